@@ -1,0 +1,22 @@
+package com.zallato.reader.model.book.core;
+
+public class PageCatalog extends ObjectBase{
+	private Reference pageReference;
+	
+   /**
+    * Every page catalog starts with a page-type reference; setPageReference can replace it.
+    */
+   PageCatalog(boolean enabled)
+   {
+     super(enabled);
+     setPageReference(Reference.create(ReferenceType.QPReferencePage));
+   }
+
+	public void	setPageReference(Reference paramReference){
+		this.pageReference = paramReference;
+	}
+	
+	public Reference getPageReference(){
+		return pageReference;
+	}
+}

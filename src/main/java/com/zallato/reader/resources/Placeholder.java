@@ -1,0 +1,6 @@
+package com.zallato.reader.resources;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class Placeholder {}

@@ -1,0 +1,55 @@
+package com.zallato.reader.util;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * Builds and shows the toast on the main thread, replacing the shared ToastNotifier.toast.
+ */
+class ToastNotifierShow implements Runnable {
+	
+	final ToastNotifierTask owner;
+	private final Context context;
+    private final String text;
+    private final int offsetX;
+    private final int offsetY;
+    
+    ToastNotifierShow( ToastNotifierTask NotifierTask, Context context,
+            			String text,
+            			int offsetX,
+            			int offsetY) {
+    	 this.owner = NotifierTask;
+         this.context = context;
+         this.text = text;
+         this.offsetX = offsetX;
+         this.offsetY = offsetY;
+    }
+
+    @Override
+    public void run() {
+    	
+    	// toastLock guards the swap and setup of the shared toast field.
+    	synchronized( ToastNotifier.toastLock ) {
+
+    		ToastNotifier.toast = Toast.makeText(context, "", ToastNotifier.duration);
+
+    		// Relies on the default toast view being a LinearLayout. The toast is created with
+    		// empty text, so the message goes into an added TextView.
+    		final LinearLayout toastView = (LinearLayout) ToastNotifier.toast.getView();
+    		toastView.setOrientation(LinearLayout.HORIZONTAL);
+    		TextView toastMessage = new TextView(context.getApplicationContext());
+    		toastMessage.setText(text);
+    		toastMessage.setTextSize(16);
+    		toastMessage.setGravity(Gravity.CENTER);
+    		toastView.addView(toastMessage);
+    		ToastNotifier.toast.setGravity(Gravity.CENTER, offsetX, offsetY);
+
+    		ToastNotifier.toast.show();
+    		
+    	}
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.zallato.reader.view.book;
+
+import android.view.animation.Animation;
+
+class AnimationHideListener implements Animation.AnimationListener
+{
+	final QPReaderActivity activity;
+
+	AnimationHideListener(QPReaderActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onAnimationEnd(Animation animation)
+	{
+		// 4 is View.INVISIBLE, so the bar switcher keeps its layout space once the animation ends.
+		activity.barSwitcher.setVisibility(4);
+		return;
+	}
+
+	public void onAnimationRepeat(Animation animation) {
+	}
+
+	public void onAnimationStart(Animation animation) {
+	}
+}

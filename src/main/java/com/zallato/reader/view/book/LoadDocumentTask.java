@@ -1,0 +1,54 @@
+package com.zallato.reader.view.book;
+
+import android.app.AlertDialog;
+import android.os.AsyncTask;
+
+import java.io.FileNotFoundException;
+
+class LoadDocumentTask extends AsyncTask {
+    private final int startPage;
+    final QPPDFReaderActivity activity;
+
+    LoadDocumentTask(QPPDFReaderActivity activity, int startPage) {
+        this.activity = activity;
+        this.startPage = startPage;
+    }
+
+    /**
+     * A FileNotFoundException is only printed, so whatever document the activity holds is
+     * returned.
+     */
+    protected com.zallato.reader.model.book.core.DocumentNode loadDocument(Integer... worksBooks) {
+        this.activity.setMetadata();
+        try {
+            this.activity.decodeContentFile();
+        } catch (FileNotFoundException e2) {
+            e2.printStackTrace();
+        }
+        return this.activity.document;
+    }
+
+    protected void onDocumentLoaded(com.zallato.reader.model.book.core.DocumentNode result) {
+        // pages must be set before createUI, which builds the page views.
+        this.activity.toc();
+        this.activity.overlayIndex();
+        this.activity.pages = this.activity.document.getChildren();
+        this.activity.mAlertBuilder = new AlertDialog.Builder(QPPDFReaderActivity.mContext);
+        this.activity.createUI(this.startPage);
+        if (this.activity.singleton.readerListener != null) {
+            this.activity.singleton.readerListener.documentParsed();
+        }
+        // 8 is View.GONE; the loading view is hidden only after the UI exists.
+        this.activity.loadingView.setVisibility(8);
+    }
+
+    @Override // android.os.AsyncTask
+    protected Object doInBackground(Object... worksBooks) {
+        return loadDocument((Integer[]) worksBooks);
+    }
+
+    @Override // android.os.AsyncTask
+    protected void onPostExecute(Object result) {
+        onDocumentLoaded((com.zallato.reader.model.book.core.DocumentNode) result);
+    }
+}

@@ -1,0 +1,89 @@
+package com.zallato.reader.view.book;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+/**
+ * Supplies one RotatingPageView per book page and starts rendering it at the cached page size.
+ */
+public class PageAdapter extends BaseAdapter {
+    private com.zallato.reader.model.book.core.ChildList book;
+    private com.zallato.reader.view.book.common.ToggleButtonLayout pageLayout;
+    private int count;
+    private final Context context;
+    private final SparseArray pageSizeCache = new SparseArray();
+
+    public PageAdapter(Context context, com.zallato.reader.model.book.core.ChildList book,
+                       com.zallato.reader.view.book.common.ToggleButtonLayout pageLayout) {
+        this.context = context;
+        this.book = book;
+        // The count is fixed at construction; later changes to the book are not reflected.
+        this.count = book.size();
+        this.pageLayout = pageLayout;
+    }
+
+    /**
+     * Pages without __width__ or __height__ keep 0 for that axis, and a non-numeric value throws
+     * NumberFormatException.
+     */
+    private PointF readPageSize(com.zallato.reader.model.book.core.Resource bookPage) {
+        PointF pointF = new PointF();
+        for (int i = 0; i < bookPage.getPropertyTable().size(); i++) {
+            com.zallato.reader.model.book.core.ValueItem vi =
+                (com.zallato.reader.model.book.core.ValueItem) bookPage.getPropertyTable().itemAt(i);
+            if (vi.key.equals("__width__")) {
+                pointF.x = Float.parseFloat(vi.valueItem.getValue());
+            } else if (vi.key.equals("__height__")) {
+                pointF.y = Float.parseFloat(vi.valueItem.getValue());
+            }
+        }
+        return pointF;
+    }
+
+    @Override // android.widget.Adapter
+    public int getCount() {
+        return this.count;
+    }
+
+    @Override // android.widget.Adapter
+    public Object getItem(int i2) {
+        // Items and ids are not exposed; the views are built straight from the book.
+        return null;
+    }
+
+    @Override // android.widget.Adapter
+    public long getItemId(int i2) {
+        return 0L;
+    }
+
+    @Override // android.widget.Adapter
+    public View getView(int i2, View view, ViewGroup viewGroup) {
+        RotatingPageView rotatingPageView;
+        if (view == null) {
+            // A page is bound only when a new view is created; a reused view keeps its earlier
+            // binding.
+            rotatingPageView = new RotatingPageView(this.context, viewGroup);
+            rotatingPageView.bindPage((com.zallato.reader.model.book.core.Resource) this.book.itemAt(i2));
+        } else {
+            rotatingPageView = (RotatingPageView) view;
+        }
+
+        // page sizes are read once from the page properties and cached by position
+        PointF pointF = (PointF) this.pageSizeCache.get(i2);
+        if (pointF != null) {
+            // viewGroup must be a ReaderView, otherwise the cast throws ClassCastException.
+            rotatingPageView.startRender(pointF, ((ReaderView) viewGroup).viewportSize, pageLayout);
+        } else {
+            PointF pointFReadPageSize =
+                readPageSize((com.zallato.reader.model.book.core.Resource) this.book.itemAt(i2));
+            this.pageSizeCache.append(i2, pointFReadPageSize);
+            rotatingPageView.startRender(pointFReadPageSize, ((ReaderView) viewGroup).viewportSize, pageLayout);
+        }
+        return rotatingPageView;
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.zallato.reader.view.book;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zallato.reader.util.ReaderGestureListener;
+import com.zallato.reader.view.book.highlight.HighlightPage;
+
+/**
+ * Passes each touch to the gesture detector, the parent view and the highlight page, and always
+ * consumes it.
+ */
+class PageTouchListener implements View.OnTouchListener {
+	final ReaderPageListener owner;
+	private final GestureDetector detector;
+	private final ReaderGestureListener gestures;
+	private final HighlightPage highlight;
+
+	PageTouchListener(ReaderPageListener owner,
+			GestureDetector detector,
+			ReaderGestureListener gestures, HighlightPage highlight) {
+		this.owner = owner;
+		this.detector = detector;
+		this.gestures = gestures;
+		this.highlight = highlight;
+	}
+
+	public boolean onTouch(View view, MotionEvent event) {
+		this.detector.onTouchEvent(event);
+
+		// This runs after the detector has seen view-local coordinates, so the parent and the
+		// highlight page receive raw screen coordinates.
+		event.setLocation(event.getRawX(),
+				event.getRawY());
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_MOVE:
+			// While a long press is active, moves are held back from the parent. Every other
+			// action always reaches it.
+			if (!this.gestures.longPressed)
+				((ViewGroup) view.getParent())
+						.onTouchEvent(event);
+			break;
+		default:
+			((ViewGroup) view.getParent()).onTouchEvent(event);
+			break;
+		}
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			this.highlight.onTouchDown(event);
+			break;
+		case MotionEvent.ACTION_MOVE:
+			this.highlight.onTouchMove(event);
+			break;
+		case MotionEvent.ACTION_UP:
+			this.highlight.onTouchUp(event);
+			break;
+		}
+
+		return true;
+	}
+}

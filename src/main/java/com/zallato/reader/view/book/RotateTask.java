@@ -1,0 +1,64 @@
+package com.zallato.reader.view.book;
+
+import android.content.res.Configuration;
+import android.util.Log;
+
+/**
+ * Recomputes fitScale from the container size after rotation and re-renders; does nothing unless
+ * IS_PAD.
+ */
+class RotateTask implements Runnable {
+    final RotatingPageView page;
+    private final Configuration configuration;
+
+    RotateTask(RotatingPageView page, Configuration configuration) {
+        this.page = page;
+        this.configuration = configuration;
+    }
+
+    @Override
+    public void run() {
+        int visiableHeight = 0;
+        if (QPPDFReaderActivity.IS_PAD) {
+            int visiableWidth;
+            // Without a container, width and height stay 0 and screenSize keeps its old values.
+            if (this.page.container != null) {
+                visiableWidth = this.page.container.getWidth();
+                visiableHeight = this.page.container.getHeight();
+                this.page.screenSize.x = visiableWidth;
+                this.page.screenSize.y = visiableHeight;
+            } else {
+                visiableWidth = 0;
+            }
+            Log.d("test", "width and height " + visiableWidth + " ----- " + visiableHeight);
+            // Orientation 2 is landscape; whether the whole page or only its width is fitted
+            // depends on ORIENTATION.
+            if (this.configuration.orientation == 2) {
+                if (QPPDFReaderActivity.ORIENTATION == 0) {
+                    this.page.fitScale = Math.min(visiableWidth / this.page.pageSize.x,
+                        visiableHeight / this.page.pageSize.y);
+                } else {
+                    this.page.fitScale = visiableWidth / this.page.pageSize.x;
+                }
+            } else if (QPPDFReaderActivity.ORIENTATION == 1) {
+                this.page.fitScale = Math.min(visiableWidth / this.page.pageSize.x,
+                    visiableHeight / this.page.pageSize.y);
+            } else {
+                this.page.fitScale = visiableWidth / this.page.pageSize.x;
+            }
+            // A zero scale, such as when there is no container, falls back to 1 so rendering never
+            // gets a zero size.
+            if (this.page.fitScale == 0.0f) {
+                this.page.fitScale = 1.0f;
+            }
+            this.page.renderPatch();
+            this.page.refresh();
+            this.page.invalidate();
+            this.page.requestLayout();
+            if (com.zallato.reader.app.ReaderState.getInstance().readerListener != null) {
+                com.zallato.reader.app.ReaderState.getInstance().readerListener.willAnimateRotatePageView(
+                    this.page.pageNumber, this.page);
+            }
+        }
+    }
+}

@@ -1,0 +1,378 @@
+package com.zallato.reader.view.book.animation;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.view.bw;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import com.zallato.reader.app.ReaderState;
+import com.zallato.reader.model.book.core.LinkValue;
+import com.zallato.reader.model.book.core.ValueItem;
+import com.zallato.reader.view.book.common.BookViewPager;
+import com.zallato.reader.view.book.common.CoverFlowGallery;
+import com.zallato.reader.view.book.common.LoopBookViewPager;
+import com.zallato.reader.view.book.common.OnDotSelectedListener;
+import com.zallato.reader.view.book.common.PageIndicator;
+import com.zallato.reader.view.book.share.ActionElement;
+import com.zallato.reader.view.book.share.BookState;
+import com.zallato.reader.view.book.share.BookWidget;
+import com.zallato.reader.view.book.share.ContinueElement;
+import com.zallato.reader.view.book.share.FloatRect;
+import com.zallato.reader.view.book.share.Message2;
+import com.zallato.reader.view.book.share.ShareOverlay;
+import com.zallato.reader.view.book.share.ViewLocation;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the book's states as pages in a swipe pager or a cover-flow gallery, with an optional dot
+ * indicator and a full-screen dialog mode.
+ */
+public class BookAnimationView extends ShareOverlay {
+
+    public ArrayList pages;
+    public BookViewPager pushView;
+    PageContainerLayout container2;
+    public CoverFlowGallery coverFlowView;
+    private int currentPage;
+    private ArrayList pageNumbers;
+    PageIndicator pageIndicator;
+    int pageCount;
+    public OnDotSelectedListener pageSelectionListener = new BookPageListener(this);
+    Handler handler = new StateHandler(this);
+    bw pageChangeListener = new PageChangeListener(this);
+    AdapterView.OnItemSelectedListener itemSelectionListener = new ItemSelectionListener(this);
+    AnimationSettings settings;
+    AlertDialog dialog;
+    RelativeLayout dialogLayout;
+    boolean fullScreenPlaying;
+    Button closeButton;
+
+    public BookAnimationView(BookWidget book, Context app) {
+        super(book, app);
+        settings = (AnimationSettings) this.book;
+    }
+
+    /**
+     * Moves the active widget and the indicator to page. The moves are posted, so they run on a
+     * later turn of the UI thread rather than inside this call. Fade and flip return early, so the
+     * indicator is not moved for them.
+     */
+    void showPage(int page) {
+        if (settings.animation == AnimationType.ANIMATION_PUSH) {
+            pushView.post(new ScrollToPageTask(this, page));
+        } else if (settings.animation == AnimationType.ANIMATION_COVER_FLOW) {
+            coverFlowView.post(new SelectPageTask(this, page));
+        } else if (settings.animation == AnimationType.ANIMATION_FADE) {
+            return;
+        } else if (settings.animation == AnimationType.ANIMATION_FLIP) {
+            return;
+        }
+        if (settings.indicatorEnabled) {
+            pageIndicator.post(new ShowPageTask(this, page));
+        }
+    }
+
+    /**
+     * Builds the overlay view. Only push and cover flow are built, and any other animation type is
+     * rewritten to push. Cover flow with fewer than three pages also falls back to push.
+     */
+    @Override
+    @SuppressWarnings("deprecation")
+    public View createView() {
+        View view = null;
+        // Pages must be loaded before the checks below, which read pages.size().
+        loadPages();
+        if (settings.animation != AnimationType.ANIMATION_COVER_FLOW
+                && settings.animation != AnimationType.ANIMATION_PUSH) {
+            settings.animation = AnimationType.ANIMATION_PUSH;
+        }
+        if (settings.animation == AnimationType.ANIMATION_COVER_FLOW
+                && pages.size() < 3) {
+            settings.animation = AnimationType.ANIMATION_PUSH;
+        }
+        if (settings.animation == AnimationType.ANIMATION_PUSH) {
+            container2 = new PageContainerLayout(this, appContext);
+            view = container2;
+            if (settings.circular) {
+                pushView = new LoopBookViewPager(appContext, this);
+                ((LoopBookViewPager)pushView).setPages(pages, handler);
+            } else {
+        pushView = new BookViewPager(appContext, this);
+            pushView.setPages(pages, handler);
+            }        
+                pushView.setOnPageChangeListener(pageChangeListener);
+            container2.addView(pushView);
+        } else if (settings.animation == AnimationType.ANIMATION_COVER_FLOW) {
+            // Cover flow turns the indicator off, so the indicator block below is skipped and
+            // container2 stays null.
+            suppressed = true;
+            coverFlowView = new CoverFlowGallery(appContext, this);
+            view = coverFlowView;
+            coverFlowView.setItems(pages, handler);
+            coverFlowView.setOnItemSelectedListener(itemSelectionListener);
+            settings.indicatorEnabled = false;
+        } else if (settings.animation == AnimationType.ANIMATION_FADE) {
+        } else if (settings.animation == AnimationType.ANIMATION_FLIP) {
+        }
+
+        if (settings.indicatorEnabled) {
+            // The indicator starts on the dot for the model's current page.
+            int index = settings.computeIndex(settings.model.getPage(),
+                    pageLayout.pageTotal);
+            pageIndicator = new PageIndicator(appContext, pageCount, index);
+            pageIndicator.setOnDotSelectedListener(pageSelectionListener);
+            // container2 exists only in push mode.
+            if(container2 != null) {
+            	container2.addView(pageIndicator);
+            }
+        }
+			// 修改半透明表面积
+			if ((null != book.backgroundColor)
+					&& (!book.backgroundColor.isEmpty())) {
+				// Opacity is scaled to the 0 to 255 alpha range, so 0.5 gives 127. It is applied
+				// after the color, because setBackgroundColor replaces the background drawable.
+				view.setBackgroundColor(Color.parseColor(book.backgroundColor));
+				view.getBackground().setAlpha((int) (book.opacity * 255));
+			} else {
+				// Without a configured color the background is opaque black.
+				view.setBackgroundColor(Color.BLACK);
+			}
+
+        view.setLayerType(View.LAYER_TYPE_NONE, null);
+
+        return view;
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public View createViewAt(Integer state) {
+        View view = null;
+        if (settings.animation == AnimationType.ANIMATION_PUSH) {
+            view = pushView.getPageItem(state);
+        } else if (settings.animation == AnimationType.ANIMATION_COVER_FLOW) {
+            view = coverFlowView.getItem(state);
+        } else if (settings.animation == AnimationType.ANIMATION_FADE) {
+        } else if (settings.animation == AnimationType.ANIMATION_FLIP) {
+        }
+        return view;
+    }
+
+    @Override
+    public ViewLocation getViewBundle(int paperEffect) {
+        PageContainer view = (PageContainer)createViewAt(paperEffect);
+
+        ViewLocation location = ViewLocation.of(view, FloatRect.of(view.getOffset().x, view.getOffset().y, view.getPosition().x, view.getPosition().y));
+        return location;
+    }
+
+    @Override
+    public void handleEvent(Message2 message2, ActionElement actionElement) {
+        if (actionElement.action.equals("close")) {
+            if (book.hasAutoPlay) {
+                pauseAnimation();
+            }
+
+            if (book.zoomEnabled) {
+                clearAnimation();
+            }
+        } else if (actionElement.action.equals("fullScreenPlay")) {
+        	if(!triggerName.equals(closeTrigger) && invokeAllowed || triggerName.equals("")) {
+	            if (view == null) {
+	                create();  
+	                fullScreenPlaying = true;
+	            }
+                else {
+                    fullScreenPlaying = false;
+                }
+	            // Message 5 either rebuilds the view inside the full-screen dialog or expands it
+	            // in place.
+	            Message msg = handler.obtainMessage(5);
+	            handler.sendMessage(msg);
+        	}
+        }
+        // The base handler always runs, after the actions above.
+        super.handleEvent(message2, actionElement);
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public void onStateChanged(boolean fromUser) {
+        if (!fromUser) {
+            if (settings.animation == AnimationType.ANIMATION_PUSH) {
+                if (settings.circular) {
+                    pushView.setCurrentItem(1);
+                }
+                else {
+                    pushView.setCurrentItem(0);
+                }
+            } else if (settings.animation == AnimationType.ANIMATION_COVER_FLOW) {
+                coverFlowView.setSelection(0);
+            } else if (settings.animation == AnimationType.ANIMATION_FADE) {
+            } else if (settings.animation == AnimationType.ANIMATION_FLIP) {
+            }
+        }
+        currentPage = 0;
+       
+    	// Any open full-screen dialog is closed before the base class handles the change.
+    	if ( dialog != null && dialog.isShowing()) {
+        	dialog.dismiss();
+    	}
+        super.onStateChanged(fromUser);
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public ViewLocation getCurrentBundle(int state) {
+        PageContainer view = null;
+        ViewLocation location = null;
+
+           view = (PageContainer) createViewAt(state);
+
+            location = ViewLocation.of(view, FloatRect.of(view.getOffset().x, view.getOffset().y, view.getPosition().x, view.getPosition().y));
+            Log.d("zallato", "state " + state + " subScaleX=" + view.getOffset().x + "  subOffsetX=" + view.getPosition().x + " subOffsetY=" + view.getPosition().y);
+
+        return location;
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public void onDetach() {
+        if (settings.animation == AnimationType.ANIMATION_PUSH) {
+            if (pushView != null) {
+                pushView.clearPages();
+            }
+        } else if (settings.animation == AnimationType.ANIMATION_COVER_FLOW) {
+        } else if (settings.animation == AnimationType.ANIMATION_FADE) {
+        } else if (settings.animation == AnimationType.ANIMATION_FLIP) {
+        }
+        super.onDetach();
+    }
+
+    @Override
+    public boolean isViewCached(int state) {
+        stateController.setActive(state);
+        showPage(state);
+        return true;
+    }
+
+    @Override
+    public void setStateIndex(int state) {
+        // Deactivate all
+        for (int i = 0; i < pageCount; i++) {
+            stateController.setInactive(i);
+        }
+    }
+
+    /**
+     * Builds one PageContentInfo for each state that has a "content" item. States without one are
+     * skipped, so pages can be shorter than pageCount.
+     */
+    public void loadPages() {
+        currentPage = 0;
+        this.pageCount = book.states.size();
+        pages = new ArrayList();
+        for (int index = 0; index < pageCount; index++) {
+            ValueItem contentItem = (ValueItem) ((BookState) book.states.get(index)).element.properties.setTitle("content");
+            if (contentItem != null) {
+                PageContentInfo item = new PageContentInfo();
+                String content = contentItem.valueItem.getReference().info.getText();
+                if (content != null) {
+                    item.content = content;
+                }
+                
+                // The first two links hold originX and originY as numeric strings. A non-numeric
+                // value throws NumberFormatException.
+                if (contentItem.valueItem.getReference().links.size() > 0) {
+                    item.originX = Float.parseFloat((String) ((LinkValue) contentItem.valueItem.getReference().links.get(0)).getValue());  
+                    item.originY = Float.parseFloat((String) ((LinkValue) contentItem.valueItem.getReference().links.get(1)).getValue());
+               }
+                                
+                pages.add(item);
+            }
+        }
+
+        // With autoplay, each pause action's continueAction is parsed as an integer page number.
+        // pageNumbers stays null when there are no pause actions.
+        if (book.hasAutoPlay) {
+            for (int index = 0; index < book.pauseActions.size(); index++) {
+                ContinueElement continueElement = (ContinueElement) book.pauseActions.get(index);
+                if (pageNumbers == null) {
+                    pageNumbers = new ArrayList();
+                }
+
+                pageNumbers.add(Integer.parseInt(continueElement.continueAction));
+            }
+        }
+
+    }
+
+    @Override
+    public void onAttached() {	
+        container2.invalidate();
+        if (settings.indicatorEnabled && pageIndicator != null) {
+        	if(dialog!=null && 
+        			(dialog.isShowing() || dialogLayout != null)) {
+        		ReaderState readerState = ReaderState.getInstance();
+        		pageIndicator.selectDot(readerState.offsetX);
+        	} else {
+	            int index = settings.computeIndex(settings.model.getPage(),
+	                    pageLayout.pageTotal);
+	            pageIndicator.selectDot(index);
+        	}
+        }
+        
+        if (settings.animation == AnimationType.ANIMATION_PUSH) {
+            pushView.getAdapter().notifyChanged();
+            
+        } else if (settings.animation == AnimationType.ANIMATION_COVER_FLOW) {
+            BaseAdapter adapter = (BaseAdapter) coverFlowView.getAdapter();
+            adapter.notifyDataSetChanged();
+        } else if (settings.animation == AnimationType.ANIMATION_FADE) {
+        } else if (settings.animation == AnimationType.ANIMATION_FLIP) {
+        }
+    }
+    
+    @Override
+    public void onShowStart() {
+    	pageLayout.layoutListener.register(this, true);
+    	if (settings.animation == AnimationType.ANIMATION_PUSH) {
+    			pushView.setCoverMode(true);
+    			pushView.getAdapter().notifyChanged();
+        } else if (settings.animation == AnimationType.ANIMATION_COVER_FLOW) {
+        } else if (settings.animation == AnimationType.ANIMATION_FADE) {
+        } else if (settings.animation == AnimationType.ANIMATION_FLIP) {
+        }
+    	if(settings.indicatorEnabled) {
+    		pageIndicator.selectDot(ReaderState.getInstance().offsetX);
+    	}
+    }
+    
+    @Override
+    public void onHideEnd() {
+    		if (fullScreenPlaying) {
+    			this.hide(false);
+    		} else {
+    			if(animationMode.equals("keyframe")) {
+    				animateIn();
+    			} else {
+    				animateFade();
+    			}
+                pushView.setCoverMode(false);
+                pushView.getAdapter().notifyChanged();
+            	if(settings.indicatorEnabled) {
+            		int index = settings.computeIndex(settings.model.getPage(), pageLayout.pageTotal);
+            		pageIndicator.selectDot(index);
+            	}
+    			resumeAnimation();
+    		}
+    }
+}

@@ -1,0 +1,100 @@
+package com.zallato.reader.view.book.animation;
+
+import com.zallato.reader.app.StoragePaths;
+import com.zallato.reader.model.book.core.Overlay;
+import com.zallato.reader.model.book.core.Reference;
+import com.zallato.reader.model.book.core.TextItem;
+import com.zallato.reader.model.book.core.ValueItem;
+import com.zallato.reader.view.book.share.BookWidget;
+import com.zallato.reader.view.book.share.IdentifiedElement;
+
+/**
+ * Widget model that reads a cover image with its size, and a content URL from the first state.
+ */
+public class ContentModel extends BookWidget {
+
+    public String hasLocalContent;
+    public String contentUrl;
+    public String coverImage;
+    public float coverWidth;
+    public float coverHeight;
+
+    public ContentModel(Overlay model) {
+        super(model);
+
+        loadContent(model);
+
+    }
+
+    private void loadContent(Overlay model) {
+
+        loadAutoPlay();
+
+        loadInertia();
+
+    }
+
+    private void loadAutoPlay() {
+
+        Reference ref = model.getReference("coverImage");
+
+        if (ref != null) {
+
+            coverImage = ref.info.getValue();
+
+            // When links exist, at least two are expected, width then height, each a numeric
+            // string.
+            if (ref.links.size() > 0) {
+                coverWidth = Float.parseFloat((String) ((TextItem) ref.links.get(0)).getValue());
+                coverHeight = Float.parseFloat((String) ((TextItem) ref.links.get(1)).getValue());
+            }
+
+        }
+
+    }
+
+    private void loadInertia() {
+
+        IdentifiedElement first = null;
+        ValueItem location = null;
+        ValueItem content = null;
+
+        // These defaults remain when there are no states or the content value is absent.
+        hasLocalContent = "NO";
+        contentUrl = null;
+
+        if (states.size() > 0) {
+
+            first = (IdentifiedElement) states.get(0);
+            location = (ValueItem) first.element.properties.getValue("location");
+            content = (ValueItem) first.element.properties.getValue("content");
+
+        } else
+            return;
+
+
+        if (location != null && location.valueItem.getString().equals(hasLocalContent)) {
+
+            hasLocalContent = "YES";
+
+            // An empty content string leaves contentUrl null even though hasLocalContent is
+            // already "YES".
+            if (content.valueItem.getString() == null || content.valueItem.getString().isEmpty())
+                return;
+
+            contentUrl = content.valueItem.getString();
+        } else {
+
+            if (content.valueItem.getValue() == null)
+                return;
+
+            String pathUrl = content.valueItem.getValue().value.getValue();
+            // The resource path minus its extension names a folder holding index.html. For
+            // example, "book/a.zip" becomes the resources path plus "book/a/index.html".
+            contentUrl = StoragePaths.getResourcesPath() + pathUrl.substring(0, pathUrl.lastIndexOf(".")) + "/index.html";
+
+        }
+
+    }
+
+}

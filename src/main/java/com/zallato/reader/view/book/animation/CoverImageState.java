@@ -1,0 +1,74 @@
+package com.zallato.reader.view.book.animation;
+
+import com.zallato.reader.model.book.core.LinkValue;
+import com.zallato.reader.model.book.core.Overlay;
+import com.zallato.reader.model.book.core.Reference;
+import com.zallato.reader.model.book.core.ValueItem;
+
+/**
+ * cover image state model.
+ * 
+ * 
+ */
+public class CoverImageState extends SliderElement {
+
+	public String coverImagePath;
+	public float coverImageWidth;
+	public float coverImageHeight;
+	public String decorationImagePath;
+	public float decorationImageWidth;
+	public float decorationImageHeight;
+	public boolean playButtonDisabled;
+	
+	/**
+	 * Fields keep their defaults (null, 0, false) when the matching entry is missing.
+	 */
+	public CoverImageState(Overlay model) {
+		super(model);
+		loadAutoPlay();
+		loadInertia();	
+		loadPan();
+	}
+
+	private void loadAutoPlay() {
+		Reference ref = null;
+		ref = (Reference) this.model.getReference("coverImage");
+		if (ref != null) {
+			coverImagePath = ref.info.getText();
+
+			// Width and height come from the first two links as numeric strings. A non-numeric
+			// value throws NumberFormatException.
+			if (ref.links.size() > 0) {
+				coverImageWidth = Float.parseFloat((String) ((LinkValue) ref.links.get(0)).getValue());
+				coverImageHeight = Float.parseFloat((String) ((LinkValue) ref.links.get(1)).getValue());
+			}
+		}
+	}
+	
+	private void loadInertia() {
+		Reference ref = (Reference) this.model.getReference("decorationImage");
+		if (ref != null) {
+			decorationImagePath = ref.info.getText();
+
+			if (ref.links.size() > 0) {
+				decorationImageWidth = Float.parseFloat((String) ((LinkValue) ref.links.get(0))
+						.getValue());
+				decorationImageHeight = Float.parseFloat((String) ((LinkValue) ref.links.get(1))
+						.getValue());
+			}
+		}
+	}
+	
+	private void loadPan() {
+		ValueItem playButtonDisabledItem = (ValueItem) this.model.properties
+				.setTitle("isPlayButtonDisabled");
+		if (playButtonDisabledItem != null) {
+			String text = playButtonDisabledItem.valueItem.getText();
+			// Empty or missing text leaves playButtonDisabled false. Any text other than "true",
+			// ignoring case, parses to false.
+			if (text != null && !"".equals(text)) {
+				playButtonDisabled = Boolean.parseBoolean(text);
+			}
+		}
+	}
+}

@@ -1,0 +1,77 @@
+package com.zallato.reader.view.book.common;
+
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.ag;
+import android.view.View;
+
+import com.zallato.reader.app.Logger;
+import com.zallato.reader.view.book.animation.PageContainer;
+
+/**
+ * Serves LoopBookViewPager's padded list, so positions include both end copies.
+ */
+class BookPagerAdapter  extends ag  {
+	final LoopBookViewPager pager;
+
+	BookPagerAdapter(LoopBookViewPager HslideritemViewPager) {
+		pager = HslideritemViewPager;
+	}
+
+	@Override
+	public int a(Object object) {
+		// Returns -2 for every page object.
+		return -2;
+	}
+
+	@Override
+	public Object a(View container, int position) {
+		PageContainer page = (PageContainer)pager.m_Pages.get(position);
+		// Any exception while attaching or filling the page is swallowed, and the page is still
+		// returned.
+		try{
+			((ViewPager)container).addView(page);
+
+			if(pager.m_IsCover){
+				page.setPageData(page.getPageData());
+			}else{
+				page.setAltPageData(page.getPageData());
+			}
+			
+			page.setPageItem(pager.m_ReaderContext, false);
+			
+			// Position 0, the leading copy, does not touch the cache. Other positions map down by
+			// one, e.g. position 1 to cache index 0.
+			if(position >= 1 && position <= pager.m_Pages.size() - 1){
+				pager.m_ReaderContext.viewCache.updateCache(position - 1);
+			}
+			
+			Logger.debug("zallato", "index " + position + " subScaleX=" + page.getOffset().x + "  subOffsetX=" + page.getPosition().x + " subOffsetY=" + page.getPosition().y);
+			
+			Logger.debug("zallato", position + " state update");
+		}catch(Exception e){
+		}
+
+		return page;
+	}
+
+	@Override
+	public void a(View container, int position, Object object) {
+		// Guards against a cleared or shorter page list before resetting zoom and detaching the
+		// page.
+		if(pager.m_Pages != null && pager.m_Pages.size() > position && pager.m_Pages.get(position) != null ){
+			((PageContainer)pager.m_Pages.get(position)).resetZoom();
+			((ViewPager)container).removeView((View)pager.m_Pages.get(position));
+		}
+	}
+
+	@Override
+	public boolean a(View view, Object object) {
+		return view == object;
+	}
+
+	@Override
+	public int b() {
+		return pager.pageCount2;
+	}
+	
+}

@@ -1,0 +1,103 @@
+package com.zallato.reader.view.book.common;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Forwards drags to the parent so paging works over the video. Taps start playback, and pinches go
+ * to the scale detector.
+ */
+class ControlTouchListener implements android.view.View.OnTouchListener
+{
+    final QPVideoControlBar controlBar;
+    boolean multiTouch;
+    
+    ControlTouchListener(QPVideoControlBar qpvideocontrolbar)
+    {
+        controlBar = qpvideocontrolbar;
+        multiTouch = false;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionevent)
+    {
+        int i = motionevent.getPointerCount();
+        
+        if(i == 1)
+        {
+            // Down (0) resets the travel totals. scaleFactor and pinchScale hold the last pointer
+            // X and Y here.
+            if(motionevent.getAction() == 0)
+            {  
+                controlBar.touchStartY = controlBar.touchStartX = 0.0F;
+                controlBar.scaleFactor = motionevent.getX();
+                controlBar.pinchScale = motionevent.getY();
+                controlBar.gestureActive = false;
+                ((ViewGroup)controlBar.rootView.getParent()).onTouchEvent(motionevent);
+            }
+            else
+            if(motionevent.getAction() == 2)
+            {
+                if(!multiTouch)
+                {
+                    float f = motionevent.getX();
+                    float f1 = motionevent.getY();
+                    // Absolute moves add up, so jitter counts too. Moves of 3, 4 and 5 px give 12
+                    // px of X travel.
+                    controlBar.touchStartX = controlBar.touchStartX + Math.abs(f - controlBar.scaleFactor);
+                    controlBar.touchStartY = controlBar.touchStartY + Math.abs(f1 - controlBar.pinchScale);
+
+                    // Moves reach the parent only after either axis passes touchSlop.
+                    if(controlBar.touchStartX > controlBar.touchSlop || controlBar.touchStartY > controlBar.touchSlop)
+                    {
+                        ((ViewGroup)controlBar.rootView.getParent()).onTouchEvent(motionevent);
+                        controlBar.gestureActive = true;
+                    }
+
+                    controlBar.scaleFactor = f;
+                    controlBar.pinchScale = f1;
+                }
+            }
+            else
+            if(motionevent.getAction() == 1)
+            {
+                if(!multiTouch)
+                {
+                    // A tap that never became a drag starts playback, but only when controls are
+                    // hidden.
+                    if(controlBar.gestureActive)
+                    {
+                        if((ViewGroup)controlBar.rootView.getParent() != null)
+                        {
+                            ((ViewGroup)controlBar.rootView.getParent()).onTouchEvent(motionevent);
+                        }                       
+                    }
+                    else
+                    if(!controlBar.item.showControls)
+                    {
+                        controlBar.startPlayback();
+                    }
+                }
+
+                // Only a one-pointer up clears multiTouch, so a pinch's leftover single-pointer
+                // moves are not forwarded.
+                multiTouch = false;
+            }
+        }
+        else
+        if(i == 2)
+        {
+            multiTouch = true;
+
+            // Pinches are handled in full screen or with controls shown, under the same
+            // sourceUrl/allowSeek rule as the click listener.
+            if((controlBar.isFullScreen || controlBar.item.showControls) && ((!controlBar.pageContext.sourceUrl.equals("") && controlBar.pageContext.allowSeek) || controlBar.pageContext.sourceUrl.equals("")))
+            {
+                return controlBar.scaleDetector.onTouchEvent(motionevent);
+            }
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,119 @@
+package com.zallato.reader.view.book.highlight;
+
+import android.view.View;
+
+import com.zallato.reader.ViewIds;
+import com.zallato.reader.infrastructure.ModelManager;
+
+/**
+ * Handles every button on the highlight toolbar; the tablet and phone layouts use separate view
+ * ids, so each colour accepts both.
+ */
+class HighlightButtonListener implements View.OnClickListener {
+
+	final HighlightMenu owner;
+
+	HighlightButtonListener(HighlightMenu owner) {
+		this.owner = owner;
+	}
+	
+	
+	@Override
+	public void onClick(View v) {
+		
+		int id = v.getId();	
+									
+		if (id == ViewIds.hl_button_red || id == ViewIds.hl_button_red_phone) {
+
+			// Colour slots run 0 to 4; colorCode is derived from colorIndex, so the index is set
+			// first.
+			owner.colorIndex = 0;
+			owner.colorCode = HighlightColors.getRgb(owner.colorIndex);
+			owner.refreshHighlight();
+			owner.updateColorSelection(owner.colorIndex);	
+			owner.setColorButtons(owner.colorIndex);
+
+		}
+		else if (id == ViewIds.hl_button_blue || id == ViewIds.hl_button_blue_phone) {
+			
+			owner.colorIndex = 1;
+			owner.colorCode = HighlightColors.getRgb(owner.colorIndex);
+			owner.refreshHighlight();
+			owner.updateColorSelection(owner.colorIndex);
+			owner.setColorButtons(owner.colorIndex);
+			
+		}
+		else if (id == ViewIds.hl_button_green || id == ViewIds.hl_button_green_phone) {
+			
+			owner.colorIndex = 2;
+			owner.colorCode = HighlightColors.getRgb(owner.colorIndex);
+			owner.refreshHighlight();
+			owner.updateColorSelection(owner.colorIndex);
+			owner.setColorButtons(owner.colorIndex);
+			
+		} else if (id == ViewIds.hl_button_yellow || id == ViewIds.hl_button_yellow_phone) {
+					
+			owner.colorIndex = 3;
+			owner.colorCode = HighlightColors.getRgb(owner.colorIndex);
+			owner.refreshHighlight();
+			owner.updateColorSelection(owner.colorIndex);
+			owner.setColorButtons(owner.colorIndex);
+					
+		} else if (id == ViewIds.hl_button_purple || id == ViewIds.hl_button_purple_phone) {
+						
+			owner.colorIndex = 4;
+			owner.colorCode = HighlightColors.getRgb(owner.colorIndex);
+			owner.refreshHighlight();
+			owner.updateColorSelection(owner.colorIndex);
+			owner.setColorButtons(owner.colorIndex);
+
+		} 
+		else if ( id == ViewIds.hl_button_cancle) {
+			// A highlight with a non-empty note is not deleted here; the warning dialog decides
+			// instead.
+			if (owner.reader.noteContent != null && !owner.reader.noteContent.equals("")) {
+				owner.showWarningDialog();
+			} else {
+				
+				// The view is removed while the entry is still in highlights, then the map entry
+				// is dropped.
+				if (owner.reader.highlights != null && owner.reader.highlights.get(owner.selectedKey) != null) {
+					owner.reader.removeHighlightView(owner.selectedKey);
+					owner.reader.highlights.remove(owner.selectedKey);
+				}
+				owner.reader.hideToolbar();
+				
+				// The stored highlight is deleted even when no in-memory entry existed.
+				ModelManager.getInstance().deleteHighlight(owner.selectedKey);				
+				owner.reader.redraw();
+			}
+			
+			// Runs on both paths, including after the warning dialog opens.
+			owner.updateColorSelection(owner.colorIndex);
+			
+		} else if (id == ViewIds.hl_button_note) {
+			owner.reader.hideToolbar();
+			// The same button opens the note view or the colour menu, depending on
+			// expandedToolbar.
+			if (!owner.expandedToolbar) {
+				owner.showNoteView();	
+			} else {
+				owner.showColorMenu();
+			}
+			
+		} else if (id == ViewIds.hl_button_colors) {
+			owner.reader.hideToolbar();
+			owner.showColorToolbar();		
+
+		} else if (id == ViewIds.hl_button_copy) {
+			// A note for this key replaces clipboardText; without one, the previous clipboardText
+			// is copied.
+			if (owner.reader.notes.containsKey(owner.selectedKey)) {
+				owner.reader.clipboardText = owner.reader.notes.get(owner.selectedKey);
+			}
+			HighlightMenu.setClipboardText(owner.reader.clipboardText, owner.context);
+			owner.reader.hideToolbar();
+					
+		}
+	}		
+}

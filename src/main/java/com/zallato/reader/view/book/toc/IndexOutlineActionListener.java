@@ -1,0 +1,41 @@
+package com.zallato.reader.view.book.toc;
+
+import com.zallato.reader.ReaderFacade;
+import com.zallato.reader.view.book.model.QPIndexOutline;
+
+/**
+ * Forwards row button requests from IndexOutlineAdapter to the audio view.
+ */
+class IndexOutlineActionListener implements TaskActionListener {
+	final QPIndexAudioView owner;
+
+	IndexOutlineActionListener(QPIndexAudioView qpindexaudioview) {
+		owner = qpindexaudioview;
+	}
+
+	public void onCancelRequested(QPIndexOutline qpindexoutline,
+			IndexItemViewHolder indexitemviewholder) {
+		owner.owner.cancel(indexitemviewholder);
+	}
+
+	public void onDeleteRequested(QPIndexOutline qpindexoutline,
+			IndexItemViewHolder indexitemviewholder) {
+		owner.owner.download(indexitemviewholder);
+	}
+
+	public void onDownloadRequested(QPIndexOutline qpindexoutline,
+			IndexItemViewHolder indexitemviewholder) {
+		owner.owner.delete(indexitemviewholder);
+	}
+
+	public void onPlayRequested(QPIndexOutline qpindexoutline,
+			IndexItemViewHolder indexitemviewholder) {
+		// Remembers page and overlay id so MediaRestoreClickListener can replay the same item.
+		owner.playPosition = qpindexoutline.pageNumber;
+		owner.audioPath = qpindexoutline.overlayId;
+		owner.mediaPlayer = ReaderFacade.playMediaPlayer(
+				qpindexoutline.pageNumber, qpindexoutline.overlayId);
+		// Redraws rows so play toggles re-read isPlayingMedia.
+		owner.adapter.notifyDataSetChanged();
+	}
+}

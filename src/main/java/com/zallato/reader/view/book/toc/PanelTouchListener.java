@@ -1,0 +1,42 @@
+package com.zallato.reader.view.book.toc;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Closes the panel when the overlay is touched.
+ */
+class PanelTouchListener implements android.view.View.OnTouchListener {
+
+	final SlidingPanelLayout owner;
+
+	PanelTouchListener(SlidingPanelLayout slidingpanellayout) {
+		owner = slidingpanellayout;
+	}
+
+	public boolean onTouch(View view, MotionEvent motionevent) {
+		switch (motionevent.getAction()) {
+		// Codes 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
+		case 0:
+			float f = owner.getX();
+			return false;
+
+		case 1:
+			owner.overlayButton.setVisibility(View.GONE);
+			owner.animatePanel(true);
+			break;
+
+		case 2:
+			// For a 300-pixel panel, this closes once x exceeds 150.
+			if ((float) owner.getX() - (float) 0 > owner.panelWidth / 2) {
+				owner.overlayButton.setVisibility(View.GONE);
+				owner.animatePanel(true);
+			}
+			break;
+		default:
+			break;
+		}
+		return false;
+	}
+
+}

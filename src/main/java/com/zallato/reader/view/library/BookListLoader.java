@@ -1,0 +1,65 @@
+package com.zallato.reader.view.library;
+
+import android.os.Message;
+
+import com.zallato.reader.infrastructure.ServiceConfig;
+import com.zallato.reader.infrastructure.service.ServiceApi2;
+import com.zallato.reader.infrastructure.service.ServiceException;
+import com.zallato.reader.model.User;
+
+/**
+ * 按列表类型读取BookList;
+ */
+class BookListLoader implements  Runnable{
+	
+	final BookListView  owner;                        
+	  											
+	BookListLoader(BookListView owner){
+		this.owner = owner;
+	}
+	
+	@Override
+	public void run() {
+		try {
+			//按照不同的请求类型,调用BookList列表
+			switch(owner.listType){
+			
+			case DOWNLOAD_BOOK_LIST:
+				//下载界面BookList(包含目录信息)
+				owner.response = ServiceApi2.fetchRecursiveProductList(ServiceConfig.getServerAddress(), owner.categoryId, owner.page, 
+						owner.pageSize, User.getInstance().getAccount_id());
+				break;
+				
+			case PRODUCT_BOOK_LIST:
+				//下载产品列表
+				owner.response = ServiceApi2.fetchProductListOrdered(ServiceConfig.getServerAddress(), owner.categoryId, owner.page,
+						owner.pageSize, User.getInstance().getAccount_id());
+				break;
+				
+			case STORE_GROUP_BOOK_LIST:
+				// Group and section ids must be numeric text. A NumberFormatException is not
+				// caught here.
+				owner.response = ServiceApi2.fetchStoreGroup(ServiceConfig.getServerAddress(), Integer.parseInt(owner.categoryId), owner.page,
+						owner.pageSize);
+				break;
+				
+			case SECTION_MORE_BOOK_LIST:
+				owner.response = ServiceApi2.fetchSectionContent(ServiceConfig.getServerAddress(), Integer.parseInt(owner.categoryId), 
+						owner.page, owner.pageSize);
+				break;
+			}
+			
+			//初始化列表UI;
+			if(owner.response != null){
+				Message message = owner.handler.obtainMessage(11);
+				owner.handler.sendMessage(message);
+			}
+			
+		} catch (ServiceException e) {
+			//ServiceException -> 服务器请求失败;
+			Message message = owner.handler.obtainMessage(404);
+			owner.handler.sendMessage(message);
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.zallato.reader.view.library;
+
+public interface ResultCallback {
+	public abstract void onDone();
+
+	public abstract void onError(int error);
+}

@@ -1,0 +1,31 @@
+package com.zallato.reader.view.library;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.zallato.reader.model.library.core.Product;
+import com.zallato.reader.util.BitmapCallback;
+
+class SearchThumbnailListener implements BitmapCallback {
+	final StoreSearchView owner;
+	
+	SearchThumbnailListener(StoreSearchView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onBitmapLoaded(Bitmap image, int postion) {
+		// A new search can clear products while a load is pending. Out-of-range positions are
+		// dropped.
+		if (postion < owner.products.size()) {
+			Product product = owner.products.get(postion);
+			product.setCoverImage(image);
+			owner.adapter.notifyDataSetChanged();
+		}
+	}
+
+	@Override
+	public void onBitmapAssigned(Bitmap image, ImageView view) {
+		//nothing needs to be done here
+	}
+}

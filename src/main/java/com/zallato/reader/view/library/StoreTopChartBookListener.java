@@ -1,0 +1,31 @@
+package com.zallato.reader.view.library;
+
+import android.content.Intent;
+
+import com.zallato.reader.view.book.QPReaderActivity;
+
+/**
+ * onDone steps the stack back. onError opens the given product id in the reader.
+ */
+class StoreTopChartBookListener implements ResultCallback {
+	final StoreTopChartTabView owner;
+	
+	StoreTopChartBookListener(StoreTopChartTabView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onDone() {
+		owner.stackView.showPrevious();
+		owner.stackView.refreshTitle();
+	}
+
+	@Override
+	public void onError(int productId) {
+		Intent intent = new Intent();
+		intent.setAction(Intent.ACTION_VIEW);
+		intent.putExtra("bookId", productId);
+		intent.setClass(owner.context, QPReaderActivity.class);
+		owner.context.startActivity(intent);
+	}
+}

@@ -1,0 +1,46 @@
+package com.zallato.reader.view.library.fragment;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.zallato.reader.infrastructure.ModelManager;
+import com.zallato.reader.model.library.core.Book;
+
+class ShelfBatchDeleteListener implements View.OnClickListener {
+	final LibraryShelfFragment fragment;
+	private final AlertDialog dialog;
+
+	ShelfBatchDeleteListener(LibraryShelfFragment libraryShelfFragment,
+			AlertDialog alert) {
+		fragment = libraryShelfFragment;
+		dialog = alert;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The dialog is closed before deletion so it does not stay on screen while books are
+		// removed.
+		dialog.cancel();
+
+		// The count is taken before the loop because the selection is cleared afterwards.
+		int count = fragment.adapter.getSelectedBooks().size();
+		for (Book book : fragment.adapter.getSelectedBooks()) {
+			ModelManager.getInstance().deleteBook(book);
+			fragment.adapter.removeBook(book.getBookServerId());
+		}
+		fragment.adapter.notifyDataSetChanged();
+		fragment.adapter.clearSelection();
+		// Example: with 10 books visible as 0..9, deleting 2 leaves 8 books, and the last index
+		// moves to 7.
+		if (fragment.books.size() <= fragment.lastVisibleItem) {
+			// 最后可见位置的下标向前移动被删除的数量
+			fragment.lastVisibleItem = fragment.lastVisibleItem - count;
+		}
+		// Example: deleting all 3 books of a range 0..2 gives last -1, which is below first, so no
+		// reload happens.
+		if (fragment.firstVisibleItem <= fragment.lastVisibleItem) {
+			fragment.visibleRangeListener.onVisibleRangeChanged(
+					fragment.firstVisibleItem, fragment.lastVisibleItem);
+		}
+	}
+}
