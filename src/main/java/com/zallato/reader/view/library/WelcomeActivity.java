@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.zallato.reader.util.AppState;
 import com.zallato.reader.util.InputValidator;
-import com.tianxing.weixue.R;
+import com.zallato.reader.R;
 
 import java.util.Map;
 

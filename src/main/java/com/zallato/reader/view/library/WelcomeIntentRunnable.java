@@ -1,6 +1,7 @@
 package com.zallato.reader.view.library;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
 class WelcomeIntentRunnable implements Runnable {
 	final WelcomeActivity activity;
@@ -13,6 +14,6 @@ class WelcomeIntentRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		android.support.v4.b.k.a(activity).b(intent);
+		LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 	}
 }
