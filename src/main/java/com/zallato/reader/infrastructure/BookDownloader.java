@@ -37,7 +37,7 @@ class BookDownloader implements Runnable {
                 TaskController.setCurrentState(bookId);
                 
                 in = ServiceApi2.downloadProductWithTimeout(
-                        ServiceConfig.getSessionToken(), "book",
+                        ServiceConfig.getDeviceId(), "book",
                         String.valueOf(bookId), "product", 0L, token).getContent();
                 // FileOutputStream truncates any existing zip, which matches the 0L start offset
                 // requested above.

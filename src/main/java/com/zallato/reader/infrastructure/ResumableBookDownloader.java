@@ -54,7 +54,7 @@ class ResumableBookDownloader implements Runnable {
                 out.seek(count);
 
                 in = ServiceApi2.downloadProductWithTimeout(
-                        ServiceConfig.getSessionToken(), "book",
+                        ServiceConfig.getDeviceId(), "book",
                         String.valueOf(bookId), "product", count, token).getContent();
                 int len = 0;
                 boolean isStateDifferent = false;

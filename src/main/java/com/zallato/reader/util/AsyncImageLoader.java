@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.zallato.reader.infrastructure.App;
 import com.zallato.reader.infrastructure.ServiceConfig;
 import com.zallato.reader.infrastructure.service.ServiceApi2;
+import com.zallato.reader.infrastructure.service.ServiceException;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -26,8 +27,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import lombok.SneakyThrows;
 
 import org.apache.http.conn.BasicManagedEntity;
 
@@ -96,29 +95,29 @@ public class AsyncImageLoader {
     
 	public void loadImage(String url, int imageLoaderToken)
     {
-    	executor.submit(new NetworkPositionLoadTask(url, imageLoaderToken));
+    	executor.submit(new NetworkPositionLoadTask(this, url, imageLoaderToken));
     }
     
     public void loadImageFromUrl(String productId, String url, String key) {
-    	executor.submit(new ImagePreloadTask(productId, url, key));
+    	executor.submit(new ImagePreloadTask(this, productId, url, key));
     }
     
     public void loadImageWithType(String productId, String productType, int id) {
-    	executor.submit(new MemoryLoadTask(productId, productType,id));
+    	executor.submit(new MemoryLoadTask(this, productId, productType,id));
 	}
     
     public void loadScaledImage(String productId, String productType, String url, int imageLoaderToken) {
-    	executor.submit(new DiskLoadTask(productId, productType, url, imageLoaderToken));
+    	executor.submit(new DiskLoadTask(this, productId, productType, url, imageLoaderToken));
 	}
 	
 	public void loadImage(String url, ImageView imageView)
 	{
-		executor.submit(new NetworkImageLoadTask(url, imageView));
+		executor.submit(new NetworkImageLoadTask(this, url, imageView));
 	}
 
 	public void loadImageIntoView(String productId, String productType, String url, ImageView imageView)
 	{
-		executor.submit(new DiskImageLoadTask(productId, productType, url, imageView));
+		executor.submit(new DiskImageLoadTask(this, productId, productType, url, imageView));
 	}
 
 	public void setPaused(boolean paused) {
@@ -126,15 +125,15 @@ public class AsyncImageLoader {
 	}
 
 	public void preloadScaledImage(String productId, String productType, String url, int imageLoaderToken) {
-		executor.submit(new NetworkLoadTask(productId, productType, url, imageLoaderToken));		
+		executor.submit(new NetworkLoadTask(this, productId, productType, url, imageLoaderToken));		
 	}
     
 	public void prefetchImage(String productId, String productType, String url, int imageLoaderToken) {
-		executor.submit(new NetworkCacheLoadTask(productId, productType, url, imageLoaderToken));
+		executor.submit(new NetworkCacheLoadTask(this, productId, productType, url, imageLoaderToken));
 	}
 	
 	public void downloadImage(String productId, String productType, String url, int imageLoaderToken){
-		executor.submit(new ImageLoadTask(productId, productType, url));
+		executor.submit(new ImageLoadTask(this, productId, productType, url));
 	}
 
     /**
@@ -157,304 +156,6 @@ public class AsyncImageLoader {
 	    return memoryCache.containsKey(url) || getCacheFile( url, false ).exists();
     }
     
-    /**
-     * Stores the bytes under the caller's key, not the url, so later lookups must use that key.
-     */
-    private class ImagePreloadTask implements Runnable {
-
-    	private final String productId, key, url;
-		
-		public ImagePreloadTask(String productId, String url, String key) {
-			this.productId = productId;
-			this.url = url;
-			this.key = key;
-		}
-		
-		@Override
-		public void run() {
-		
-			final byte[] data = downloadBytes(this.url);
-			
-			try {
-				cacheBytes(this.key, data);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			
-		}
-    	
-    }
-    
-	/**
-	 * The bitmap is recycled as soon as resourceSource.load returns on the main thread. The
-	 * listener must draw or copy it during that call and must not keep the reference.
-	 */
-	private class MemoryLoadTask implements Runnable {
-    
-		private String productId, productType;
-		private int position;
-		
-		public MemoryLoadTask(String productId, String productType, int id) {
-			this.productId = productId;
-			this.productType = productType;
-			this.position = id;
-		}
-
-		@Override
-		public void run() {
-		
-			final Bitmap bitmap = fileSource.getBitmapByPosition(productId, productType, position);
-			
-			mainHandler.post(new Runnable()
-			{
-				@Override
-				public void run() {
-					resourceSource.load(position, productType, bitmap);
-					
-					bitmap.recycle();
-				}
-			});
-		}
-    	
-    }
-	
-	/**
-	 * Caches under productId + "." + productType. For example, "12" and "preview" give the file
-	 * 12.preview.png in the cache directory.
-	 */
-	private class NetworkLoadTask implements Runnable {
-	    
-		private String productId, productType, url;
-		private int position;
-		
-		public NetworkLoadTask(String productId, String productType, String url, int id) {
-			this.productId = productId;
-			this.productType = productType;			
-			this.url = url;
-			this.position = id;
-		}
-		@Override
-		public void run() {
-		
-			final byte[] data = fetchBytesForType(productId, productType, url);
-			
-			try {
-				cacheBytes(productId + "." + productType, data);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			
-			mainHandler.post(new Runnable()
-			{
-				@Override
-				public void run() {
-					resourceSource.load(position, productType, productId, productType + ".png");
-					
-				}
-			});
-		}
-    	
-    }
-
-	/**
-	 * Looks up the file by productId alone and calls the listener on the worker thread, not the
-	 * main thread. The stream is null when the file is missing. Nothing here closes it, so the
-	 * listener must.
-	 */
-	private class DiskLoadTask implements Runnable {
-	
-		private String url, productId, productType;
-		private int id;
-		
-		public DiskLoadTask(String productId, String productType, String url, int id) {
-			this.productId = productId;
-			this.productType = productType;			
-			this.url = url;
-			this.id = id;
-		}
-		
-		@Override
-		public void run() {
-			final InputStream steam = openDiskStream(productId, productType, false);
-			resourceSource.load(id, productType, steam);
-		}
-		
-	}
-	
-	
-	/**
-	 * The bytes from this download are discarded. The queued task downloads again and caches under
-	 * productId.productType.
-	 */
-	private class ImageLoadTask implements Runnable {
-    
-		private String productId, url, productType;
-		
-		public ImageLoadTask(String productId, String productType, String url) {
-			this.productId = productId;
-			this.productType = productType;
-			this.url = url;
-		}
-
-		@Override
-		public void run() {
-		
-			fetchBytesForType(productId, productType, url);
-			
-			executor.submit(new NetworkCacheLoadTask(productId, productType, url, -1));
-	
-		}
-	}
-	
-
-
-	/**
-	 * Decodes on the worker thread and sets the bitmap on the main thread, because views may only
-	 * be touched there.
-	 */
-	private class NetworkImageLoadTask implements Runnable
-	{
-		ImageView imageView = null;
-		String imageUrl = null;
-		
-		public NetworkImageLoadTask(String url, ImageView imageView)
-		{
-			this.imageUrl = url;
-			this.imageView = imageView;
-		}
-		
-		@Override
-		public void run()
-		{
-			final byte[] data = downloadBytes(this.imageUrl);
-			
-			final Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-			
-			mainHandler.post(new Runnable()
-			{
-				@Override
-				public void run()
-				{
-					imageView.setImageBitmap(bitmap);
-				}
-			});
-		}
-		
-	}
-	
-	/**
-	 * Caches under the url itself, so the file name is the cache directory plus the url plus
-	 * ".png". The listener receives the url, not a file path.
-	 */
-	private class NetworkPositionLoadTask implements Runnable
-	{
-		int position = 0;
-		String imageUrl = null;
-		
-		public NetworkPositionLoadTask(String url, int position)
-		{
-			this.imageUrl = url;
-			this.position = position;
-		}
-		
-		@Override
-		public void run() {
-		
-			final byte[] data = downloadBytes(this.imageUrl);
-			
-			try {
-				cacheBytes(this.imageUrl, data);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			
-			mainHandler.post(new Runnable()
-			{
-				@Override
-				public void run() {
-					resourceSource.load(position, "png", imageUrl);
-					
-				}
-			 });
-		}
-	}
-	
-	/**
-	 * Caches under productId + "." + productType without notifying any listener.
-	 */
-	private class NetworkCacheLoadTask implements Runnable
-	{
-		private String productId, productType, url;
-		private int position;
-				
-		public NetworkCacheLoadTask(String productId, String productType, String url, int position) {
-			this.productId = productId;
-			this.productType = productType;
-			this.url = url;
-			this.position = position;
-		}
-
-		@Override
-		public void run(){
-		
-			final byte[] data = fetchBytesForType(productId, productType, url);
-			
-			try {
-				cacheBytes(productId + "." + productType, data);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			
-			mainHandler.post(new Runnable()
-			{
-				@Override
-				public void run() {
-				}
-			 });		
-			
-		}
-		
-	}
-	
-	/**
-	 * Uses productId alone as the cache key. productType only chooses the decode limits. When
-	 * decoding yields null nothing is posted, so the view keeps its previous image.
-	 */
-	private class DiskImageLoadTask implements Runnable
-	{
-		ImageView imageView = null;
-		private String productId, productType, url;
-		
-		public DiskImageLoadTask(String productId, String productType, String url, ImageView imageView) {
-			this.productId = productId;
-			this.productType = productType;			
-			this.url = url;
-			
-			this.imageView = imageView;
-		}
-		
-		@Override
-		public void run()
-		{
-			final Bitmap bitmap = loadFromDisk(productId, productType, false);
-			
-			if(bitmap == null)
-			{
-				return;
-			}
-			
-			mainHandler.post(new Runnable()
-			{
-				@Override
-				public void run()
-				{
-					imageView.setImageBitmap(bitmap);
-				}
-			});
-		}
-		
-	}
-
     /**
      * The directory is concatenated directly, so it must end with a separator. Every key gets
      * ".png" whatever the real format: "12.preview" becomes dir + "12.preview.png".
@@ -480,10 +181,9 @@ public class AsyncImageLoader {
 		return out;
 	}
     
-	@SneakyThrows
-	private byte[] downloadBytes(String url)
+	byte[] downloadBytes(String url) throws IOException, ServiceException
 	{
-	  	final BasicManagedEntity entity = ServiceApi2.downloadResource(ServiceConfig.getConfig(), url);
+	  	final BasicManagedEntity entity = ServiceApi2.downloadResource(ServiceConfig.getDeviceId(), url);
 
 	  	// Lengths above Integer.MAX_VALUE are refused before the int cast. An unknown length (-1)
 	  	// returns null instead of reading the stream.
@@ -548,9 +248,8 @@ public class AsyncImageLoader {
 	 * Same read loop as downloadBytes, but the request goes through downloadProduct with the
 	 * product id and type.
 	 */
-	@SneakyThrows
-	private byte[] fetchBytesForType(String productId, String productType, String url) {
-	  	final BasicManagedEntity entity = ServiceApi2.downloadProduct(ServiceConfig.getConfig(), url, productId, productType, null);
+	byte[] fetchBytesForType(String productId, String productType, String url) throws IOException, ServiceException {
+	  	final BasicManagedEntity entity = ServiceApi2.downloadProduct(ServiceConfig.getDeviceId(), url, productId, productType, null);
 
 	  	long lengthOfFile = entity.getContentLength();
 	  	if (lengthOfFile > Integer.MAX_VALUE) {
@@ -608,7 +307,7 @@ public class AsyncImageLoader {
      * The disk write always happens. A bitmap is decoded into memory only while the map holds
      * fewer than 60 entries, so this path never evicts.
      */
-    private synchronized void cacheBytes(String key, byte[] imageBytes) throws IOException {
+    synchronized void storeCacheFile(String key, byte[] imageBytes) throws IOException {
 		writeCacheFile(key, imageBytes);
 		if ( memoryCache.size() < 60){
 			final Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
@@ -653,7 +352,7 @@ public class AsyncImageLoader {
 	 * Checks memory first, then disk. isBookResource switches to the book Resources path. The
 	 * bitmap is cached in memory under the key even when decoding fails.
 	 */
-	private Bitmap loadFromDisk(String key, String productType, boolean isBookResource){
+	Bitmap loadFromDisk(String key, String productType, boolean isBookResource){
 		Bitmap bitmap = null;
 		
 		// A cleared soft reference falls through to disk, and the entry is replaced below.
@@ -809,7 +508,7 @@ public class AsyncImageLoader {
 	 * Returns null when the file is missing. The caller owns the returned stream and must close
 	 * it.
 	 */
-	private InputStream openDiskStream(String key, String productType, boolean isBookResource) {
+	InputStream openDiskStream(String key, String productType, boolean isBookResource) {
 		InputStream stream = null;
 		String printdiskloading = " start loading steam from disk: " + key + "with Type" + productType;
 		Log.d(LOG_TAG, printdiskloading);

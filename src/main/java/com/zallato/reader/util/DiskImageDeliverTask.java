@@ -21,7 +21,7 @@ class DiskImageDeliverTask implements Runnable {
     
     @Override
     public void run() {
-        task.loader.fileSource.onImageLoaded(bitmap, imageView);
+        task.loader.fileSource.onBitmapAssigned(bitmap, imageView);
     }
     
 }

@@ -19,7 +19,7 @@ class MemoryDeliverTask implements Runnable {
     
     @Override
     public void run() {
-        task.loader.fileSource.onImageLoaded(bitmap, position);
+        task.loader.fileSource.onBitmapLoaded(bitmap, position);
     }
     
 }

@@ -18,7 +18,7 @@ class NetworkCacheDeliverTask implements Runnable {
     }
     @Override
     public void run() {
-        task.loader.fileSource.onImageLoaded(bitmap, position);
+        task.loader.fileSource.onBitmapLoaded(bitmap, position);
     }
     
 }

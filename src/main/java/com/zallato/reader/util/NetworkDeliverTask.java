@@ -13,7 +13,7 @@ class NetworkDeliverTask implements Runnable {
     }
     @Override
     public void run() {
-        task.loader.fileSource.onImageLoaded(null, position);
+        task.loader.fileSource.onBitmapLoaded(null, position);
     }
     
 }

@@ -20,7 +20,7 @@ class NetworkImageDeliverTask implements Runnable {
     }
     @Override
     public void run() {
-        task.loader.fileSource.onImageLoaded(bitmap, imageView);
+        task.loader.fileSource.onBitmapAssigned(bitmap, imageView);
     }
     
 }

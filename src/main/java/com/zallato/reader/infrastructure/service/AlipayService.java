@@ -15,7 +15,7 @@ public final class AlipayService {
 	/**
 	 * Sends the payment result for a product to the receipt URL.
 	 */
-	public static CheckAlipayInfoResponse checkAlipayInfo(String productId, String accountId, String result) {
+	public static CheckAlipayInfoResponse checkAlipayInfo(String productId, String accountId, String result) throws ServiceException {
 		CheckAlipayInfoRequest request = new CheckAlipayInfoRequest();
 		request.setAccountId(accountId);
 		request.setResult(result);
@@ -24,7 +24,7 @@ public final class AlipayService {
 		return (CheckAlipayInfoResponse)ServiceCallUtil.sendRequest(ServiceCallUtil.alipayReceiptUrl, request, CheckAlipayInfoResponse.class);
 	}
 	
-	public static GetAlipayInfoResponse getAlipayInfo(String accountId) {
+	public static GetAlipayInfoResponse getAlipayInfo(String accountId) throws ServiceException {
 		GetAlipayInfoRequest request = new GetAlipayInfoRequest();
 		request.setAccountId(accountId);
 		request.setDeviceID(ServiceConfig.getDeviceId());

@@ -3,20 +3,21 @@ package com.zallato.reader.infrastructure.service;
 import com.zallato.reader.infrastructure.service.requests.AdvertisementServiceRequest;
 import com.zallato.reader.infrastructure.service.requests.FavoriteServiceRequest;
 import com.zallato.reader.infrastructure.service.requests.HighlightServiceRequest;
-import com.zallato.reader.infrastructure.service.requests.LogonServiceRequest;
+import com.zallato.reader.infrastructure.service.requests.LoginServiceRequest;
 import com.zallato.reader.infrastructure.service.requests.PasswordServiceRequest;
 import com.zallato.reader.infrastructure.service.requests.QuizServiceRequest;
 import com.zallato.reader.infrastructure.service.requests.ReadingProgressServiceRequest;
-import com.zallato.reader.infrastructure.service.requests.RegistrationServiceRequest;
+import com.zallato.reader.infrastructure.service.requests.RegisterServiceRequest;
 import com.zallato.reader.infrastructure.service.responses.AdvertisementServiceResponse;
 import com.zallato.reader.infrastructure.service.responses.BaseServiceResponse;
 import com.zallato.reader.infrastructure.service.responses.FavoriteServiceResponse;
 import com.zallato.reader.infrastructure.service.responses.HighlightServiceResponse;
-import com.zallato.reader.infrastructure.service.responses.LogonServiceResponse;
-import com.zallato.reader.infrastructure.service.responses.PasswordServiceResponse;
+import com.zallato.reader.infrastructure.service.responses.LoginServiceResponse;
+import com.zallato.reader.infrastructure.service.responses.ForgotPasswordServiceResponse;
+import com.zallato.reader.infrastructure.service.responses.ResetPasswordServiceResponse;
 import com.zallato.reader.infrastructure.service.responses.QuizServiceResponse;
 import com.zallato.reader.infrastructure.service.responses.ReadingProgressServiceResponse;
-import com.zallato.reader.infrastructure.service.responses.RegistrationServiceResponse;
+import com.zallato.reader.infrastructure.service.responses.RegisterServiceResponse;
 import com.zallato.reader.model.library.core.FavoriteInfo;
 import com.zallato.reader.model.library.core.HighlightAxeList;
 import com.zallato.reader.model.library.core.QuizInstance;
@@ -34,7 +35,7 @@ public final class ServiceApi {
 	private ServiceApi(){
 	}
 
-	public static AdvertisementServiceResponse getAdvertisementByGroup(String deviceID,String groupIdentifier){
+	public static AdvertisementServiceResponse getAdvertisementByGroup(String deviceID,String groupIdentifier) throws ServiceException{
 		AdvertisementServiceRequest pRequest=new AdvertisementServiceRequest();
 		pRequest.setDeviceID(deviceID);
 		pRequest.setGroupIdentifier(groupIdentifier);
@@ -45,7 +46,7 @@ public final class ServiceApi {
 	 * Only the base response is read back. getReadingProgress sends the same request type without
 	 * a page number and expects a richer response.
 	 */
-	public static BaseServiceResponse submitReadingProgress(String deviceID,int accountID,int productID,int pageNumber){
+	public static BaseServiceResponse submitReadingProgress(String deviceID,int accountID,int productID,int pageNumber) throws ServiceException{
 		ReadingProgressServiceRequest pRequest=new ReadingProgressServiceRequest();
 		pRequest.setDeviceID(deviceID);
 		pRequest.setAccountId(accountID);
@@ -57,7 +58,7 @@ public final class ServiceApi {
 	/**
 	 * Same request type as saveHighlights. Reading leaves infoList unset and uses the get URL.
 	 */
-	public static HighlightServiceResponse getHighlights(String deviceID,int accountID,int productID){
+	public static HighlightServiceResponse getHighlights(String deviceID,int accountID,int productID) throws ServiceException{
 		HighlightServiceRequest pRequest=new HighlightServiceRequest();
 		pRequest.setAccountID(accountID);
 		pRequest.setProductID(productID);
@@ -68,7 +69,7 @@ public final class ServiceApi {
 	/**
 	 * Sends the given highlight list to the sync URL. The response type matches getHighlights.
 	 */
-	public static HighlightServiceResponse saveHighlights(String deviceID,int accountID,int productID,List<HighlightAxeList> infoList){
+	public static HighlightServiceResponse saveHighlights(String deviceID,int accountID,int productID,List<HighlightAxeList> infoList) throws ServiceException{
 		HighlightServiceRequest pRequest=new HighlightServiceRequest();
 		pRequest.setDeviceID(deviceID);
 		pRequest.setAccountID(accountID);
@@ -80,33 +81,33 @@ public final class ServiceApi {
 	/**
 	 * Username and password are passed as given; nothing here checks or encodes them.
 	 */
-	public static LogonServiceResponse logon(String deviceID,String username,String password){
-		LogonServiceRequest pRequest=new LogonServiceRequest();
+	public static LoginServiceResponse logon(String deviceID,String username,String password) throws ServiceException{
+		LoginServiceRequest pRequest=new LoginServiceRequest();
 		pRequest.setDeviceID(deviceID);
 		pRequest.setUsername(username);
 		pRequest.setPassword(password);
-		return (LogonServiceResponse)ServiceCallUtil.sendRequest(ServiceCallUtil.logonUrl, pRequest, LogonServiceResponse.class);
+		return (LoginServiceResponse)ServiceCallUtil.sendRequest(ServiceCallUtil.logonUrl, pRequest, LoginServiceResponse.class);
 	}
 	
 	/**
 	 * Sends unit and unitType again, with the new password and authCode, to a different URL than
 	 * getPasswordInfo.
 	 */
-	public static PasswordServiceResponse submitPassword(String deviceID,String unit,String unitType,String password,String authCode){
+	public static ResetPasswordServiceResponse submitPassword(String deviceID,String unit,String unitType,String password,String authCode) throws ServiceException{
 		PasswordServiceRequest pRequest=new PasswordServiceRequest();
 		pRequest.setDeviceID(deviceID);
 		pRequest.setUnit(unit);
 		pRequest.setUnitType(unitType);
 		pRequest.setPassword(password);
 		pRequest.setAuthCode(authCode);
-		return (PasswordServiceResponse)ServiceCallUtil.sendRequest(ServiceCallUtil.resetPasswordUrl, pRequest, PasswordServiceResponse.class);
+		return (ResetPasswordServiceResponse)ServiceCallUtil.sendRequest(ServiceCallUtil.resetPasswordUrl, pRequest, ResetPasswordServiceResponse.class);
 	}
 	
 	/**
 	 * Quiz calls take the account id as a String, unlike the int used by progress, highlight and
 	 * favorite calls.
 	 */
-	public static QuizServiceResponse getQuizByTemplateName(String accountID,String deviceID,String templateCatalogName,String parentCatalogId){
+	public static QuizServiceResponse getQuizByTemplateName(String accountID,String deviceID,String templateCatalogName,String parentCatalogId) throws ServiceException{
 		QuizServiceRequest pRequest=new QuizServiceRequest();
 		pRequest.setAccountID(accountID);
 		pRequest.setDeviceID(deviceID);
@@ -118,7 +119,7 @@ public final class ServiceApi {
 	/**
 	 * Only the session id and the answers are set; the catalog and template fields stay unset.
 	 */
-	public static QuizServiceResponse submitQuizAnswers(String accountID,String deviceID,String quizSessionId,List<QuizInstance> quizInstanceList){
+	public static QuizServiceResponse submitQuizAnswers(String accountID,String deviceID,String quizSessionId,List<QuizInstance> quizInstanceList) throws ServiceException{
 		QuizServiceRequest pRequest=new QuizServiceRequest();
 		pRequest.setAccountID(accountID);
 		pRequest.setDeviceID(deviceID);
@@ -130,9 +131,9 @@ public final class ServiceApi {
 	/**
 	 * All sixteen fields are copied as given; none is checked here.
 	 */
-	public static RegistrationServiceResponse register(String deviceID, String username, String password, String firstName, String middleName, String lastName, 
-			int gender, String country, String state, String city, String zipCode, String telephone, String cellphone, String birthdate, String address, String email){
-		RegistrationServiceRequest pRequest=new RegistrationServiceRequest();
+	public static RegisterServiceResponse register(String deviceID, String username, String password, String firstName, String middleName, String lastName, 
+			int gender, String country, String state, String city, String zipCode, String telephone, String cellphone, String birthdate, String address, String email) throws ServiceException{
+		RegisterServiceRequest pRequest=new RegisterServiceRequest();
 		pRequest.setDeviceID(deviceID);
 		pRequest.setUsername(username);
 		pRequest.setPassword(password);
@@ -149,13 +150,13 @@ public final class ServiceApi {
 		pRequest.setEmail(email);
 		pRequest.setCellphone(cellphone);
 		pRequest.setBirthdate(birthdate);
-		return (RegistrationServiceResponse)ServiceCallUtil.sendRequest(ServiceCallUtil.registerUrl, pRequest, RegistrationServiceResponse.class);
+		return (RegisterServiceResponse)ServiceCallUtil.sendRequest(ServiceCallUtil.registerUrl, pRequest, RegisterServiceResponse.class);
 	}
 	
 	/**
 	 * Identifier lookups go to the click URL, not the advertisementUrl used by group lookups.
 	 */
-	public static AdvertisementServiceResponse getAdvertisementByIdentifier(String deviceID,String identifier){
+	public static AdvertisementServiceResponse getAdvertisementByIdentifier(String deviceID,String identifier) throws ServiceException{
 		AdvertisementServiceRequest pRequest=new AdvertisementServiceRequest();
 		pRequest.setDeviceID(deviceID);
 		pRequest.setIdentifier(identifier);
@@ -165,7 +166,7 @@ public final class ServiceApi {
 	/**
 	 * Mirrors getHighlights: the read leaves infoList unset.
 	 */
-	public static FavoriteServiceResponse getFavorites(String deviceID,int accountID,int productID){
+	public static FavoriteServiceResponse getFavorites(String deviceID,int accountID,int productID) throws ServiceException{
 		FavoriteServiceRequest pRequest=new FavoriteServiceRequest();
 		pRequest.setAccountID(accountID);
 		pRequest.setProductID(productID);
@@ -173,7 +174,7 @@ public final class ServiceApi {
 		return (FavoriteServiceResponse)ServiceCallUtil.sendRequest(ServiceCallUtil.favoriteGetUrl, pRequest, FavoriteServiceResponse.class);
 	}
 	
-	public static FavoriteServiceResponse saveFavorites(String deviceID,int accountID,int productID,List<FavoriteInfo> infoList){
+	public static FavoriteServiceResponse saveFavorites(String deviceID,int accountID,int productID,List<FavoriteInfo> infoList) throws ServiceException{
 		FavoriteServiceRequest pRequest=new FavoriteServiceRequest();
 		pRequest.setDeviceID(deviceID);
 		pRequest.setAccountID(accountID);
@@ -186,7 +187,7 @@ public final class ServiceApi {
 	 * Template ids use quizTemplateUrl, while template names in getQuizByTemplateName use
 	 * quizTemplateCatalogUrl.
 	 */
-	public static QuizServiceResponse getQuizByTemplateId(String accountID,String deviceID, String quizTemplateCatalogId){
+	public static QuizServiceResponse getQuizByTemplateId(String accountID,String deviceID, String quizTemplateCatalogId) throws ServiceException{
 		QuizServiceRequest pRequest=new QuizServiceRequest();
 		pRequest.setAccountID(accountID);
 		pRequest.setDeviceID(deviceID);
@@ -197,7 +198,7 @@ public final class ServiceApi {
 	/**
 	 * Catalog ids are sent to the ranking URL.
 	 */
-	public static QuizServiceResponse getQuizByCatalogId(String accountID,String deviceID, String quizCatalogId){
+	public static QuizServiceResponse getQuizByCatalogId(String accountID,String deviceID, String quizCatalogId) throws ServiceException{
 		QuizServiceRequest pRequest=new QuizServiceRequest();
 		pRequest.setAccountID(accountID);
 		pRequest.setDeviceID(deviceID);
@@ -205,7 +206,7 @@ public final class ServiceApi {
 		return (QuizServiceResponse)ServiceCallUtil.sendRequest(ServiceCallUtil.quizRankingUrl, pRequest, QuizServiceResponse.class);
 	}
 	
-	public static ReadingProgressServiceResponse getReadingProgress(String deviceID,int accountID,int productID){
+	public static ReadingProgressServiceResponse getReadingProgress(String deviceID,int accountID,int productID) throws ServiceException{
 		ReadingProgressServiceRequest pRequest=new ReadingProgressServiceRequest();
 		pRequest.setDeviceID(deviceID);
 		pRequest.setAccountId(accountID);
@@ -216,11 +217,11 @@ public final class ServiceApi {
 	/**
 	 * Sends only unit and unitType to the reset-request URL, with no password or code.
 	 */
-	public static PasswordServiceResponse getPasswordInfo(String deviceID,String unit,String unitType){
+	public static ForgotPasswordServiceResponse getPasswordInfo(String deviceID,String unit,String unitType) throws ServiceException{
 		PasswordServiceRequest pRequest=new PasswordServiceRequest();
 		pRequest.setDeviceID(deviceID);
 		pRequest.setUnit(unit);
 		pRequest.setUnitType(unitType);
-		return (PasswordServiceResponse)ServiceCallUtil.sendRequest(ServiceCallUtil.resetPasswordRequestUrl, pRequest, PasswordServiceResponse.class);
+		return (ForgotPasswordServiceResponse)ServiceCallUtil.sendRequest(ServiceCallUtil.resetPasswordRequestUrl, pRequest, ForgotPasswordServiceResponse.class);
 	}
 }

@@ -3,13 +3,12 @@ package com.zallato.reader.infrastructure.service;
 import com.zallato.reader.infrastructure.service.requests.CatalogServiceRequest;
 import com.zallato.reader.infrastructure.service.requests.CloudBookServiceRequest;
 import com.zallato.reader.infrastructure.service.requests.DownloadProductServiceRequest;
-import com.zallato.reader.infrastructure.service.requests.ForgotPasswordServiceRequest;
 import com.zallato.reader.infrastructure.service.requests.LoginServiceRequest;
 import com.zallato.reader.infrastructure.service.requests.ProductListServiceRequest;
 import com.zallato.reader.infrastructure.service.requests.ProductServiceRequest;
 import com.zallato.reader.infrastructure.service.requests.PromoCodeRequest;
 import com.zallato.reader.infrastructure.service.requests.RegisterServiceRequest;
-import com.zallato.reader.infrastructure.service.requests.ResetPasswordServiceRequest;
+import com.zallato.reader.infrastructure.service.requests.PasswordServiceRequest;
 import com.zallato.reader.infrastructure.service.requests.SearchProductServiceRequest;
 import com.zallato.reader.infrastructure.service.requests.SectionContentRequest;
 import com.zallato.reader.infrastructure.service.requests.StoreGroupRequest;
@@ -54,7 +53,7 @@ public final class ServiceApi2
 	}
 
 	public static CatalogServiceResponse fetchCatalog(String deviceID, String catalogID, boolean isFamilyRef,
-			boolean isProductRef)
+			boolean isProductRef) throws ServiceException
 	{
 		CatalogServiceRequest request = new CatalogServiceRequest();
 		request.setDeviceID(deviceID);
@@ -68,7 +67,7 @@ public final class ServiceApi2
 				CatalogServiceResponse.class);
 	}
 
-	public static LoginServiceResponse login(String deviceID, String username, String password)
+	public static LoginServiceResponse login(String deviceID, String username, String password) throws ServiceException
 	{
 		LoginServiceRequest request = new LoginServiceRequest();
 
@@ -80,7 +79,7 @@ public final class ServiceApi2
 				LoginServiceResponse.class);
 	}
 
-	public static ProductListServiceResponse fetchProductList(String deviceID, String catalogID, int start, int end, String account_id)
+	public static ProductListServiceResponse fetchProductList(String deviceID, String catalogID, int start, int end, String account_id) throws ServiceException
 	{
 		ProductListServiceRequest request = new ProductListServiceRequest();
 		request.setDeviceID(deviceID);
@@ -95,7 +94,7 @@ public final class ServiceApi2
 				ProductListServiceResponse.class);
 	}
 
-	public static ProductListServiceResponse searchProducts(String deviceID, String search, String catalogID, int start, int end, String account_id)
+	public static ProductListServiceResponse searchProducts(String deviceID, String search, String catalogID, int start, int end, String account_id) throws ServiceException
 	{
 		SearchProductServiceRequest request = new SearchProductServiceRequest();
 		request.setDeviceID(deviceID);
@@ -111,7 +110,7 @@ public final class ServiceApi2
 
 	}
 
-	public static ProductServiceResponse fetchProduct(String deviceID, int productID, String account_id)
+	public static ProductServiceResponse fetchProduct(String deviceID, int productID, String account_id) throws ServiceException
 	{
 		ProductServiceRequest request = new ProductServiceRequest();
 		request.setDeviceID(deviceID);
@@ -123,7 +122,7 @@ public final class ServiceApi2
 				ProductServiceResponse.class);
 	}
 
-	public static RegisterServiceResponse register(String deviceID, String username, String password, String email)
+	public static RegisterServiceResponse register(String deviceID, String username, String password, String email) throws ServiceException
 	{
 		RegisterServiceRequest request = new RegisterServiceRequest();
 
@@ -149,7 +148,7 @@ public final class ServiceApi2
 	 * passed as a raw string, so null or "" is not turned into -1.
 	 */
 	public static RegisterServiceResponse updateAccount(String deviceID, String account_id, String username,
-			String email, String old_password, String new_password)
+			String email, String old_password, String new_password) throws ServiceException
 	{
 		RegisterServiceRequest request = new RegisterServiceRequest();
 
@@ -171,7 +170,7 @@ public final class ServiceApi2
 				RegisterServiceResponse.class);
 	}
 
-	public static StoreGroupResponse fetchStoreGroup(String deviceID, int groupId, int bookStartIndex, int bookEndIndex)
+	public static StoreGroupResponse fetchStoreGroup(String deviceID, int groupId, int bookStartIndex, int bookEndIndex) throws ServiceException
 	{
 		StoreGroupRequest request = new StoreGroupRequest();
 
@@ -185,7 +184,7 @@ public final class ServiceApi2
 				StoreGroupResponse.class);
 	}
 
-	public static StoreHomeResponse fetchStoreHome(String deviceID, String shared)
+	public static StoreHomeResponse fetchStoreHome(String deviceID, String shared) throws ServiceException
 	{
 		StoreHomeRequest request = new StoreHomeRequest();
 
@@ -200,7 +199,7 @@ public final class ServiceApi2
 	 * openStreamFrom.
 	 */
 	public static BasicManagedEntity downloadProductWithTimeout(String deviceID, String type, String sourceID,
-			String source, long timeoutDelay, String account_id)
+			String source, long timeoutDelay, String account_id) throws ServiceException
 	{
 		DownloadProductServiceRequest request = new DownloadProductServiceRequest();
 
@@ -215,7 +214,7 @@ public final class ServiceApi2
 		return ServiceCallUtil.openStreamFrom(ServiceCallUtil.downloadUrl, request, timeoutDelay);
 	}
 
-	public static BasicManagedEntity downloadProduct(String deviceID, String type, String sourceID, String source, String account_id)
+	public static BasicManagedEntity downloadProduct(String deviceID, String type, String sourceID, String source, String account_id) throws ServiceException
 	{
 		DownloadProductServiceRequest request = new DownloadProductServiceRequest();
 
@@ -229,9 +228,9 @@ public final class ServiceApi2
 		return ServiceCallUtil.openStream(ServiceCallUtil.downloadUrl, request);
 	}
 
-	public static ForgotPasswordServiceResponse requestPasswordReset(String deviceID, String unit, String unitType)
+	public static ForgotPasswordServiceResponse requestPasswordReset(String deviceID, String unit, String unitType) throws ServiceException
 	{
-		ForgotPasswordServiceRequest request = new ForgotPasswordServiceRequest();
+		PasswordServiceRequest request = new PasswordServiceRequest();
 
 		request.setDeviceID(deviceID);
 		request.setUnit(unit);
@@ -244,7 +243,7 @@ public final class ServiceApi2
 	/**
 	 * Here i and j become the start and end of the range on the new-product endpoint.
 	 */
-	public static ProductListServiceResponse fetchCatalogProducts(String deviceID, String string, int i, int j, String account_id)
+	public static ProductListServiceResponse fetchCatalogProducts(String deviceID, String string, int i, int j, String account_id) throws ServiceException
 	{
 		ProductListServiceRequest request = new ProductListServiceRequest();
 
@@ -262,7 +261,7 @@ public final class ServiceApi2
 	/**
 	 * The account id is already an int here and is sent unchanged, with no -1 default.
 	 */
-	public static PromoCodeResponse fetchPromoCode(String deviceID, int i, String string)
+	public static PromoCodeResponse fetchPromoCode(String deviceID, int i, String string) throws ServiceException
 	{
 		PromoCodeRequest request = new PromoCodeRequest();
 
@@ -275,9 +274,9 @@ public final class ServiceApi2
 	}
 
 	public static ResetPasswordServiceResponse resetPassword(String deviceID, String unit, String unitType,
-			String password, String authCode)
+			String password, String authCode) throws ServiceException
 	{
-		ResetPasswordServiceRequest request = new ResetPasswordServiceRequest();
+		PasswordServiceRequest request = new PasswordServiceRequest();
 
 		request.setDeviceID(deviceID);
 		request.setUnit(unit);
@@ -292,7 +291,7 @@ public final class ServiceApi2
 	}
 
 	public static SectionContentResponse fetchSectionContent(String deviceID, int sectionId, int elementStartIndex,
-			int elementEndIndex)
+			int elementEndIndex) throws ServiceException
 	{
 		SectionContentRequest request = new SectionContentRequest();
 
@@ -309,7 +308,7 @@ public final class ServiceApi2
 	 * Only the device and the resource UUID are set, so no type, source or account travels with
 	 * this download.
 	 */
-	public static BasicManagedEntity downloadResource(String deviceID, String resourceUUID)
+	public static BasicManagedEntity downloadResource(String deviceID, String resourceUUID) throws ServiceException
 	{
 		DownloadProductServiceRequest request = new DownloadProductServiceRequest();
 
@@ -320,7 +319,7 @@ public final class ServiceApi2
 		return ServiceCallUtil.openStreamFrom(ServiceCallUtil.downloadByIdUrl, request, 0L);
 	}
 
-	public static CloudBookServiceResponse fetchCloudBooks(String deviceID,String account_id)
+	public static CloudBookServiceResponse fetchCloudBooks(String deviceID,String account_id) throws ServiceException
 	{
 		CloudBookServiceRequest request = new CloudBookServiceRequest();
 		
@@ -332,7 +331,7 @@ public final class ServiceApi2
 	}
 
 	public static ProductListServiceResponse fetchRecursiveProductList(String deviceID, String catalogID, int start,
-			int end, String account_id)
+			int end, String account_id) throws ServiceException
 	{
 		ProductListServiceRequest request = new ProductListServiceRequest();
 
@@ -355,7 +354,7 @@ public final class ServiceApi2
 	 * freeProductUrl there.
 	 */
 	public static ProductListServiceResponse fetchProductListOrdered(String deviceID, String catalogID, int start,
-			int end, String account_id)
+			int end, String account_id) throws ServiceException
 	{
 		ProductListServiceRequest request = new ProductListServiceRequest();
 
@@ -371,7 +370,7 @@ public final class ServiceApi2
 	}
 	
 	public static ProductListServiceResponse fetchProductListFiltered(String deviceID, String catalogID, int start,
-			int end, String account_id)
+			int end, String account_id) throws ServiceException
 	{
 		ProductListServiceRequest request = new ProductListServiceRequest();
 

@@ -20,7 +20,6 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.conn.BasicManagedEntity;
 import org.apache.http.entity.BasicHttpEntity;
 import org.apache.http.entity.BufferedHttpEntity;
-import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicHeader;
 import org.apache.http.util.EntityUtils;
 
@@ -200,7 +199,7 @@ public class ServiceCallUtil {
 	}
 
 	private static HttpClient createClient() {
-		HttpClient client = new DefaultHttpClient();
+		HttpClient client = LenientSslSocketFactory.createHttpClient();
 		client.getParams().setIntParameter("http.connection.timeout", 60 * 1000);
 		client.getParams().setIntParameter("http.socket.timeout", 60 * 1000);
 		return client;
@@ -297,7 +296,7 @@ public class ServiceCallUtil {
 	}
 	
 	private static HttpClient createDefaultClient () {
-		HttpClient client = new DefaultHttpClient();
+		HttpClient client = LenientSslSocketFactory.createHttpClient();
 		client.getParams().setIntParameter("http.connection.timeout", 60 * 1000);
 		client.getParams().setIntParameter("http.socket.timeout", 60 * 1000);
 		return client;

@@ -23,7 +23,7 @@ class FetchBookmarksTask implements Runnable {
     @Override
     public void run() {
         try {
-            this.activity.favoriteService = ServiceApi.getFavorites(ServiceConfig.getInstance(),
+            this.activity.favoriteService = ServiceApi.getFavorites(ServiceConfig.getDeviceId(),
                 QPReaderActivity.accountId, QPReaderActivity.bookId);
             if (this.activity.favoriteService.getErrorCode().equals("0")) {
                 List<FavoriteInfo> infoList =

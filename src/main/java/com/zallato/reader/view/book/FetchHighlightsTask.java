@@ -24,7 +24,7 @@ class FetchHighlightsTask implements Runnable {
     public void run() {
         try {
             activity.highlightService = ServiceApi
-                .getHighlights(ServiceConfig.getInstance(), QPReaderActivity.accountId,
+                .getHighlights(ServiceConfig.getDeviceId(), QPReaderActivity.accountId,
                     QPReaderActivity.bookId);
             // Only code "0" with a non-null list is merged; anything else changes nothing local.
             if ("0".equals(activity.highlightService.getErrorCode())) {

@@ -21,7 +21,7 @@ class LoginTask implements Runnable {
         try {
             // loginResponse is stored before message 21 is sent, because the handler reads it.
             this.activity.loginResponse = ServiceApi2.login(
-                ServiceConfig.getInstance(), this.activity.account, this.activity.password);
+                ServiceConfig.getDeviceId(), this.activity.account, this.activity.password);
             if (this.activity.loginResponse != null) {
                 Message msg = this.activity.handler.obtainMessage(21);
                 this.activity.handler.sendMessage(msg);

@@ -24,7 +24,7 @@ class ReadingProgressSyncTask implements Runnable
 	public void run() {
 		try {
 			// "0".equals tolerates a null error code, which is treated as a failure.
-			if ("0".equals(ServiceApi.submitReadingProgress(ServiceConfig.getInstance(),
+			if ("0".equals(ServiceApi.submitReadingProgress(ServiceConfig.getDeviceId(),
 					activity.readingProgress.getAccountId(),
 					activity.readingProgress.getProductId(),
 					activity.readingProgress.getPageNumber()).getErrorCode())) {

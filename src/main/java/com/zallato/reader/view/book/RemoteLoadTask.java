@@ -21,7 +21,7 @@ class RemoteLoadTask implements Runnable
 		try {
 			// The result is stored on the activity before its error code is checked, so a failed
 			// response still replaces the previous value; a ServiceException leaves it unchanged.
-			activity.readingProgressService = ServiceApi.getReadingProgress(ServiceConfig.getInstance(),
+			activity.readingProgressService = ServiceApi.getReadingProgress(ServiceConfig.getDeviceId(),
 					QPReaderActivity.accountId, QPReaderActivity.bookId);
 			// Message 10 is posted only for error code "0".
 			if (activity.readingProgressService.getErrorCode().equals("0")) {

@@ -29,7 +29,7 @@ class SyncBookmarksTask implements Runnable {
             for (int i = 0; i < this.activity.favorites.size(); i++) {
                 infoList.add((FavoriteInfo) this.activity.favorites.valueAt(i));
             }
-            String errorCode = ServiceApi.saveFavorites(ServiceConfig.getInstance(),
+            String errorCode = ServiceApi.saveFavorites(ServiceConfig.getDeviceId(),
                 QPReaderActivity.accountId, QPReaderActivity.bookId, infoList)
                 .getErrorCode();
             if ("0".equals(errorCode)) {

@@ -24,7 +24,7 @@ class SyncHighlightsTask implements Runnable {
                 QPReaderActivity.bookId, QPReaderActivity.accountId);
             // A null result skips the upload and leaves highlights null.
             if (this.activity.highlights != null) {
-                String errorCode = ServiceApi.saveHighlights(ServiceConfig.getInstance(),
+                String errorCode = ServiceApi.saveHighlights(ServiceConfig.getDeviceId(),
                     QPReaderActivity.accountId, QPReaderActivity.bookId, activity.highlights)
                     .getErrorCode();
                 if ("0".equals(errorCode)) {

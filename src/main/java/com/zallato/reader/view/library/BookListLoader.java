@@ -26,25 +26,25 @@ class BookListLoader implements  Runnable{
 			
 			case DOWNLOAD_BOOK_LIST:
 				//下载界面BookList(包含目录信息)
-				owner.response = ServiceApi2.fetchRecursiveProductList(ServiceConfig.getServerAddress(), owner.categoryId, owner.page, 
+				owner.response = ServiceApi2.fetchRecursiveProductList(ServiceConfig.getDeviceId(), owner.categoryId, owner.page, 
 						owner.pageSize, User.getInstance().getAccount_id());
 				break;
 				
 			case PRODUCT_BOOK_LIST:
 				//下载产品列表
-				owner.response = ServiceApi2.fetchProductListOrdered(ServiceConfig.getServerAddress(), owner.categoryId, owner.page,
+				owner.response = ServiceApi2.fetchProductListOrdered(ServiceConfig.getDeviceId(), owner.categoryId, owner.page,
 						owner.pageSize, User.getInstance().getAccount_id());
 				break;
 				
 			case STORE_GROUP_BOOK_LIST:
 				// Group and section ids must be numeric text. A NumberFormatException is not
 				// caught here.
-				owner.response = ServiceApi2.fetchStoreGroup(ServiceConfig.getServerAddress(), Integer.parseInt(owner.categoryId), owner.page,
+				owner.response = ServiceApi2.fetchStoreGroup(ServiceConfig.getDeviceId(), Integer.parseInt(owner.categoryId), owner.page,
 						owner.pageSize);
 				break;
 				
 			case SECTION_MORE_BOOK_LIST:
-				owner.response = ServiceApi2.fetchSectionContent(ServiceConfig.getServerAddress(), Integer.parseInt(owner.categoryId), 
+				owner.response = ServiceApi2.fetchSectionContent(ServiceConfig.getDeviceId(), Integer.parseInt(owner.categoryId), 
 						owner.page, owner.pageSize);
 				break;
 			}

@@ -17,7 +17,7 @@ class CatalogLoadTask implements Runnable {
 	public void run() {
 		try {
 			view.catalogResponse = ServiceApi2.fetchCatalog(
-					ServiceConfig.getInstance(), App.getStoreMasterCatalogId(),
+					ServiceConfig.getDeviceId(), App.getStoreMasterCatalogId(),
 					false, false);
 			if (view.catalogResponse != null) {
 				view.handler.sendEmptyMessage(1);

@@ -36,7 +36,7 @@ class ForgotPasswordRequestTask implements Runnable {
 		// because the handler reads it.
 		try {
 			activity.response = ServiceApi2.requestPasswordReset(
-					ServiceConfig.getInstance(), activity.account, activity.mode
+					ServiceConfig.getDeviceId(), activity.account, activity.mode
 					+ "");
 			// A null response sends no message, so the handler is never called.
 			if (activity.response != null) {

@@ -35,7 +35,7 @@ class LoginRequestTask implements Runnable {
         // The response is stored before message 21 is sent, because LoginResultHandler reads it. A
         // null response sends nothing, which leaves the button disabled.
         try {
-            activity.response = ServiceApi2.login (ServiceConfig.getInstance(),
+            activity.response = ServiceApi2.login (ServiceConfig.getDeviceId(),
                     activity.username, activity.password);
             
             if(activity.response != null) {                       

@@ -38,7 +38,7 @@ class ModifyUserRequestTask implements Runnable {
 			activity.oldPassword = "".equals(activity.oldPassword) ? null : activity.oldPassword;
 			activity.newPassword = "".equals(activity.newPassword) ? null : activity.newPassword;
 			// The email is always taken from the current user, not from this screen's fields.
-			activity.response = ServiceApi2.updateAccount(ServiceConfig.getInstance(),
+			activity.response = ServiceApi2.updateAccount(ServiceConfig.getDeviceId(),
 					activity.user.getAccount_id(), activity.nickname, activity.user.getEmail(),
 					activity.oldPassword, activity.newPassword);
 			if (activity.response != null) {

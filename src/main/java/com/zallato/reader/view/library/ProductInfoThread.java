@@ -16,7 +16,7 @@ class ProductInfoThread extends Thread {
 
 	public void run() {
 		try {
-			owner.productResponse = ServiceApi2.fetchProduct(ServiceConfig.getInstance(), owner.bookServerId, User.getInstance().getAccount_id());
+			owner.productResponse = ServiceApi2.fetchProduct(ServiceConfig.getDeviceId(), owner.bookServerId, User.getInstance().getAccount_id());
 			if (owner.productResponse != null) {
 				Message msg = owner.handler.obtainMessage(12);
 				owner.handler.sendMessage(msg);

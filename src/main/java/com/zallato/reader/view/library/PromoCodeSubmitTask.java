@@ -39,7 +39,7 @@ class PromoCodeSubmitTask implements Runnable {
        if(User.getInstance().getAccount_id() != null) {
            submitListener.activity.codeStatus = Integer.parseInt(User.getInstance().getAccount_id());
            try {
-               submitListener.activity.response = ServiceApi2.fetchPromoCode (ServiceConfig.getInstance(),
+               submitListener.activity.response = ServiceApi2.fetchPromoCode (ServiceConfig.getDeviceId(),
                        submitListener.activity.codeStatus,
                        submitListener.activity.promoCodeInput.getText().toString());
                if(submitListener.activity.response != null) {

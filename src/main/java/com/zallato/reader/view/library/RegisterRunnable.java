@@ -20,7 +20,7 @@ class RegisterRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ServiceConfig config = ServiceConfig.getConfig();
+            String config = ServiceConfig.getDeviceId();
             activity.response = ServiceApi2.register(config, activity.username, activity.password, activity.email);
             // A null response posts no message at all.
             if (activity.response != null) {

@@ -16,7 +16,7 @@ class ResetPasswordRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ServiceConfig config = ServiceConfig.getConfig();
+            String config = ServiceConfig.getDeviceId();
             // The mode is sent as a string by concatenation. The response is stored on the
             // activity before the message is posted.
             activity.response = ServiceApi2.resetPassword(config,

@@ -21,7 +21,7 @@ class SearchRequestTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			owner.response = ServiceApi2.searchProducts(ServiceConfig.getInstance(),
+			owner.response = ServiceApi2.searchProducts(ServiceConfig.getDeviceId(),
 					owner.keyword, "0", owner.pageNumber, owner.pageIndex,
 					User.getInstance().getAccount_id());
 			

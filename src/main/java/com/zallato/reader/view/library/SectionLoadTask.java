@@ -22,7 +22,7 @@ class SectionLoadTask implements Runnable {
 	public void run() {
 		try {
 			String storeMasterCatalogId = App.getStoreMasterCatalogId();
-			owner.response = ServiceApi2.fetchStoreHome(ServiceConfig.getInstance(), storeMasterCatalogId);
+			owner.response = ServiceApi2.fetchStoreHome(ServiceConfig.getDeviceId(), storeMasterCatalogId);
 			
 			// A null reply posts nothing, so the handler does not run for it.
 			if (owner.response != null) {

@@ -19,7 +19,7 @@ class UnlocalLoadRunnable implements Runnable {
 			// response must be assigned before message 13 is sent, because UnlocalHandler reads it
 			// from the fragment.
 			fragment.response = ServiceApi2.fetchCloudBooks(
-					ServiceConfig.getInstance(), fragment.user
+					ServiceConfig.getDeviceId(), fragment.user
 							.getAccount_id());
 			Message msg = fragment.handler.obtainMessage(13);
 			fragment.handler.sendMessage(msg);

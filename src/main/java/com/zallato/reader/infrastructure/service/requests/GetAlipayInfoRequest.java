@@ -1,0 +1,12 @@
+package com.zallato.reader.infrastructure.service.requests;
+
+public class GetAlipayInfoRequest extends BaseServiceRequest
+{
+	private String	accountId;
+	
+	public void setAccountId( String accountId )
+	{
+		this.accountId = accountId;
+	}
+	
+}

@@ -1,0 +1,13 @@
+package com.zallato.reader.infrastructure.service.responses;
+
+public class BaseServiceResponse implements ServiceResponse
+{
+	private String	errorCode;
+	
+	@Override
+	public String getErrorCode()
+	{
+		return errorCode;
+	}
+	
+}

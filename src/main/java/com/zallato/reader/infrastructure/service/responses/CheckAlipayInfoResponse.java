@@ -1,0 +1,5 @@
+package com.zallato.reader.infrastructure.service.responses;
+
+public class CheckAlipayInfoResponse extends BaseServiceResponse
+{
+}

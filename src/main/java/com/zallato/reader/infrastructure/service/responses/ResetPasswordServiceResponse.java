@@ -1,0 +1,14 @@
+package com.zallato.reader.infrastructure.service.responses;
+
+import com.zallato.reader.model.User;
+
+public class ResetPasswordServiceResponse extends BaseServiceResponse
+{
+	private User	account;
+	
+	public User getAccount()
+	{
+		return account;
+	}
+	
+}
