@@ -7,7 +7,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
  * Robolectric runner for every test class: android-all holds old org.apache.http stubs, so the
- * sandbox is told to take those classes from httpclient instead.
+ * sandbox is told to take those classes from httpclient instead. The stub server stays outside the
+ * sandbox too, so one server serves every sandbox of the run.
  */
 public class ReaderTestRunner extends RobolectricTestRunner {
 
@@ -19,6 +20,7 @@ public class ReaderTestRunner extends RobolectricTestRunner {
 	protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
 		return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
 				.doNotAcquirePackage("org.apache.http.")
+				.doNotAcquirePackage("com.zallato.stubserver.")
 				.build();
 	}
 }

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zallato.stubserver.StubServer;
+
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -25,9 +27,10 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Starts the app as a user would: `mvn -q test -Dtest=RunApp`. The device's storage is mounted,
- * the Application comes from the manifest, the launcher Activity starts and each Activity it
- * starts is followed. Prints the last screen's view tree and writes it to target/run-app.png.
+ * Starts the app as a user would: `mvn -q test -Dtest=RunApp`. The stub server starts, the
+ * device's storage is mounted, the Application comes from the manifest, the launcher Activity
+ * starts and each Activity it starts is followed. Prints the last screen's view tree and writes
+ * it to target/run-app.png.
  */
 @RunWith(ReaderTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -36,6 +39,7 @@ public class RunApp {
 
 	@Test
 	public void run() throws Exception {
+		StubServer.ensureStarted();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -22,7 +22,7 @@ public class Product implements Serializable {
 	private String appPlatform;
 	private String author;
 	private String catalogID;
-	private Bitmap coverImage;
+	private transient Bitmap coverImage;
 	private String description;
 	private int downloadProgress;
 	private String downloadSize;
