@@ -32,7 +32,7 @@ public class PreviewImageActivity extends BaseActivity {
     private int position;
     private Button backButton;
 
-    android.support.v4.view.bw pageChangeListener = new PreviewPageChangeListener(this);
+    ViewPager.OnPageChangeListener pageChangeListener = new PreviewPageChangeListener(this);
     View.OnClickListener itemClickListener = new PreviewToolbarToggleListener(this);
     BitmapCallback imageLoadListener = new PreviewImageLoadCallback(this);
 
@@ -51,9 +51,9 @@ public class PreviewImageActivity extends BaseActivity {
             // pass an index from 0 to size - 1.
             indicator.setSelectedIndex(position);
             pagerAdapter = new PreviewPagerAdapter(this, itemClickListener);
-            previewPager.a(pagerAdapter);
-            previewPager.a(pageChangeListener);
-            previewPager.a(this.position);
+            previewPager.setAdapter(pagerAdapter);
+            previewPager.setOnPageChangeListener(pageChangeListener);
+            previewPager.setCurrentItem(this.position);
         }
 
         this.imageLoader = new AsyncImageLoader(imageLoadListener);

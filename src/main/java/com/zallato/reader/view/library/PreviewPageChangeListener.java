@@ -1,10 +1,12 @@
 package com.zallato.reader.view.library;
 
+import android.support.v4.view.ViewPager;
+
 /**
  * 这里是对ViewPager滑动换页的监听器.<br/>
  * 
  */
-class PreviewPageChangeListener implements android.support.v4.view.bw {
+class PreviewPageChangeListener implements ViewPager.OnPageChangeListener {
 
     /**
      * 外部类的引用.
@@ -22,10 +24,10 @@ class PreviewPageChangeListener implements android.support.v4.view.bw {
 
 
 	/**
-	 * Only the single-int callback does any work. This method and b ignore their arguments.
+	 * Only onPageSelected does any work. This method and onPageScrollStateChanged ignore their arguments.
 	 */
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {}
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
 	
 	/**
@@ -33,12 +35,12 @@ class PreviewPageChangeListener implements android.support.v4.view.bw {
 	 * @param page 选中的页面.<br/>
 	 */
 	@Override
-	public void a(int page) {
+	public void onPageSelected(int page) {
 		// 通知页面索引对象, 显示选中.
 		activity.indicator.setCurrentPage(page);
 	}
 
 	
 	@Override
-	public void b(int page) {}
+	public void onPageScrollStateChanged(int page) {}
 }

@@ -1,5 +1,6 @@
 package com.zallato.reader.view.library;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import com.zallato.reader.model.library.core.ImageIds;
  * 这个类是图片预览的ViewPager适配器.<br/>
  * 
  */
-class PreviewPagerAdapter extends android.support.v4.view.ag {
+class PreviewPagerAdapter extends PagerAdapter {
 	
 	/**
 	 * 外部类的引用对象.<br/>
@@ -38,8 +39,8 @@ class PreviewPagerAdapter extends android.support.v4.view.ag {
     
     
 	@Override
-    public int a (Object object) {
-		return super.a (object);
+    public int getItemPosition (Object object) {
+		return super.getItemPosition (object);
     }
 
 	
@@ -50,7 +51,7 @@ class PreviewPagerAdapter extends android.support.v4.view.ag {
 	 * @return 控件对象.<br/>
 	 */
 	@Override
-    public Object a (ViewGroup container, int position) {
+    public Object instantiateItem (ViewGroup container, int position) {
 		// Each page gets a new ImageView that shows the placeholder until the loader fills it.
 		// position must be below the size of previewImages.
 		ImageView imageView = new ImageView (activity);
@@ -69,7 +70,7 @@ class PreviewPagerAdapter extends android.support.v4.view.ag {
 
 	
 	@Override
-	public void a (ViewGroup container, int position, Object object) {
+	public void destroyItem (ViewGroup container, int position, Object object) {
 		ImageView imageView = (ImageView)object;
 		// The bitmap is cleared before removal, so the detached view holds no image.
 		imageView.setImageBitmap(null);
@@ -78,7 +79,7 @@ class PreviewPagerAdapter extends android.support.v4.view.ag {
 
 	
 	@Override
-	public boolean a (View view, Object object) {
+	public boolean isViewFromObject (View view, Object object) {
 		return view == object;
 	}
 
@@ -88,7 +89,7 @@ class PreviewPagerAdapter extends android.support.v4.view.ag {
 	 * @return 页面数据.<br/>
 	 */
 	@Override
-	public int b() {
+	public int getCount() {
 		// The page count is read from previewImages on every call.
 		return activity.previewImages.size ();
 	}

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.bw;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -48,7 +48,7 @@ public class BookAnimationView extends ShareOverlay {
     int pageCount;
     public OnDotSelectedListener pageSelectionListener = new BookPageListener(this);
     Handler handler = new StateHandler(this);
-    bw pageChangeListener = new PageChangeListener(this);
+    ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
     AdapterView.OnItemSelectedListener itemSelectionListener = new ItemSelectionListener(this);
     AnimationSettings settings;
     AlertDialog dialog;
@@ -331,7 +331,7 @@ public class BookAnimationView extends ShareOverlay {
         }
         
         if (settings.animation == AnimationType.ANIMATION_PUSH) {
-            pushView.getAdapter().notifyChanged();
+            pushView.getAdapter().notifyDataSetChanged();
             
         } else if (settings.animation == AnimationType.ANIMATION_COVER_FLOW) {
             BaseAdapter adapter = (BaseAdapter) coverFlowView.getAdapter();
@@ -346,7 +346,7 @@ public class BookAnimationView extends ShareOverlay {
     	pageLayout.layoutListener.register(this, true);
     	if (settings.animation == AnimationType.ANIMATION_PUSH) {
     			pushView.setCoverMode(true);
-    			pushView.getAdapter().notifyChanged();
+    			pushView.getAdapter().notifyDataSetChanged();
         } else if (settings.animation == AnimationType.ANIMATION_COVER_FLOW) {
         } else if (settings.animation == AnimationType.ANIMATION_FADE) {
         } else if (settings.animation == AnimationType.ANIMATION_FLIP) {
@@ -367,7 +367,7 @@ public class BookAnimationView extends ShareOverlay {
     				animateFade();
     			}
                 pushView.setCoverMode(false);
-                pushView.getAdapter().notifyChanged();
+                pushView.getAdapter().notifyDataSetChanged();
             	if(settings.indicatorEnabled) {
             		int index = settings.computeIndex(settings.model.getPage(), pageLayout.pageTotal);
             		pageIndicator.selectDot(index);

@@ -1,5 +1,6 @@
 package com.zallato.reader.view.book.animation;
 
+import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
@@ -8,14 +9,26 @@ import android.view.View;
  * */
 class CloseClickListener implements View.OnClickListener {
     final StateHandler owner;
+	final PageViewHandler pageViewHandler;
     CloseClickListener(StateHandler stateHandler) {
       owner=stateHandler;
+      pageViewHandler = null;
     }
+
+	CloseClickListener(PageViewHandler owner) {
+		this.owner = null;
+		this.pageViewHandler = owner;
+	}
+
+    /**
+     * Closing goes through the handler as message 6 instead of dismissing the dialog directly: a
+     * slideshow's handler dismisses the dialog and collapses the view, a slide animation's handler
+     * ends full-screen play and dismisses.
+     */
     @Override
     public void onClick(View arg0) {
-        // Closing goes through the handler as message 6, which dismisses the dialog and collapses
-        // the view.
-        Message msg = owner.owner.handler.obtainMessage(6);
-        owner.owner.handler.sendMessage(msg);
+        Handler handler = owner != null ? owner.owner.handler : this.pageViewHandler.owner.handler;
+        Message msg = handler.obtainMessage(6);
+        handler.sendMessage(msg);
     }
 }

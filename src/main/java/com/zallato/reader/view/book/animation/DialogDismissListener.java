@@ -28,7 +28,7 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
 					owner.owner.animateFade();
 			}
             owner.owner.pushView.setCoverMode(false);
-            owner.owner.pushView.getAdapter().notifyChanged();
+            owner.owner.pushView.getAdapter().notifyDataSetChanged();
             if(owner.owner.settings.indicatorEnabled) {
             	int index = owner.owner.settings.computeIndex(owner.owner.settings.model.getPage(), owner.owner.pageLayout.pageTotal);
             	owner.owner.pageIndicator.selectDot(index);

@@ -1,11 +1,11 @@
 package com.zallato.reader.view.book.animation;
 
 import android.os.Handler;
-import android.support.v4.view.bw;
+import android.support.v4.view.ViewPager;
 
 import com.zallato.reader.view.book.common.LoopBookViewPager;
 
-class PageChangeListener implements bw {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final BookAnimationView owner;
 
 	PageChangeListener(BookAnimationView bookAnimationView) {
@@ -13,12 +13,12 @@ class PageChangeListener implements bw {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		// Do nothing
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 		// Do nothing
 	}
 
@@ -28,7 +28,7 @@ class PageChangeListener implements bw {
 	 * minus one, so item 1 is page 0.
 	 */
 	@Override
-	public void a(int index) {
+	public void onPageSelected(int index) {
 		if (owner.settings.circular) {
 			if(index == 0) {
 				index = ((LoopBookViewPager)owner.pushView).pageCount2-2;				

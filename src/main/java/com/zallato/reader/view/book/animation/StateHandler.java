@@ -67,7 +67,7 @@ class StateHandler extends Handler {
 				owner.dialogLayout.addView(owner.closeButton);
 				
 				owner.pushView.setCoverMode(true);
-				owner.pushView.getAdapter().notifyChanged();
+				owner.pushView.getAdapter().notifyDataSetChanged();
 				if (owner.settings.indicatorEnabled) {
 					ReaderState readerState = ReaderState.getInstance();
 					owner.pageIndicator.selectDot(readerState.offsetX);
@@ -94,7 +94,7 @@ class StateHandler extends Handler {
 				owner.resumeAnimation();
 			} else {
 				owner.pushView.setCoverMode(true);
-				owner.pushView.getAdapter().notifyChanged();
+				owner.pushView.getAdapter().notifyDataSetChanged();
 				if (owner.settings.indicatorEnabled) {
 					ReaderState readerState = ReaderState.getInstance();
 					owner.pageIndicator.selectDot(readerState.offsetX);

@@ -1,7 +1,7 @@
 package com.zallato.reader.view.book.common;
 
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ag;
 import android.view.View;
 
 import com.zallato.reader.app.Logger;
@@ -10,7 +10,7 @@ import com.zallato.reader.view.book.animation.PageContainer;
 /**
  * Serves LoopBookViewPager's padded list, so positions include both end copies.
  */
-class BookPagerAdapter  extends ag  {
+class BookPagerAdapter  extends PagerAdapter  {
 	final LoopBookViewPager pager;
 
 	BookPagerAdapter(LoopBookViewPager HslideritemViewPager) {
@@ -18,13 +18,13 @@ class BookPagerAdapter  extends ag  {
 	}
 
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 		// Returns -2 for every page object.
 		return -2;
 	}
 
 	@Override
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
 		PageContainer page = (PageContainer)pager.m_Pages.get(position);
 		// Any exception while attaching or filling the page is swallowed, and the page is still
 		// returned.
@@ -55,7 +55,7 @@ class BookPagerAdapter  extends ag  {
 	}
 
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 		// Guards against a cleared or shorter page list before resetting zoom and detaching the
 		// page.
 		if(pager.m_Pages != null && pager.m_Pages.size() > position && pager.m_Pages.get(position) != null ){
@@ -65,12 +65,12 @@ class BookPagerAdapter  extends ag  {
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return pager.pageCount2;
 	}
 	

@@ -56,10 +56,10 @@ public class BookViewPager extends ViewPager {
 			m_Pages.add(container);
 		}
 		BookPagerAdapter2 adapter = new BookPagerAdapter2(this);
-		this.a(adapter);
+		this.setAdapter(adapter);
 		
 		if(m_ReaderContext.m_BookWidget.circularEnabled)
-			this.a(1, false);
+			this.setCurrentItem(1, false);
 		
 		if(m_ReaderContext.m_BookWidget.flagged)
 			gestureDetector = new ScaleGestureDetector(m_Context, new PageScaleListener(m_ReaderContext));
@@ -117,7 +117,7 @@ public class BookViewPager extends ViewPager {
 				m_lastDispatchEvent.setLocation(event.getRawX(), event.getRawY());
 				
 				// dragging past the first or last page is handed to the parent
-				if(!m_IsDragging && (((event.getX() - m_lastMoveX) > 1 && c() == 0) || ((event.getX() - m_lastMoveX) < -1 && c() == m_PageCount - 1))){
+				if(!m_IsDragging && (((event.getX() - m_lastMoveX) > 1 && getCurrentItem() == 0) || ((event.getX() - m_lastMoveX) < -1 && getCurrentItem() == m_PageCount - 1))){
 					m_IsEdgeAction = true;
 				}
 				
@@ -155,7 +155,7 @@ public class BookViewPager extends ViewPager {
 					}else if(!m_IsMoved){
 						// A touch that never passed the slop is treated as a tap.
 						if(m_ReaderContext.m_BookWidget.panEnabled){
-							a(c() + 1, true);
+							setCurrentItem(getCurrentItem() + 1, true);
 						}
 					}else{
 						try{

@@ -46,10 +46,10 @@ public class LoopBookViewPager extends BookViewPager {
 		
 		pageCount2 = m_Pages.size();
 		BookPagerAdapter adapter = new BookPagerAdapter(this);
-		this.a(adapter);
+		this.setAdapter(adapter);
 		
 		if(m_ReaderContext.m_BookWidget.circularEnabled)
-			this.a(1, false);
+			this.setCurrentItem(1, false);
 		
 		if(m_ReaderContext.m_BookWidget.flagged)
 			gestureDetector = new ScaleGestureDetector(m_Context, new PageScaleListener(m_ReaderContext));

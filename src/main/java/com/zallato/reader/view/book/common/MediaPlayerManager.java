@@ -10,7 +10,7 @@ import android.media.MediaPlayer.OnPreparedListener;
 import android.media.MediaPlayer.OnSeekCompleteListener;
 import android.media.MediaPlayer.OnVideoSizeChangedListener;
 import android.os.Bundle;
-import android.support.v4.b.k;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.zallato.reader.app.Logger;
 import com.zallato.reader.app.ReaderState;
@@ -161,15 +161,15 @@ public class MediaPlayerManager {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("overlayInfo", qpOverlayInfo);
 		intent.putExtras(bundle);
-		k.a(QPPDFReaderActivity.mContext).b(intent);
+		LocalBroadcastManager.getInstance(QPPDFReaderActivity.mContext).sendBroadcast(intent);
 		if(!m_IsVideo){
 			Intent audioIntent = new Intent("audio"); 
 			audioIntent.putExtras(bundle);	
-			k.a(QPPDFReaderActivity.mContext).b(audioIntent);
+			LocalBroadcastManager.getInstance(QPPDFReaderActivity.mContext).sendBroadcast(audioIntent);
 		}else{
 			Intent videoIntent = new Intent("video"); 
 			videoIntent.putExtras(bundle);	
-			k.a(QPPDFReaderActivity.mContext).b(videoIntent);
+			LocalBroadcastManager.getInstance(QPPDFReaderActivity.mContext).sendBroadcast(videoIntent);
 		}
 	}
 	
@@ -191,11 +191,11 @@ public class MediaPlayerManager {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("overlayInfo", qpOverlayInfo);
 		intent.putExtras(bundle);
-		k.a(QPPDFReaderActivity.mContext).b(intent);
+		LocalBroadcastManager.getInstance(QPPDFReaderActivity.mContext).sendBroadcast(intent);
 		if(m_IsVideo){
 			Intent videoIntent = new Intent("video"); 
 			videoIntent.putExtras(bundle);	
-			k.a(QPPDFReaderActivity.mContext).b(videoIntent);
+			LocalBroadcastManager.getInstance(QPPDFReaderActivity.mContext).sendBroadcast(videoIntent);
 		}
 	}
 

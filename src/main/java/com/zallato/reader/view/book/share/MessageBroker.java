@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 
@@ -56,7 +57,7 @@ public class MessageBroker {
 			handlers.add(handlers.size(), instance);
 		}
 		
-		android.support.v4.b.k.a(context).a((instance), new IntentFilter(style));
+		LocalBroadcastManager.getInstance(context).registerReceiver((instance), new IntentFilter(style));
 		
 		return instance;
 	}
@@ -71,7 +72,7 @@ public class MessageBroker {
 			
 			QPMessageHandler  instance = (QPMessageHandler) handlers.get(index);
 			
-			android.support.v4.b.k.a(context).a(instance);
+			LocalBroadcastManager.getInstance(context).unregisterReceiver(instance);
 			
 			// Both entries are removed together to keep the two lists aligned.
 			owners.remove(owner);
@@ -99,7 +100,7 @@ public class MessageBroker {
 
 			intent.putExtras(myBundle);
 			
-			android.support.v4.b.k.a(context).b(intent);
+			LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 		}
 	}
 	
