@@ -189,7 +189,7 @@ public class AnimationPage extends ShareOverlay {
 			float scale;
 			// A scale transform, when present, takes precedence over the layout scale.
 			if(book.scaleTransform!=null){
-				scale = book.scaleTransform.factor;
+				scale = book.scaleTransform.left;
 			}else{
 				scale = pageLayout.scale;
 			}
@@ -211,7 +211,7 @@ public class AnimationPage extends ShareOverlay {
 		super.onAttached();
 		float scale;
 		if(book.scaleTransform!=null){
-			scale = book.scaleTransform.factor;
+			scale = book.scaleTransform.left;
 		}else{
 			scale = pageLayout.scale;
 		}
@@ -232,7 +232,7 @@ public class AnimationPage extends ShareOverlay {
 			contentView.scrollTo(currentX, currentY);
 		contentView.setPageItem(this,true);
 		
-		stateTracker.setState(stateTracker.state);
+		stateController.refreshPage(stateController.index);
 		container4.requestLayout();
 	}
 
@@ -241,7 +241,7 @@ public class AnimationPage extends ShareOverlay {
 		// Stops the auto-scroll before the content view is released.
 		readShowDelay();
 		if (contentView != null) {
-			contentView.release();
+			contentView.resetZoom();
 		}
 		super.onDetach();
 	}
@@ -397,10 +397,10 @@ public class AnimationPage extends ShareOverlay {
     	}
     	
     	if (book.model.getReference(decorationKey)!=null) {
-    		imagePath = book.model.getReference(decorationKey).target.getPath();
+    		imagePath = book.model.getReference(decorationKey).info.getPath();
     		
-    		decorationWidth = book.model.getReference(decorationKey).getDouble(widthKey);
-    		decorationHeight = book.model.getReference(decorationKey).getDouble(heightKey);
+    		decorationWidth = book.model.getReference(decorationKey).getNumberValue(widthKey);
+    		decorationHeight = book.model.getReference(decorationKey).getNumberValue(heightKey);
     	}
     	
     	 childCount = book.states.size();
@@ -410,9 +410,9 @@ public class AnimationPage extends ShareOverlay {
 	          if (vi != null) {
 	        	pageContent = new PageContentInfo();
 	        	
-	      		String contentImagePath = vi.valueItem.getReference().target.getPath();
-	      		pageWidth  = vi.valueItem.getReference().getDouble(widthKey);
-	    		pageHeight = vi.valueItem.getReference().getDouble(heightKey);
+	      		String contentImagePath = vi.valueItem.getReference().info.getPath();
+	      		pageWidth  = vi.valueItem.getReference().getNumberValue(widthKey);
+	    		pageHeight = vi.valueItem.getReference().getNumberValue(heightKey);
 	    		
 	    		pageContent.content = contentImagePath;				
 	    		pageContent.originX = (float)pageWidth;

@@ -12,7 +12,7 @@ import com.zallato.reader.view.book.share.Message2;
 import com.zallato.reader.view.book.share.ShareOverlay;
 
 /**
- * Overlay for an AudioBookItem. A control bar exists only when controlsVisible is set; otherwise
+ * Overlay for an AudioBookItem. A control bar exists only when sliderDisplayed is set; otherwise
  * the view is an empty placeholder View.
  */
 public class AudioPage extends ShareOverlay {
@@ -27,7 +27,7 @@ public class AudioPage extends ShareOverlay {
 
 	@Override
 	public View createView() {
-		if (audioModel.controlsVisible) {
+		if (audioModel.sliderDisplayed) {
 			audioBar = new QPAudioControlBar(appContext, this);
 			return audioBar.getRootView();
 		}
@@ -45,7 +45,7 @@ public class AudioPage extends ShareOverlay {
 		// Every action goes to the shared player, even without a control bar. The bar is updated
 		// only when it exists.
 		MediaPlayer player = MediaPlayerManager.getInstance().handleControl(audioModel, actionElement.action);
-		if (audioModel.controlsVisible && audioBar != null) {
+		if (audioModel.sliderDisplayed && audioBar != null) {
 			audioBar.setMediaPlayer(player);
 		}
 		
@@ -56,12 +56,12 @@ public class AudioPage extends ShareOverlay {
 	@Override
 	public void onStateChanged(boolean isShown) {
 
-		// autoStop halts playback only if this item is the one playing. The bar is reset either
+		// currentPageOnly halts playback only if this item is the one playing. The bar is reset either
 		// way.
-		if (audioModel.autoStop && MediaPlayerManager.getInstance().isPlayingItem(audioModel.model)) {
+		if (audioModel.currentPageOnly && MediaPlayerManager.getInstance().isPlayingItem(audioModel.model)) {
 			MediaPlayerManager.getInstance().stop();
 		}
-		if (audioModel.controlsVisible && audioBar != null)
+		if (audioModel.sliderDisplayed && audioBar != null)
 			audioBar.resetView();
 	}
 
@@ -69,7 +69,7 @@ public class AudioPage extends ShareOverlay {
 	public void onVisibilityChanged(boolean isShown) {
 
 		MediaPlayer player = MediaPlayerManager.getInstance().playPage(audioModel);
-		if (audioModel.controlsVisible && audioBar != null)
+		if (audioModel.sliderDisplayed && audioBar != null)
 			audioBar.setMediaPlayer(player);
 
 	}
@@ -79,9 +79,9 @@ public class AudioPage extends ShareOverlay {
 		// A matching page index and overlay id mean this item is the manager's current one, so its
 		// state is rebroadcast for the new bar.
 		if (audioBar != null) {
-    		int pageNum = MediaPlayerManager.getInstance().pageNum;
-    		String overlayId = MediaPlayerManager.getInstance().overlayId;
-			if(pageNum == audioModel.model.getResource().getPageIndex() && overlayId.equals(audioModel.model.id)){
+    		int pageNum = MediaPlayerManager.getInstance().m_PageNum;
+    		String overlayId = MediaPlayerManager.getInstance().m_OverlayId;
+			if(pageNum == audioModel.model.getResource().getNumber() && overlayId.equals(audioModel.model.key)){
 				MediaPlayerManager.getInstance().rebroadcastState();
 			}
 		}
@@ -89,7 +89,7 @@ public class AudioPage extends ShareOverlay {
 	
 	@Override
 	public void destroy() {
-		if (audioModel.controlsVisible && audioBar != null)
+		if (audioModel.sliderDisplayed && audioBar != null)
 			audioBar.release();
 		super.destroy();
 	}

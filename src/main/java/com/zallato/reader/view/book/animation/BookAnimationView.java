@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.zallato.reader.app.ReaderState;
-import com.zallato.reader.model.book.core.LinkValue;
+import com.zallato.reader.model.book.core.TextItem;
 import com.zallato.reader.model.book.core.ValueItem;
 import com.zallato.reader.view.book.common.BookViewPager;
 import com.zallato.reader.view.book.common.CoverFlowGallery;
@@ -22,10 +22,10 @@ import com.zallato.reader.view.book.common.LoopBookViewPager;
 import com.zallato.reader.view.book.common.OnDotSelectedListener;
 import com.zallato.reader.view.book.common.PageIndicator;
 import com.zallato.reader.view.book.share.ActionElement;
-import com.zallato.reader.view.book.share.BookState;
 import com.zallato.reader.view.book.share.BookWidget;
 import com.zallato.reader.view.book.share.ContinueElement;
 import com.zallato.reader.view.book.share.FloatRect;
+import com.zallato.reader.view.book.share.IdentifiedElement;
 import com.zallato.reader.view.book.share.Message2;
 import com.zallato.reader.view.book.share.ShareOverlay;
 import com.zallato.reader.view.book.share.ViewLocation;
@@ -44,13 +44,13 @@ public class BookAnimationView extends ShareOverlay {
     public CoverFlowGallery coverFlowView;
     private int currentPage;
     private ArrayList pageNumbers;
-    PageIndicator pageIndicator;
+    public PageIndicator pageIndicator;
     int pageCount;
     public OnDotSelectedListener pageSelectionListener = new BookPageListener(this);
     Handler handler = new StateHandler(this);
     ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
     AdapterView.OnItemSelectedListener itemSelectionListener = new ItemSelectionListener(this);
-    AnimationSettings settings;
+    TransitionWidget settings;
     AlertDialog dialog;
     RelativeLayout dialogLayout;
     boolean fullScreenPlaying;
@@ -58,7 +58,7 @@ public class BookAnimationView extends ShareOverlay {
 
     public BookAnimationView(BookWidget book, Context app) {
         super(book, app);
-        settings = (AnimationSettings) this.book;
+        settings = (TransitionWidget) this.book;
     }
 
     /**
@@ -76,7 +76,7 @@ public class BookAnimationView extends ShareOverlay {
         } else if (settings.animation == AnimationType.ANIMATION_FLIP) {
             return;
         }
-        if (settings.indicatorEnabled) {
+        if (settings.sliderDisplayed) {
             pageIndicator.post(new ShowPageTask(this, page));
         }
     }
@@ -102,7 +102,7 @@ public class BookAnimationView extends ShareOverlay {
         if (settings.animation == AnimationType.ANIMATION_PUSH) {
             container2 = new PageContainerLayout(this, appContext);
             view = container2;
-            if (settings.circular) {
+            if (settings.circularEnabled) {
                 pushView = new LoopBookViewPager(appContext, this);
                 ((LoopBookViewPager)pushView).setPages(pages, handler);
             } else {
@@ -119,16 +119,16 @@ public class BookAnimationView extends ShareOverlay {
             view = coverFlowView;
             coverFlowView.setItems(pages, handler);
             coverFlowView.setOnItemSelectedListener(itemSelectionListener);
-            settings.indicatorEnabled = false;
+            settings.sliderDisplayed = false;
         } else if (settings.animation == AnimationType.ANIMATION_FADE) {
         } else if (settings.animation == AnimationType.ANIMATION_FLIP) {
         }
 
-        if (settings.indicatorEnabled) {
-            // The indicator starts on the dot for the model's current page.
-            int index = settings.computeIndex(settings.model.getPage(),
-                    pageLayout.pageTotal);
-            pageIndicator = new PageIndicator(appContext, pageCount, index);
+        if (settings.sliderDisplayed) {
+            // The dots are spread over the overlay's width on the page.
+            double width = settings.scaleBy(settings.model.getWidth(),
+                    pageLayout.scale);
+            pageIndicator = new PageIndicator(appContext, pageCount, width);
             pageIndicator.setOnDotSelectedListener(pageSelectionListener);
             // container2 exists only in push mode.
             if(container2 != null) {
@@ -208,7 +208,7 @@ public class BookAnimationView extends ShareOverlay {
     public void onStateChanged(boolean fromUser) {
         if (!fromUser) {
             if (settings.animation == AnimationType.ANIMATION_PUSH) {
-                if (settings.circular) {
+                if (settings.circularEnabled) {
                     pushView.setCurrentItem(1);
                 }
                 else {
@@ -259,7 +259,7 @@ public class BookAnimationView extends ShareOverlay {
 
     @Override
     public boolean isViewCached(int state) {
-        stateController.setActive(state);
+        stateController.goTo(state);
         showPage(state);
         return true;
     }
@@ -268,7 +268,7 @@ public class BookAnimationView extends ShareOverlay {
     public void setStateIndex(int state) {
         // Deactivate all
         for (int i = 0; i < pageCount; i++) {
-            stateController.setInactive(i);
+            stateController.showPage(i);
         }
     }
 
@@ -281,10 +281,10 @@ public class BookAnimationView extends ShareOverlay {
         this.pageCount = book.states.size();
         pages = new ArrayList();
         for (int index = 0; index < pageCount; index++) {
-            ValueItem contentItem = (ValueItem) ((BookState) book.states.get(index)).element.properties.setTitle("content");
+            ValueItem contentItem = (ValueItem) ((IdentifiedElement) book.states.itemAt(index)).element.properties.findByKey("content");
             if (contentItem != null) {
                 PageContentInfo item = new PageContentInfo();
-                String content = contentItem.valueItem.getReference().info.getText();
+                String content = contentItem.valueItem.getReference().info.getPath();
                 if (content != null) {
                     item.content = content;
                 }
@@ -292,8 +292,8 @@ public class BookAnimationView extends ShareOverlay {
                 // The first two links hold originX and originY as numeric strings. A non-numeric
                 // value throws NumberFormatException.
                 if (contentItem.valueItem.getReference().links.size() > 0) {
-                    item.originX = Float.parseFloat((String) ((LinkValue) contentItem.valueItem.getReference().links.get(0)).getValue());  
-                    item.originY = Float.parseFloat((String) ((LinkValue) contentItem.valueItem.getReference().links.get(1)).getValue());
+                    item.originX = Float.parseFloat((String) ((TextItem) contentItem.valueItem.getReference().links.itemAt(0)).getValue());  
+                    item.originY = Float.parseFloat((String) ((TextItem) contentItem.valueItem.getReference().links.itemAt(1)).getValue());
                }
                                 
                 pages.add(item);
@@ -304,7 +304,7 @@ public class BookAnimationView extends ShareOverlay {
         // pageNumbers stays null when there are no pause actions.
         if (book.hasAutoPlay) {
             for (int index = 0; index < book.pauseActions.size(); index++) {
-                ContinueElement continueElement = (ContinueElement) book.pauseActions.get(index);
+                ContinueElement continueElement = (ContinueElement) book.pauseActions.itemAt(index);
                 if (pageNumbers == null) {
                     pageNumbers = new ArrayList();
                 }
@@ -318,15 +318,15 @@ public class BookAnimationView extends ShareOverlay {
     @Override
     public void onAttached() {	
         container2.invalidate();
-        if (settings.indicatorEnabled && pageIndicator != null) {
+        if (settings.sliderDisplayed && pageIndicator != null) {
         	if(dialog!=null && 
         			(dialog.isShowing() || dialogLayout != null)) {
         		ReaderState readerState = ReaderState.getInstance();
-        		pageIndicator.selectDot(readerState.offsetX);
+        		pageIndicator.layoutDots(readerState.offsetX);
         	} else {
-	            int index = settings.computeIndex(settings.model.getPage(),
-	                    pageLayout.pageTotal);
-	            pageIndicator.selectDot(index);
+	            double width = settings.scaleBy(settings.model.getWidth(),
+	                    pageLayout.scale);
+	            pageIndicator.layoutDots(width);
         	}
         }
         
@@ -343,7 +343,7 @@ public class BookAnimationView extends ShareOverlay {
     
     @Override
     public void onShowStart() {
-    	pageLayout.layoutListener.register(this, true);
+    	pageLayout.pageController.configure(this, true);
     	if (settings.animation == AnimationType.ANIMATION_PUSH) {
     			pushView.setCoverMode(true);
     			pushView.getAdapter().notifyDataSetChanged();
@@ -351,8 +351,8 @@ public class BookAnimationView extends ShareOverlay {
         } else if (settings.animation == AnimationType.ANIMATION_FADE) {
         } else if (settings.animation == AnimationType.ANIMATION_FLIP) {
         }
-    	if(settings.indicatorEnabled) {
-    		pageIndicator.selectDot(ReaderState.getInstance().offsetX);
+    	if(settings.sliderDisplayed) {
+    		pageIndicator.layoutDots(ReaderState.getInstance().offsetX);
     	}
     }
     
@@ -368,9 +368,9 @@ public class BookAnimationView extends ShareOverlay {
     			}
                 pushView.setCoverMode(false);
                 pushView.getAdapter().notifyDataSetChanged();
-            	if(settings.indicatorEnabled) {
-            		int index = settings.computeIndex(settings.model.getPage(), pageLayout.pageTotal);
-            		pageIndicator.selectDot(index);
+            	if(settings.sliderDisplayed) {
+            		double width = settings.scaleBy(settings.model.getWidth(), pageLayout.scale);
+            		pageIndicator.layoutDots(width);
             	}
     			resumeAnimation();
     		}

@@ -40,13 +40,13 @@ public class ContentModel extends BookWidget {
 
         if (ref != null) {
 
-            coverImage = ref.info.getValue();
+            coverImage = ref.info.getPath();
 
             // When links exist, at least two are expected, width then height, each a numeric
             // string.
             if (ref.links.size() > 0) {
-                coverWidth = Float.parseFloat((String) ((TextItem) ref.links.get(0)).getValue());
-                coverHeight = Float.parseFloat((String) ((TextItem) ref.links.get(1)).getValue());
+                coverWidth = Float.parseFloat((String) ((TextItem) ref.links.itemAt(0)).getValue());
+                coverHeight = Float.parseFloat((String) ((TextItem) ref.links.itemAt(1)).getValue());
             }
 
         }
@@ -65,30 +65,30 @@ public class ContentModel extends BookWidget {
 
         if (states.size() > 0) {
 
-            first = (IdentifiedElement) states.get(0);
-            location = (ValueItem) first.element.properties.getValue("location");
-            content = (ValueItem) first.element.properties.getValue("content");
+            first = (IdentifiedElement) states.itemAt(0);
+            location = (ValueItem) first.element.properties.findByKey("location");
+            content = (ValueItem) first.element.properties.findByKey("content");
 
         } else
             return;
 
 
-        if (location != null && location.valueItem.getString().equals(hasLocalContent)) {
+        if (location != null && location.valueItem.getText().equals(hasLocalContent)) {
 
             hasLocalContent = "YES";
 
             // An empty content string leaves contentUrl null even though hasLocalContent is
             // already "YES".
-            if (content.valueItem.getString() == null || content.valueItem.getString().isEmpty())
+            if (content.valueItem.getText() == null || content.valueItem.getText().isEmpty())
                 return;
 
-            contentUrl = content.valueItem.getString();
+            contentUrl = content.valueItem.getText();
         } else {
 
-            if (content.valueItem.getValue() == null)
+            if (content.valueItem.getReference() == null)
                 return;
 
-            String pathUrl = content.valueItem.getValue().value.getValue();
+            String pathUrl = content.valueItem.getReference().info.getPath();
             // The resource path minus its extension names a folder holding index.html. For
             // example, "book/a.zip" becomes the resources path plus "book/a/index.html".
             contentUrl = StoragePaths.getResourcesPath() + pathUrl.substring(0, pathUrl.lastIndexOf(".")) + "/index.html";

@@ -1,8 +1,8 @@
 package com.zallato.reader.view.book.animation;
 
-import com.zallato.reader.model.book.core.LinkValue;
 import com.zallato.reader.model.book.core.Overlay;
 import com.zallato.reader.model.book.core.Reference;
+import com.zallato.reader.model.book.core.TextItem;
 import com.zallato.reader.model.book.core.ValueItem;
 
 /**
@@ -19,6 +19,8 @@ public class CoverImageState extends SliderElement {
 	public float decorationImageWidth;
 	public float decorationImageHeight;
 	public boolean playButtonDisabled;
+	/** ThumbnailUtils reads only local files, so remote videos take their first frame another way. */
+	public boolean useThumbnailUtils;
 	
 	/**
 	 * Fields keep their defaults (null, 0, false) when the matching entry is missing.
@@ -28,19 +30,20 @@ public class CoverImageState extends SliderElement {
 		loadAutoPlay();
 		loadInertia();	
 		loadPan();
+		useThumbnailUtils = !isExternal;
 	}
 
 	private void loadAutoPlay() {
 		Reference ref = null;
 		ref = (Reference) this.model.getReference("coverImage");
 		if (ref != null) {
-			coverImagePath = ref.info.getText();
+			coverImagePath = ref.info.getPath();
 
 			// Width and height come from the first two links as numeric strings. A non-numeric
 			// value throws NumberFormatException.
 			if (ref.links.size() > 0) {
-				coverImageWidth = Float.parseFloat((String) ((LinkValue) ref.links.get(0)).getValue());
-				coverImageHeight = Float.parseFloat((String) ((LinkValue) ref.links.get(1)).getValue());
+				coverImageWidth = Float.parseFloat((String) ((TextItem) ref.links.itemAt(0)).getValue());
+				coverImageHeight = Float.parseFloat((String) ((TextItem) ref.links.itemAt(1)).getValue());
 			}
 		}
 	}
@@ -48,12 +51,12 @@ public class CoverImageState extends SliderElement {
 	private void loadInertia() {
 		Reference ref = (Reference) this.model.getReference("decorationImage");
 		if (ref != null) {
-			decorationImagePath = ref.info.getText();
+			decorationImagePath = ref.info.getPath();
 
 			if (ref.links.size() > 0) {
-				decorationImageWidth = Float.parseFloat((String) ((LinkValue) ref.links.get(0))
+				decorationImageWidth = Float.parseFloat((String) ((TextItem) ref.links.itemAt(0))
 						.getValue());
-				decorationImageHeight = Float.parseFloat((String) ((LinkValue) ref.links.get(1))
+				decorationImageHeight = Float.parseFloat((String) ((TextItem) ref.links.itemAt(1))
 						.getValue());
 			}
 		}
@@ -61,7 +64,7 @@ public class CoverImageState extends SliderElement {
 	
 	private void loadPan() {
 		ValueItem playButtonDisabledItem = (ValueItem) this.model.properties
-				.setTitle("isPlayButtonDisabled");
+				.findByKey("isPlayButtonDisabled");
 		if (playButtonDisabledItem != null) {
 			String text = playButtonDisabledItem.valueItem.getText();
 			// Empty or missing text leaves playButtonDisabled false. Any text other than "true",

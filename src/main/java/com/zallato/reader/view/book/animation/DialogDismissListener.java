@@ -29,9 +29,9 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
 			}
             owner.owner.pushView.setCoverMode(false);
             owner.owner.pushView.getAdapter().notifyDataSetChanged();
-            if(owner.owner.settings.indicatorEnabled) {
-            	int index = owner.owner.settings.computeIndex(owner.owner.settings.model.getPage(), owner.owner.pageLayout.pageTotal);
-            	owner.owner.pageIndicator.selectDot(index);
+            if(owner.owner.settings.sliderDisplayed) {
+            	double width = owner.owner.settings.scaleBy(owner.owner.settings.model.getWidth(), owner.owner.pageLayout.scale);
+            	owner.owner.pageIndicator.layoutDots(width);
             }
 			owner.owner.dialogLayout = null;
 			}

@@ -23,7 +23,7 @@ public class ElementClassMap implements ClassNameProvider {
         elementClasses.put("image", ZoomPageViewFactory.class.getName());
         elementClasses.put("link", LinkViewFactory.class.getName());
         elementClasses.put("PDFLink", LinkViewFactory.class.getName());
-        elementClasses.put("slideshow", SlideshowPageFactory.class.getName());
+        elementClasses.put("slideshow", BookAnimationViewFactory.class.getName());
         elementClasses.put("video", ReaderViewFactory.class.getName());
         elementClasses.put("htmlWidget", WebPageViewFactory.class.getName());
         elementClasses.put("webView", VideoPageFactory.class.getName());

@@ -60,7 +60,7 @@ public class ImageLinkView extends ShareOverlay {
             }
             // Created once and reused until onDetach clears it.
             if (webLauncher == null) {
-                webLauncher = new WebToolBar(appContext, url, pageLayout.rootLayout);
+                webLauncher = new WebToolBar(appContext, url, pageLayout.pageController);
             }
             webLauncher.show();
         }
@@ -80,8 +80,8 @@ public class ImageLinkView extends ShareOverlay {
     public View createViewAt(Integer offset) {
         IdentifiedElement element = (IdentifiedElement) book.states.itemAt(offset.intValue());
         ValueItem itemContent = (ValueItem) element.element.properties.findByKey("content");
-        if (itemContent != null && itemContent.valueItem.getResource() != null) {
-            bitmap = BitmapLoader.loadBitmapScaled(itemContent.valueItem.getResource().valueItem.getPath(), book.model.getWidth() * pageLayout.scale, book.model.getWidth() * pageLayout.scale);
+        if (itemContent != null && itemContent.valueItem.getReference() != null) {
+            bitmap = BitmapLoader.loadBitmapScaled(itemContent.valueItem.getReference().info.getPath(), book.model.getWidth() * pageLayout.scale, book.model.getWidth() * pageLayout.scale);
             imageView.setImageBitmap(bitmap);
         } else {
             imageView.setImageBitmap(null);

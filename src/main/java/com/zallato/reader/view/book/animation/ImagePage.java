@@ -52,17 +52,17 @@ public class ImagePage extends ShareOverlay implements OnTouchListener {
 
 		ValueItem content = null;
 
-		IdentifiedElement element = (IdentifiedElement) book.states.get(index.intValue());
+		IdentifiedElement element = (IdentifiedElement) book.states.itemAt(index.intValue());
 
 		if (element != null && element.element != null && element.element.properties != null) {
-			content = (ValueItem) element.element.properties.getValue("content");
+			content = (ValueItem) element.element.properties.findByKey("content");
 		}
 
-		if (content != null && content.valueItem.getValue() != null) {
+		if (content != null && content.valueItem.getReference() != null) {
 
 			// Both bounds use the model width times the layout scale. For example, width 400 at
 			// scale 1.5 gives 600 by 600.
-			cachedBitmap = BitmapLoader.loadBitmapScaled(content.valueItem.getValue().value.getValue(), book.model.getWidth()
+			cachedBitmap = BitmapLoader.loadBitmapScaled(content.valueItem.getReference().info.getPath(), book.model.getWidth()
 					* pageLayout.scale, book.model.getWidth() * pageLayout.scale);
 
 			if (cachedBitmap != null && view != null) {
@@ -88,7 +88,7 @@ public class ImagePage extends ShareOverlay implements OnTouchListener {
 
 			super.handleEvent(message, actionElement);
 			// After turning to state 0, a controller sitting at state 1 advances once more.
-			if (actionElement.action.equals("turnToState:0") && stateController.currentState == 1) {
+			if (actionElement.action.equals("turnToState:0") && stateController.index == 1) {
 				stateController.advance();
 			}
 		}
@@ -169,7 +169,7 @@ public class ImagePage extends ShareOverlay implements OnTouchListener {
 					stateController.advance();
 					stateController.advance();
 
-				} else if (stateController.currentState == 0) {
+				} else if (stateController.index == 0) {
 
 					stateController.advance();
 				}

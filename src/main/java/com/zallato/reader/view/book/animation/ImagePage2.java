@@ -34,7 +34,7 @@ public class ImagePage2 extends ShareOverlay {
 		IdentifiedElement identifiedElement = (IdentifiedElement)book.states.itemAt(index);
 		ValueItem item = (ValueItem) identifiedElement.element.properties.findByKey("content");
 		if (item != null) {
-			bitmap = BitmapLoader.loadBitmapScaled(item.valueItem.getReference().target.getPath(),
+			bitmap = BitmapLoader.loadBitmapScaled(item.valueItem.getReference().info.getPath(),
 					book.model.getWidth()*pageLayout.scale,
 					book.model.getWidth()*pageLayout.scale);
 			if (bitmap != null) {

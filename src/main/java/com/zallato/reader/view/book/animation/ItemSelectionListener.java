@@ -17,7 +17,7 @@ class ItemSelectionListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView<?> arg0, View arg1, int position,
 			long arg3) {
-		owner.stateController.setActive(position);
+		owner.stateController.goTo(position);
 	}
 
 	@Override

@@ -28,17 +28,17 @@ public class LinkElement extends BookWidget {
      */
     private void loadAutoPlay() {
         ValueItem typeValue = (ValueItem) model.properties.findByKey("linkType");
-        if (typeValue != null && typeValue.valueItem.getName() != null) {
-            type = LinkType.values()[indexOfPosition(typeValue.valueItem.getName())];
+        if (typeValue != null && typeValue.valueItem.getText() != null) {
+            type = LinkType.values()[indexOfPosition(typeValue.valueItem.getText())];
         }
         ValueItem targetValue = (ValueItem) model.properties.findByKey("linkTo");
-        if (targetValue != null && targetValue.valueItem.getName() != null) {
-            target = targetValue.valueItem.getName();
+        if (targetValue != null && targetValue.valueItem.getText() != null) {
+            target = targetValue.valueItem.getText();
         }
         ValueItem browserValue = (ValueItem) model.properties.findByKey("browser");
-        if (browserValue != null && browserValue.valueItem.getName() != null) {
+        if (browserValue != null && browserValue.valueItem.getText() != null) {
             // parseBoolean gives true only for "true", ignoring case.
-            openInBrowser = Boolean.parseBoolean(browserValue.valueItem.getName());
+            openInBrowser = Boolean.parseBoolean(browserValue.valueItem.getText());
         }
     }
 

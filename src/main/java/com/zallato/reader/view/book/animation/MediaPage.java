@@ -78,14 +78,14 @@ public class MediaPage extends ShareOverlay implements Callback, OnTouchListener
 	 */
 	final void stopMedia(){
 		ReaderState.getInstance().isReady = false;
-		String overlayId = MediaPlayerManager.getInstance().overlayId;
-		MediaState playState = MediaPlayerManager.getInstance().playState;
-		if (mediaModel.model.id.equals(overlayId)) {
+		String overlayId = MediaPlayerManager.getInstance().m_OverlayId;
+		MediaState playState = MediaPlayerManager.getInstance().m_PlayState;
+		if (mediaModel.model.key.equals(overlayId)) {
 			if(playState != MediaState.STOP){
 				MediaPlayerManager.getInstance().stop();
 			}
-			MediaPlayerManager.getInstance().overlayId = "";
-			MediaPlayerManager.getInstance().pageNum = -1;
+			MediaPlayerManager.getInstance().m_OverlayId = "";
+			MediaPlayerManager.getInstance().m_PageNum = -1;
 		}
 		if(mediaLayout!=null){
 		  	coverView.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class MediaPage extends ShareOverlay implements Callback, OnTouchListener
 	public void onVisibilityChanged(boolean isShown) {
 
 		// Only broadcasts whose action equals this overlay's id reach the receiver.
-		LocalBroadcastManager.getInstance(appContext).registerReceiver(receiver,new IntentFilter(mediaModel.model.id));
+		LocalBroadcastManager.getInstance(appContext).registerReceiver(receiver,new IntentFilter(mediaModel.model.key));
 		mediaPlayer = MediaPlayerManager.getInstance().playPage(mediaModel);
 		if(mediaPlayer != null)
 			startMedia();
@@ -206,7 +206,7 @@ public class MediaPage extends ShareOverlay implements Callback, OnTouchListener
 		if(mediaPlayer != null){
 
 			// A player left paused while no surface existed resumes once a surface is available.
-			if(MediaPlayerManager.getInstance().playState == MediaState.PAUSE)
+			if(MediaPlayerManager.getInstance().m_PlayState == MediaState.PAUSE)
 				mediaPlayer.start();
 			mediaLayout.setVisibility(View.VISIBLE);
 

@@ -20,9 +20,9 @@ class MediaReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent.getAction().equals(mediaPage.mediaModel.model.id)) {
+        if (intent.getAction().equals(mediaPage.mediaModel.model.key)) {
             QPMediaMessage info = (QPMediaMessage) intent.getSerializableExtra("overlayInfo");
-            if (mediaPage.mediaModel.model.id.equals(info.overlayId) && mediaPage.mediaModel.model.getResource().getPageIndex() == info.pageNum) {
+            if (mediaPage.mediaModel.model.key.equals(info.overlayId) && mediaPage.mediaModel.model.getResource().getNumber() == info.pageNum) {
                 if (info.playState == MediaState.PLAYING) {
                     if (mediaPage.surfaceReady && mediaPage.mediaPlayer != null)
                         mediaPage.mediaPlayer.setDisplay(mediaPage.surfaceView.getHolder());

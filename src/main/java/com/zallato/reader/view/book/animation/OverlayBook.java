@@ -35,8 +35,8 @@ public class OverlayBook extends BookWidget {
 		if(this.model.getMap(OVERLAY_REFS_KEY)!=null)
 		{
 		for (int i = 0; i < this.model.getMap(OVERLAY_REFS_KEY).size(); i++) {
-			StringValue item = (StringValue) this.model.getMap(OVERLAY_REFS_KEY).get(i);
-			overlays.add(item.getStringValue());
+			StringValue item = (StringValue) this.model.getMap(OVERLAY_REFS_KEY).itemAt(i);
+			overlays.add(item.getText());
 		}
 	}
 

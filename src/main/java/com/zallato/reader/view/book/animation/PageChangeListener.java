@@ -29,7 +29,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 	 */
 	@Override
 	public void onPageSelected(int index) {
-		if (owner.settings.circular) {
+		if (owner.settings.circularEnabled) {
 			if(index == 0) {
 				index = ((LoopBookViewPager)owner.pushView).pageCount2-2;				
 					new Handler().postDelayed(new ScrollToLastPageTask(this), 300);
@@ -38,15 +38,15 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 				index = 1;
 				new Handler().postDelayed(new ScrollToFirstPageTask(this), 300);
 			}
-			if (owner.settings.indicatorEnabled) {
+			if (owner.settings.sliderDisplayed) {
 				owner.pageIndicator.selectDot(index - 1);
 			}
 			index = index-1;
 		} else {
-			if (owner.settings.indicatorEnabled) {
+			if (owner.settings.sliderDisplayed) {
 				owner.pageIndicator.selectDot(index);
 			}
 		}
-		owner.stateController.setActive(index);
+		owner.stateController.goTo(index);
 	}
 }

@@ -41,10 +41,10 @@ class PageTouchLayout extends ViewGroup
                 float scale;
 
                 // An override scale takes precedence over the layout ratio.
-                if (owner.scaleState.overrideScale != null)
-                    scale = owner.scaleState.overrideScale.factor;
+                if (owner.book.scaleTransform != null)
+                    scale = owner.book.scaleTransform.left;
                 else
-                    scale = owner.layoutState.ratio;
+                    scale = owner.pageLayout.scale;
 
                 // Truncated toward zero; a 600x800 page at scale 1.5 is laid out 900x1200 from the
                 // top-left corner.
@@ -94,7 +94,7 @@ class PageTouchLayout extends ViewGroup
                 lastX = ev.getX();
                 lastY = ev.getY();
                 intercepted = false;
-                ((ViewGroup) owner.touchChild.getParent())
+                ((ViewGroup) owner.view.getParent())
                         .onTouchEvent(ev);
                 break;
 
@@ -103,7 +103,7 @@ class PageTouchLayout extends ViewGroup
                 // The up event reaches the parent only if a move was forwarded; the flag is then
                 // cleared, so the owning page receives this up event too.
                 if (intercepted)
-                    ((ViewGroup) owner.touchChild.getParent())
+                    ((ViewGroup) owner.view.getParent())
                             .onTouchEvent(ev);
                 intercepted = false;
                 break;
@@ -125,7 +125,7 @@ class PageTouchLayout extends ViewGroup
                     if ((owner.atMinX && x > lastX) ||
                             (owner.atMaxX && x < lastX))
                     {
-                        ((ViewGroup) owner.touchChild.getParent())
+                        ((ViewGroup) owner.view.getParent())
                                 .onTouchEvent(ev);
                         intercepted = true;
                     }
@@ -136,7 +136,7 @@ class PageTouchLayout extends ViewGroup
         }
 
         if (!intercepted)
-            owner.onPageTouch(ev);
+            owner.handleTouch(ev);
 
         // Always consumed, so this view keeps receiving the rest of the gesture.
         return true;

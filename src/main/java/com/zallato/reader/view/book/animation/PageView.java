@@ -22,7 +22,7 @@ import com.zallato.reader.view.book.share.BookWidget;
 import com.zallato.reader.view.book.share.ContinueElement;
 import com.zallato.reader.view.book.share.FloatRect;
 import com.zallato.reader.view.book.share.IdentifiedElement;
-import com.zallato.reader.view.book.share.ShareEvent;
+import com.zallato.reader.view.book.share.Message2;
 import com.zallato.reader.view.book.share.ShareOverlay;
 import com.zallato.reader.view.book.share.ViewLocation;
 
@@ -153,7 +153,7 @@ public class PageView extends ShareOverlay
      * @param element
      */
     @Override
-    public void handleEvent(ShareEvent event, ActionElement element)
+    public void handleEvent(Message2 event, ActionElement element)
     {
     	// 关闭时不做处理
         if (element.action.equals("close")) 
@@ -193,7 +193,7 @@ public class PageView extends ShareOverlay
     public void onStateChanged(boolean state)
     {
         // Resets the state and both page counters to 0, whatever the state argument is.
-        stateController.setState(Integer.valueOf(0));
+        stateController.goToPage(Integer.valueOf(0));
         currentPage = 0;
         pageIndex = 0;
         if ((this.dialog != null) && (this.dialog.isShowing())) {
@@ -243,17 +243,17 @@ public class PageView extends ShareOverlay
         PageContentInfo pageInfo;
         for (int i = 0; i < pageCount; i++)
         {
-            ValueItem v = (ValueItem) ((IdentifiedElement) book.states.itemAt(i)).element.properties.find("content");
+            ValueItem v = (ValueItem) ((IdentifiedElement) book.states.itemAt(i)).element.properties.findByKey("content");
             if (v != null)
             {
                 pageInfo = new PageContentInfo();
-                pageInfo.content = v.valueItem.getExpression().name.getContent();                
+                pageInfo.content = v.valueItem.getReference().info.getPath();                
                 // Any arguments must include at least two numeric strings, used for originX and
                 // originY.
-                if (v.valueItem.getExpression().arguments.size() > 0) 
+                if (v.valueItem.getReference().links.size() > 0) 
                 {
-                	pageInfo.originX = Float.parseFloat((String) ((TextItem) v.valueItem.getExpression().arguments.itemAt(0)).getValue());
-                	pageInfo.originY = Float.parseFloat((String) ((TextItem) v.valueItem.getExpression().arguments.itemAt(1)).getValue());
+                	pageInfo.originX = Float.parseFloat((String) ((TextItem) v.valueItem.getReference().links.itemAt(0)).getValue());
+                	pageInfo.originY = Float.parseFloat((String) ((TextItem) v.valueItem.getReference().links.itemAt(1)).getValue());
                 }
                 pageData.add(pageInfo);
             }
@@ -308,7 +308,7 @@ public class PageView extends ShareOverlay
         if (pageIndex != currentPage)
         {
             currentPage = pageIndex;
-            stateController.setState(Integer.valueOf(currentPage));
+            stateController.goToPage(Integer.valueOf(currentPage));
         }
     }
     //----------------------------------------------------
@@ -322,14 +322,14 @@ public class PageView extends ShareOverlay
         // The container is bound to this view after super, and before the initial state is
         // applied.
         pageContainer.setPageItem(this, false);
-        stateController.applyState(stateController.initialState);
+        stateController.refreshPage(stateController.index);
     }
 
     @Override
     public void onShowStart()
     {
     	// 首先加入clickedElements中
-        pageLayout.clickedElements.add(this, true);
+        pageLayout.pageController.configure(this, true);
         
         // Set before content is loaded, so later page updates go to the full-screen data.
         fullScreenPlaying = true;
@@ -455,8 +455,8 @@ public class PageView extends ShareOverlay
                         } 
                         else // 点击
                         {
-                            Message m = shareTransition.handler.obtainMessage(1);
-                            shareTransition.handler.sendMessage(m);
+                            Message m = shareTransition.messageHandler.obtainMessage(1);
+                            shareTransition.messageHandler.sendMessage(m);
                         }
                     }
                 }

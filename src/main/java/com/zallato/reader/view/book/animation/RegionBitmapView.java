@@ -67,10 +67,10 @@ public class RegionBitmapView extends View {
         // With fitWhole set, applyFit and applyScaleFactor stretch x and y independently instead
         // of keeping the aspect ratio.
         fitWhole = true;
-        viewWidth = this.host.book.model.getWidth();
-        viewHeight = this.host.book.model.getHeight();
+        viewWidth = (float) this.host.book.model.getWidth();
+        viewHeight = (float) this.host.book.model.getHeight();
         if (this.host.book.scaleTransform != null) {
-            scale = this.host.book.scaleTransform.scale;
+            scale = this.host.book.scaleTransform.left;
         } else {
             scale = this.host.pageLayout.scale;
         }
@@ -108,10 +108,10 @@ public class RegionBitmapView extends View {
         this.host = host;
         paint = new Paint();
         paint.setAntiAlias(true);
-        viewWidth = this.host.book.model.getWidth();
-        viewHeight = this.host.book.model.getHeight();
+        viewWidth = (float) this.host.book.model.getWidth();
+        viewHeight = (float) this.host.book.model.getHeight();
         if (this.host.book.scaleTransform != null) {
-            scale = this.host.book.scaleTransform.scale;
+            scale = this.host.book.scaleTransform.left;
         } else {
             scale = this.host.pageLayout.scale;
         }
@@ -200,7 +200,7 @@ public class RegionBitmapView extends View {
             return;
         }
         setPage(page);
-        float scale = host.book.scaleTransform != null ? host.book.scaleTransform.scale : this.host.pageLayout.scale;
+        float scale = host.book.scaleTransform != null ? host.book.scaleTransform.left : this.host.pageLayout.scale;
         applyFit(false, scale);
     }
 
@@ -210,7 +210,7 @@ public class RegionBitmapView extends View {
             return;
         }
         setPage(page);
-        float scale = host.book.scaleTransform != null ? host.book.scaleTransform.scale : this.host.pageLayout.scale;
+        float scale = host.book.scaleTransform != null ? host.book.scaleTransform.left : this.host.pageLayout.scale;
         applyFit(true, scale);
     }
 
@@ -231,7 +231,7 @@ public class RegionBitmapView extends View {
             if (touchX != newX || touchY != newY) {
                 float currentScale;
                 if (host.book.scaleTransform != null) {
-                    currentScale = host.book.scaleTransform.scale;
+                    currentScale = host.book.scaleTransform.left;
                 } else {
                     currentScale = host.pageLayout.scale;
                 }
@@ -279,7 +279,7 @@ public class RegionBitmapView extends View {
         }
         float currentScale;
         if (host.book.scaleTransform != null) {
-            currentScale = host.book.scaleTransform.scale;
+            currentScale = host.book.scaleTransform.left;
         } else {
             currentScale = host.pageLayout.scale;
         }
@@ -400,7 +400,7 @@ public class RegionBitmapView extends View {
         this.host = host;
         float currentScale;
         if (host.book.scaleTransform != null) {
-            currentScale = host.book.scaleTransform.scale;
+            currentScale = host.book.scaleTransform.left;
         } else {
             currentScale = host.pageLayout.scale;
         }

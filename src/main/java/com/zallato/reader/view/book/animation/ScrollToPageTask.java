@@ -14,7 +14,7 @@ class ScrollToPageTask implements Runnable {
 	 * pageCount + 1.
 	 */
 	public void run() {
-		if (owner.settings.circular) {
+		if (owner.settings.circularEnabled) {
 			if (page == 0) {
 				owner.pushView.setCurrentItem(owner.pageCount + 1);
 			} else {

@@ -23,7 +23,7 @@ class ScrollUpdater
     page.contentView.scrollBy((float) page.currentX, (float) this.page.currentY);
     float scale;
     if (this.page.book.scaleTransform != null)
-      scale=  this.page.book.scaleTransform.factor;
+      scale=  this.page.book.scaleTransform.left;
     else
       scale = this.page.pageLayout.scale;
 

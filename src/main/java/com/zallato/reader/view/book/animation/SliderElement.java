@@ -11,11 +11,14 @@ public class SliderElement extends BookWidget {
     public String url;
     public boolean sliderDisplayed;
     public boolean isExternal;
+    /** Whether the player starts the media again when it ends ("loop"). */
+    public boolean looping;
 
     public SliderElement(Overlay model) {
         super(model);
         loadAutoPlay();
         loadInertia();
+        looping = model.getBoolean("loop");
     }
 
     /**
@@ -25,8 +28,8 @@ public class SliderElement extends BookWidget {
         WrapperItem transition = model.getValue("transition");
         if (transition != null) {
             ValueItem itemSlider = (ValueItem) transition.findByKey("sliderDisplayed");
-            if (itemSlider != null && itemSlider.valueItem.getName() != null) {
-                sliderDisplayed = Boolean.valueOf(itemSlider.valueItem.getName()).booleanValue();
+            if (itemSlider != null && itemSlider.valueItem.getText() != null) {
+                sliderDisplayed = Boolean.valueOf(itemSlider.valueItem.getText()).booleanValue();
             }
         }
     }
@@ -38,11 +41,11 @@ public class SliderElement extends BookWidget {
     private void loadInertia() {
         IdentifiedElement element = (IdentifiedElement) states.itemAt(0);
         ValueItem itemContent = (ValueItem) element.element.properties.findByKey("content");
-        if (itemContent != null && itemContent.valueItem.getResource() != null) {
-            url = StoragePaths.getResourcesPath() + itemContent.valueItem.getResource().valueItem.getPath();
-        } else if (itemContent != null && itemContent.valueItem.getName() != null && !itemContent.valueItem.getName().isEmpty()) {
+        if (itemContent != null && itemContent.valueItem.getReference() != null) {
+            url = StoragePaths.getResourcesPath() + itemContent.valueItem.getReference().info.getPath();
+        } else if (itemContent != null && itemContent.valueItem.getText() != null && !itemContent.valueItem.getText().isEmpty()) {
             isExternal = true;
-            url = itemContent.valueItem.getName();
+            url = itemContent.valueItem.getText();
             if (!url.toLowerCase().startsWith("http")) {
                 url = "http://" + url;
             }

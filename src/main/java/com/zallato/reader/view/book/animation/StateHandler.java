@@ -68,9 +68,9 @@ class StateHandler extends Handler {
 				
 				owner.pushView.setCoverMode(true);
 				owner.pushView.getAdapter().notifyDataSetChanged();
-				if (owner.settings.indicatorEnabled) {
+				if (owner.settings.sliderDisplayed) {
 					ReaderState readerState = ReaderState.getInstance();
-					owner.pageIndicator.selectDot(readerState.offsetX);
+					owner.pageIndicator.layoutDots(readerState.offsetX);
 				}
 				// Keeps the close button drawn above the page view.
 				owner.closeButton.bringToFront();
@@ -95,9 +95,9 @@ class StateHandler extends Handler {
 			} else {
 				owner.pushView.setCoverMode(true);
 				owner.pushView.getAdapter().notifyDataSetChanged();
-				if (owner.settings.indicatorEnabled) {
+				if (owner.settings.sliderDisplayed) {
 					ReaderState readerState = ReaderState.getInstance();
-					owner.pageIndicator.selectDot(readerState.offsetX);
+					owner.pageIndicator.layoutDots(readerState.offsetX);
 				}
 				owner.expandIn();
 			}

@@ -32,7 +32,7 @@ public class TabSwitchView extends ShareOverlay {
 	 */
 	private void dispatchEvent2(String type, View sender) {
 		for(int i = 0; i < book.publisher.size(); i++) {
-			ConditionMessage message = (ConditionMessage) book.publisher.get(i);
+			ConditionMessage message = (ConditionMessage) book.publisher.itemAt(i);
 			if (message.condition.equals(type)) {
 				Message2 message2 = message.message;
 				message2.properties.put("escape", sender);

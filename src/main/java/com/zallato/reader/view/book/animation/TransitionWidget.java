@@ -35,19 +35,19 @@ public class TransitionWidget extends BookWidget
     private void loadTransition() {
             WrapperItem trans = model.getValue("transition");
             if (trans != null) {
-                    ValueItem sdValue = (ValueItem) trans.find("sliderDisplayed");
+                    ValueItem sdValue = (ValueItem) trans.findByKey("sliderDisplayed");
                     if (sdValue != null && sdValue.valueItem.getText() != null) {
                             // Boolean.valueOf yields true only for "true", ignoring case.
                             sliderDisplayed = Boolean.valueOf(sdValue.valueItem.getText());
                     }
-                    ValueItem aValue = (ValueItem) trans.find("animation");
+                    ValueItem aValue = (ValueItem) trans.findByKey("animation");
                     if (aValue != null && aValue.valueItem.getText() != null) {
                             // animationNames order must match AnimationType's constants. An
                             // unknown name gives index -1, and values()[-1] throws
                             // ArrayIndexOutOfBoundsException.
                             animation = AnimationType.values()[indexOfPosition(aValue.valueItem.getText())];
                     }
-                    ValueItem sValue = (ValueItem) trans.find("speed");
+                    ValueItem sValue = (ValueItem) trans.findByKey("speed");
                     if (sValue != null && sValue.valueItem.getText() != null) {
                             // Speed is given in seconds and stored in whole milliseconds, e.g.
                             // "0.75" gives 750.

@@ -84,17 +84,17 @@ public class VideoPage extends ShareOverlay {
     @Override
     public void onStateChanged(boolean isShown) {
 
-        String overlayId = MediaPlayerManager.getInstance().overlayId;
-        MediaState playState = MediaPlayerManager.getInstance().playState;
+        String overlayId = MediaPlayerManager.getInstance().m_OverlayId;
+        MediaState playState = MediaPlayerManager.getInstance().m_PlayState;
 
         // Only the overlay the manager is playing resets the shared state. "" and -1 mark that no
         // overlay and no page are active.
-        if (videoModel.model.id.equals(overlayId)) {
+        if (videoModel.model.key.equals(overlayId)) {
             if (playState != MediaState.STOP) {
                 MediaPlayerManager.getInstance().stop();
             }
-            MediaPlayerManager.getInstance().overlayId = "";
-            MediaPlayerManager.getInstance().pageNum = -1;
+            MediaPlayerManager.getInstance().m_OverlayId = "";
+            MediaPlayerManager.getInstance().m_PageNum = -1;
         }
     }
 

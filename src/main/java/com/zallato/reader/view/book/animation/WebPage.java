@@ -41,20 +41,20 @@ public class WebPage extends ShareOverlay {
     @Override
     public View createViewAt(Integer index) {
         // index selects an entry of book.states, and the cast expects an IdentifiedElement there.
-        IdentifiedElement element = (IdentifiedElement) book.states.get(index.intValue());
+        IdentifiedElement element = (IdentifiedElement) book.states.itemAt(index.intValue());
 
-        ValueItem location = (ValueItem) element.element.properties.getValue("location");
+        ValueItem location = (ValueItem) element.element.properties.findByKey("location");
 
         // Only a "remote" location loads its content string as a URL. Other locations and empty
         // content leave webView unchanged. webView is set in createView, which must run first.
-        if (location != null && location.valueItem.getString().equals("remote")) {
+        if (location != null && location.valueItem.getText().equals("remote")) {
 
-            ValueItem content = (ValueItem) element.element.properties.getValue("content");
+            ValueItem content = (ValueItem) element.element.properties.findByKey("content");
 
-            if (content.valueItem.getString() == null || content.valueItem.getString().isEmpty())
+            if (content.valueItem.getText() == null || content.valueItem.getText().isEmpty())
                 ;
             else {
-                String url = content.valueItem.getString();
+                String url = content.valueItem.getText();
                 webView.loadUrl(url);
             }
         }

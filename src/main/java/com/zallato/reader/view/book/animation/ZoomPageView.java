@@ -112,17 +112,17 @@ public class ZoomPageView extends ShareOverlay implements GestureDetector.OnGest
 		// pos must be a valid state index. When points exist there must be at least two, and each
 		// must parse as a float or an exception is thrown.
 		IdentifiedElement elem = (IdentifiedElement) book.states.itemAt(pos);
-		ValueItem prop1 = (ValueItem) elem.element.items.findByKey("content");
+		ValueItem prop1 = (ValueItem) elem.element.properties.findByKey("content");
 		if (prop1 != null) {
 			PageContentInfo content = new PageContentInfo();
-			content.content = prop1.valueItem.getNode().text.getText();
-			if (prop1.valueItem.getNode().points.size() > 0) {
+			content.content = prop1.valueItem.getReference().info.getPath();
+			if (prop1.valueItem.getReference().links.size() > 0) {
 				content.originX = Float
 						.parseFloat((String) ((TextItem) prop1.valueItem
-								.getNode().points.itemAt(0)).getValue());
+								.getReference().links.itemAt(0)).getValue());
 				content.originY = Float
 						.parseFloat((String) ((TextItem) prop1.valueItem
-								.getNode().points.itemAt(1)).getValue());
+								.getReference().links.itemAt(1)).getValue());
 			}
 			return content;
 		}
@@ -138,7 +138,7 @@ public class ZoomPageView extends ShareOverlay implements GestureDetector.OnGest
 			zoomView.setPageItem(this, false);
 		}
 		// Pending state is committed after every view change, here and in onScale and onScroll.
-		stateController.commit(stateController.pending);
+		stateController.refreshPage(stateController.index);
 	}
 
 	@Override
@@ -174,7 +174,7 @@ public class ZoomPageView extends ShareOverlay implements GestureDetector.OnGest
 		offsetX = (int) (fromCenterX - fromCenterX * dScale);
 		offsetY = (int) (fromCenterY - fromCenterY * dScale);
 		zoomView.zoomTo(currentScale, offsetX, offsetY, true);
-		stateController.commit(stateController.pending);
+		stateController.refreshPage(stateController.index);
 
 		return true;
 	}
@@ -199,7 +199,7 @@ public class ZoomPageView extends ShareOverlay implements GestureDetector.OnGest
 			// distance is previous minus current, so negating it moves the content with the
 			// finger.
 			zoomView.zoomTo(currentScale, -distanceX, -distanceY, true);
-			stateController.commit(stateController.pending);
+			stateController.refreshPage(stateController.index);
 		}
 		return false;
 	}

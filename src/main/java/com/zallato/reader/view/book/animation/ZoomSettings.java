@@ -23,17 +23,17 @@ public class ZoomSettings extends BookWidget {
 		WrapperItem child2 = model.getValue("transition");
 
 		if (child2 != null) {
-			ValueItem prop1 = (ValueItem) child2.getItem("zoomEnabled");
+			ValueItem prop1 = (ValueItem) child2.findByKey("zoomEnabled");
 			if (prop1 != null) {
-				if (prop1.valueItem.getName() != null) {
-					zoomEnabled2 = Boolean.valueOf(prop1.valueItem.getName());
+				if (prop1.valueItem.getText() != null) {
+					zoomEnabled2 = Boolean.valueOf(prop1.valueItem.getText());
 				}
 			}
 
-			ValueItem prop2 = (ValueItem) child2.getItem("maxZoomFactor");
+			ValueItem prop2 = (ValueItem) child2.findByKey("maxZoomFactor");
 			if (prop2 != null) {
-				if (prop2.valueItem.getName() != null) {
-					maxZoomFactor = Float.valueOf(prop2.valueItem.getName());
+				if (prop2.valueItem.getText() != null) {
+					maxZoomFactor = Float.valueOf(prop2.valueItem.getText());
 				}
 			}
 		}

@@ -18,7 +18,7 @@ class AudioSeekListener implements SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekbar, int i, boolean flag)
     {
         // i is in ms. The text follows drags only while this item is the active one.
-        if(audioBar.mediaPlayer != null && MediaPlayerManager.getInstance().isPlayingItem(audioBar.item.mediaId))
+        if(audioBar.mediaPlayer != null && MediaPlayerManager.getInstance().isPlayingItem(audioBar.item.model))
         {
             audioBar.progressText.setText(audioBar.formatTime(i));
         }
@@ -27,7 +27,7 @@ class AudioSeekListener implements SeekBar.OnSeekBarChangeListener
     @Override
     public void onStartTrackingTouch(SeekBar seekbar)
     {
-        if(audioBar.mediaPlayer != null &&	MediaPlayerManager.getInstance().isPlayingItem(audioBar.item.mediaId))
+        if(audioBar.mediaPlayer != null &&	MediaPlayerManager.getInstance().isPlayingItem(audioBar.item.model))
         {
             // Updates pause during the drag so they do not fight the thumb.
             audioBar.stopProgressUpdates();
@@ -37,7 +37,7 @@ class AudioSeekListener implements SeekBar.OnSeekBarChangeListener
     @Override
     public void onStopTrackingTouch(SeekBar seekbar)
     {
-        if(audioBar.mediaPlayer != null && MediaPlayerManager.getInstance().isPlayingItem(audioBar.item.mediaId))
+        if(audioBar.mediaPlayer != null && MediaPlayerManager.getInstance().isPlayingItem(audioBar.item.model))
         {
             // Updates restart, then the player seeks to the released position in ms.
             audioBar.startProgressUpdates();

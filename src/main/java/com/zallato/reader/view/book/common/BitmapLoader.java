@@ -150,8 +150,8 @@ public class BitmapLoader
         {
             f = regionbitmapview.viewWidth;
             f1 = regionbitmapview.viewHeight;
-            f *= regionbitmapview.host.config.density;
-            f1 *= regionbitmapview.host.config.density;
+            f *= regionbitmapview.getResources().getDisplayMetrics().density;
+            f1 *= regionbitmapview.getResources().getDisplayMetrics().density;
         }
         
         // A 3000 px wide image into a 1000 px view at density 1.5 gives f = 1500 and sample 2.

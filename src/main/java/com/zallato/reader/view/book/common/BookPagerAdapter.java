@@ -42,7 +42,7 @@ class BookPagerAdapter  extends PagerAdapter  {
 			// Position 0, the leading copy, does not touch the cache. Other positions map down by
 			// one, e.g. position 1 to cache index 0.
 			if(position >= 1 && position <= pager.m_Pages.size() - 1){
-				pager.m_ReaderContext.viewCache.updateCache(position - 1);
+				pager.m_ReaderContext.stateController.refreshPage(position - 1);
 			}
 			
 			Logger.debug("zallato", "index " + position + " subScaleX=" + page.getOffset().x + "  subOffsetX=" + page.getPosition().x + " subOffsetY=" + page.getPosition().y);

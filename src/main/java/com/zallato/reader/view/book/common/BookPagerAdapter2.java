@@ -23,7 +23,7 @@ class BookPagerAdapter2 extends PagerAdapter
     public int getCount()
     {
         // host.pages must hold at least this many entries, or get(i) in instantiateItem throws.
-        return host.pageCount;
+        return host.m_PageCount;
     }
     
     // POSITION_NONE: pages are always rebuilt on data change
@@ -43,14 +43,14 @@ class BookPagerAdapter2 extends PagerAdapter
     @Override
     public Object instantiateItem(View view, int i)
     {
-        PageContainer pagecontainer = (PageContainer) host.pages.get(i);
+        PageContainer pagecontainer = (PageContainer) host.m_Pages.get(i);
         try
         {
             ((ViewPager)view).addView(pagecontainer);
             
             // Cover mode puts the container's own data back through setPageData; otherwise the
             // same data goes in as alt data.
-            if(host.coverMode)
+            if(host.m_IsCover)
             {
                 pagecontainer.setPageData(pagecontainer.getPageData());
             }
@@ -59,9 +59,9 @@ class BookPagerAdapter2 extends PagerAdapter
                 pagecontainer.setAltPageData(pagecontainer.getPageData());
             }
             
-            pagecontainer.setPageItem(host.readerContext, false);
+            pagecontainer.setPageItem(host.m_ReaderContext, false);
             // Runs for every page the pager builds, preloaded neighbours included.
-            host.readerContext.indicator.selectDot(i);
+            host.m_ReaderContext.pageIndicator.selectDot(i);
         }
         catch(java.lang.Exception ex)
         {
@@ -75,7 +75,7 @@ class BookPagerAdapter2 extends PagerAdapter
     @Override
     public void destroyItem(View view, int i, Object obj)
     {
-        ((PageContainer) host.pages.get(i)).resetZoom();
-        ((ViewPager)view).removeView((View) host.pages.get(i));
+        ((PageContainer) host.m_Pages.get(i)).resetZoom();
+        ((ViewPager)view).removeView((View) host.m_Pages.get(i));
     }
 }

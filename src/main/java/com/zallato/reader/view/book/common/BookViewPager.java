@@ -58,10 +58,10 @@ public class BookViewPager extends ViewPager {
 		BookPagerAdapter2 adapter = new BookPagerAdapter2(this);
 		this.setAdapter(adapter);
 		
-		if(m_ReaderContext.m_BookWidget.circularEnabled)
+		if(m_ReaderContext.book.circularEnabled)
 			this.setCurrentItem(1, false);
 		
-		if(m_ReaderContext.m_BookWidget.flagged)
+		if(m_ReaderContext.book.flagged)
 			gestureDetector = new ScaleGestureDetector(m_Context, new PageScaleListener(m_ReaderContext));
 	}
 	
@@ -96,7 +96,7 @@ public class BookViewPager extends ViewPager {
 			if(event.getAction() == MotionEvent.ACTION_DOWN){
 				m_IsMoved = false;
 				m_IsEdgeAction = false;
-				m_ReaderContext.onTouchDown();
+				m_ReaderContext.pauseAnimation();
 				m_lastDispatchEvent = event;
 				// Coordinates are switched to raw screen values before dispatch to the parent and
 				// the pager.
@@ -135,7 +135,7 @@ public class BookViewPager extends ViewPager {
 				if(m_IsEdgeAction){
 					((ViewGroup)getParent()).onTouchEvent(m_lastDispatchEvent);
 				}
-				else if(m_IsMoved && m_ReaderContext.m_BookWidget.swipeEnabled){
+				else if(m_IsMoved && m_ReaderContext.book.swipeEnabled){
 					// An IllegalArgumentException from the pager is swallowed, and the move then
 					// returns false.
 					try{
@@ -146,7 +146,7 @@ public class BookViewPager extends ViewPager {
 				}
 			}
 			else if(event.getAction() == MotionEvent.ACTION_UP){
-				m_ReaderContext.onTouchUp();
+				m_ReaderContext.resumeAnimation();
 				
 				if(!m_IsForbidden){
 					m_lastDispatchEvent.setLocation(event.getRawX(), event.getRawY());
@@ -154,7 +154,7 @@ public class BookViewPager extends ViewPager {
 						((ViewGroup)getParent()).onTouchEvent(m_lastDispatchEvent);
 					}else if(!m_IsMoved){
 						// A touch that never passed the slop is treated as a tap.
-						if(m_ReaderContext.m_BookWidget.panEnabled){
+						if(m_ReaderContext.book.panEnabled){
 							setCurrentItem(getCurrentItem() + 1, true);
 						}
 					}else{
@@ -172,7 +172,7 @@ public class BookViewPager extends ViewPager {
 		}else{
 			// Pinch is handled only when flagged and either no trigger name is set or invoking is
 			// allowed. Setting m_IsForbidden also blocks single-finger moves until the next lift.
-			if(m_ReaderContext.m_BookWidget.flagged && (m_ReaderContext.m_TriggerName.equals("") || (!m_ReaderContext.m_TriggerName.equals("") && m_ReaderContext.m_InvokeAllowed))){
+			if(m_ReaderContext.book.flagged && (m_ReaderContext.triggerName.equals("") || (!m_ReaderContext.triggerName.equals("") && m_ReaderContext.invokeAllowed))){
 				m_IsForbidden = true;
 				return gestureDetector.onTouchEvent(event);
 			}

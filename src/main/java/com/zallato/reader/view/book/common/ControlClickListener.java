@@ -19,7 +19,7 @@ class ControlClickListener implements android.view.View.OnClickListener
         {
             if(!controlBar.fullScreenButton.isChecked())
             {
-                controlBar.pageContext.pause();
+                controlBar.pageContext.collapseOut();
                 controlBar.fullScreenButton.setChecked(false);
             }
             else
@@ -27,15 +27,15 @@ class ControlClickListener implements android.view.View.OnClickListener
                 // The player opens on first play only, and its listeners are bound once with it.
                 if(controlBar.mediaPlayer == null)
                 {
-                    controlBar.mediaPlayer = MediaPlayerManager.getInstance().openMedia(controlBar.item, PlayMode.CONTROLLER_PLAY);
+                    controlBar.mediaPlayer = MediaPlayerManager.getInstance().handleControl(controlBar.item, "fullScreenPlay");
                     controlBar.bindPlayerListeners();
                 }  
 
                 // This reduces to: sourceUrl is empty, or allowSeek is set. Otherwise the check is
                 // reverted.
-                if((!controlBar.pageContext.sourceUrl.equals("") && controlBar.pageContext.allowSeek) || controlBar.pageContext.sourceUrl.equals(""))
+                if((!controlBar.pageContext.triggerName.equals("") && controlBar.pageContext.invokeAllowed) || controlBar.pageContext.triggerName.equals(""))
                 {
-                    controlBar.pageContext.play();
+                    controlBar.pageContext.expandIn();
                     controlBar.fullScreenButton.setChecked(true);
                 }
                 else

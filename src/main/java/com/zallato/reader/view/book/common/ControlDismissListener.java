@@ -18,7 +18,7 @@ class ControlDismissListener implements DialogInterface.OnDismissListener
     @Override
     public void onDismiss(DialogInterface dialoginterface)
     {
-        if(!owner.controlBar.item.showControls)
+        if(!owner.controlBar.item.sliderDisplayed)
         {
             owner.controlBar.controllerLayout.setVisibility(View.GONE);
         }
@@ -28,32 +28,32 @@ class ControlDismissListener implements DialogInterface.OnDismissListener
         // When locked, handleFinished runs instead, and none of the inline restore below happens.
         if(owner.controlBar.isLocked)
         {
-            owner.controlBar.pageContext.handleFinished();
+            owner.controlBar.pageContext.hide(false);
         }
         else
         {
-            if(owner.controlBar.pageContext.displayMode.equals("keyframe") && !owner.controlBar.pageContext.videoReady)
+            if(owner.controlBar.pageContext.animationMode.equals("keyframe") && !owner.controlBar.pageContext.keyframed)
             {
-                owner.controlBar.pageContext.hideKeyframe();
+                owner.controlBar.pageContext.animateIn();
             }
             else
             {
-                owner.controlBar.pageContext.hideVideo();
+                owner.controlBar.pageContext.animateFade();
             }
 
-            owner.controlBar.pageContext.buildContentView();
+            owner.controlBar.pageContext.detachView();
             // The content view was the dialog's window content. It is rebuilt and placed back into
             // the page container.
-            owner.controlBar.pageContext.container.addView(owner.controlBar.pageContext.contentView);
+            owner.controlBar.pageContext.container.addView(owner.controlBar.pageContext.view);
 
-            if(owner.controlBar.mediaPlayer != null && MediaPlayerManager.getInstance().isPlayingItem(owner.controlBar.item.mediaId))
+            if(owner.controlBar.mediaPlayer != null && MediaPlayerManager.getInstance().isPlayingItem(owner.controlBar.item.model))
             {
                 // The item's loop setting returns, since full screen turned looping off.
-                owner.controlBar.mediaPlayer.setLooping(owner.controlBar.item.loop);
+                owner.controlBar.mediaPlayer.setLooping(owner.controlBar.item.looping);
                 owner.controlBar.fitVideoSize(owner.controlBar.mediaPlayer);
             }
 
-            owner.controlBar.pageContext.setPlayerVisible(true);
+            owner.controlBar.pageContext.setCloseButtonVisible(true);
             owner.controlBar.fullScreenButton.setChecked(false);
             MediaPlayerManager.getInstance().rebroadcastState();
         }

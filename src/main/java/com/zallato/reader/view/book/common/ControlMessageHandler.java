@@ -36,15 +36,15 @@ class ControlMessageHandler extends Handler
                     controlBar.fullScreenButton.setChecked(false); 
                 }
                 else
-                if(controlBar.mediaPlayer != null && MediaPlayerManager.getInstance().isPlayingItem(controlBar.item.mediaId))
+                if(controlBar.mediaPlayer != null && MediaPlayerManager.getInstance().isPlayingItem(controlBar.item.model))
                 {
-                    if(controlBar.pageContext.displayMode.equals("keyframe") && !controlBar.pageContext.videoReady)
+                    if(controlBar.pageContext.animationMode.equals("keyframe") && !controlBar.pageContext.keyframed)
                     {
-                        controlBar.pageContext.showKeyframe();
+                        controlBar.pageContext.snapToStart();
                     }
                     else
                     {
-                        controlBar.pageContext.showVideo();
+                        controlBar.pageContext.animateRestore();
                     }
 
                     // The dialog is created once and reused. It cannot be cancelled, so closing it
@@ -75,11 +75,11 @@ class ControlMessageHandler extends Handler
                     controlBar.fullScreenButton.setChecked(true);
                     // The content view is rebuilt before the dialog shows and then becomes its
                     // window content. ControlDismissListener puts it back into the page container.
-                    controlBar.pageContext.buildContentView();
-                    controlBar.pageContext.setPlayerVisible(false); 
+                    controlBar.pageContext.detachView();
+                    controlBar.pageContext.setCloseButtonVisible(false); 
                     controlBar.dialog.show();
                     controlBar.controllerLayout.setVisibility(View.VISIBLE);
-                    controlBar.dialog.getWindow().setContentView(controlBar.pageContext.contentView);
+                    controlBar.dialog.getWindow().setContentView(controlBar.pageContext.view);
                     MediaPlayerManager.getInstance().rebroadcastState();
                 }
                 else
@@ -98,7 +98,7 @@ class ControlMessageHandler extends Handler
                 break;
                                 
             case 8:
-                if(controlBar.mediaPlayer != null && MediaPlayerManager.getInstance().isPlayingItem(controlBar.item.mediaId))
+                if(controlBar.mediaPlayer != null && MediaPlayerManager.getInstance().isPlayingItem(controlBar.item.model))
                 {
                     // The bar ends 1000 ms before the duration. For a 60000 ms clip the max is
                     // 59000, and the bar reads full during the last second.

@@ -26,14 +26,14 @@ class ControlTouchListener implements android.view.View.OnTouchListener
         
         if(i == 1)
         {
-            // Down (0) resets the travel totals. scaleFactor and pinchScale hold the last pointer
-            // X and Y here.
+            // Down (0) resets the travel totals. lastX and lastY hold the last pointer X and Y
+            // here.
             if(motionevent.getAction() == 0)
             {  
-                controlBar.touchStartY = controlBar.touchStartX = 0.0F;
-                controlBar.scaleFactor = motionevent.getX();
-                controlBar.pinchScale = motionevent.getY();
-                controlBar.gestureActive = false;
+                controlBar.startY = controlBar.startX = 0.0F;
+                controlBar.lastX = motionevent.getX();
+                controlBar.lastY = motionevent.getY();
+                controlBar.touchMoved = false;
                 ((ViewGroup)controlBar.rootView.getParent()).onTouchEvent(motionevent);
             }
             else
@@ -45,18 +45,18 @@ class ControlTouchListener implements android.view.View.OnTouchListener
                     float f1 = motionevent.getY();
                     // Absolute moves add up, so jitter counts too. Moves of 3, 4 and 5 px give 12
                     // px of X travel.
-                    controlBar.touchStartX = controlBar.touchStartX + Math.abs(f - controlBar.scaleFactor);
-                    controlBar.touchStartY = controlBar.touchStartY + Math.abs(f1 - controlBar.pinchScale);
+                    controlBar.startX = controlBar.startX + Math.abs(f - controlBar.lastX);
+                    controlBar.startY = controlBar.startY + Math.abs(f1 - controlBar.lastY);
 
                     // Moves reach the parent only after either axis passes touchSlop.
-                    if(controlBar.touchStartX > controlBar.touchSlop || controlBar.touchStartY > controlBar.touchSlop)
+                    if(controlBar.startX > controlBar.touchSlop || controlBar.startY > controlBar.touchSlop)
                     {
                         ((ViewGroup)controlBar.rootView.getParent()).onTouchEvent(motionevent);
-                        controlBar.gestureActive = true;
+                        controlBar.touchMoved = true;
                     }
 
-                    controlBar.scaleFactor = f;
-                    controlBar.pinchScale = f1;
+                    controlBar.lastX = f;
+                    controlBar.lastY = f1;
                 }
             }
             else
@@ -66,7 +66,7 @@ class ControlTouchListener implements android.view.View.OnTouchListener
                 {
                     // A tap that never became a drag starts playback, but only when controls are
                     // hidden.
-                    if(controlBar.gestureActive)
+                    if(controlBar.touchMoved)
                     {
                         if((ViewGroup)controlBar.rootView.getParent() != null)
                         {
@@ -74,7 +74,7 @@ class ControlTouchListener implements android.view.View.OnTouchListener
                         }                       
                     }
                     else
-                    if(!controlBar.item.showControls)
+                    if(!controlBar.item.sliderDisplayed)
                     {
                         controlBar.startPlayback();
                     }
@@ -92,7 +92,7 @@ class ControlTouchListener implements android.view.View.OnTouchListener
 
             // Pinches are handled in full screen or with controls shown, under the same
             // sourceUrl/allowSeek rule as the click listener.
-            if((controlBar.isFullScreen || controlBar.item.showControls) && ((!controlBar.pageContext.sourceUrl.equals("") && controlBar.pageContext.allowSeek) || controlBar.pageContext.sourceUrl.equals("")))
+            if((controlBar.isFullScreen || controlBar.item.sliderDisplayed) && ((!controlBar.pageContext.triggerName.equals("") && controlBar.pageContext.invokeAllowed) || controlBar.pageContext.triggerName.equals("")))
             {
                 return controlBar.scaleDetector.onTouchEvent(motionevent);
             }

@@ -14,7 +14,6 @@ import android.widget.Gallery;
 
 import com.zallato.reader.view.book.animation.PageContainer;
 import com.zallato.reader.view.book.animation.PageContentInfo;
-import com.zallato.reader.view.book.animation.PageOverlay;
 import com.zallato.reader.view.book.share.ShareOverlay;
 
 import java.util.ArrayList;
@@ -43,7 +42,7 @@ public class CoverFlowGallery extends Gallery {
 	private float totalDx, totalDy;
 	private MotionEvent lastTouchEvent;
 
-	public CoverFlowGallery(Context context, PageOverlay host) {
+	public CoverFlowGallery(Context context, ShareOverlay host) {
 		super(context);
 		this.context = context;
 		this.host = host;
@@ -126,19 +125,19 @@ public class CoverFlowGallery extends Gallery {
 
 			float scrScaleX = host.pageLayout.scale;
 			float scrScaleY = host.pageLayout.scale;
-			if (host.book.screenScale != null) {
-				scrScaleX = host.book.screenScale.scaleX;
-				scrScaleY = host.book.screenScale.scaleY;
+			if (host.book.scaleTransform != null) {
+				scrScaleX = host.book.scaleTransform.left;
+				scrScaleY = host.book.scaleTransform.top;
 			}
 
 			// Layout size is half the page times the screen scale, but content size is half the
 			// unscaled page. Example: a 1024x768 page at scale 1.5 gives 768x576 params and
 			// 512x384 content.
-			itemWidth = (int) (host.book.pageSize.getWidth() * scrScaleX * .5);
-			itemHeight = (int) (host.book.pageSize.getHeight() * scrScaleY * .5);
+			itemWidth = (int) (host.book.model.getWidth() * scrScaleX * .5);
+			itemHeight = (int) (host.book.model.getHeight() * scrScaleY * .5);
 
-			container.setSize((int) (host.book.pageSize.getWidth() * 0.50),
-					(int) (host.book.pageSize.getHeight() * 0.50));
+			container.setSize((int) (host.book.model.getWidth() * 0.50),
+					(int) (host.book.model.getHeight() * 0.50));
 
 			container.setLayoutParams(new LayoutParams(itemWidth, itemHeight));
 
@@ -280,7 +279,7 @@ public class CoverFlowGallery extends Gallery {
 					((ViewGroup) getParent()).onTouchEvent(this.lastTouchEvent);
 				} else if (!isDragging) {
 					// onSingleTapUp
-					if (host.book.tapToAdvance) {
+					if (host.book.panEnabled) {
 						onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
 					}
 				} else {
@@ -297,7 +296,7 @@ public class CoverFlowGallery extends Gallery {
 		} else {
 			// A second pointer blocks the gesture when multi-touch is on and either no trigger
 			// name is set or invoking is allowed. triggerName must not be null.
-			if (host.book.multiTouchEnabled
+			if (host.book.flagged
 					&& (host.triggerName.equals("") || (!host.triggerName
 							.equals("") && host.invokeAllowed))) {
 				blockTouch = true;

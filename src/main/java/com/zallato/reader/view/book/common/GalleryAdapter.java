@@ -41,7 +41,7 @@ class GalleryAdapter extends BaseAdapter {
 		// swallowed so the view is still returned.
 		try {
 			container.setAltPageData(container.getPageData());
-			gallery.host.stateController.onPageShown(position);
+			gallery.host.stateController.refreshPage(position);
 		} catch (Exception e) {
 		}
 		Log.d("zallato", "adapter update");

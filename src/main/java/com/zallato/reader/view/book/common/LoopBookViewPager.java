@@ -48,10 +48,10 @@ public class LoopBookViewPager extends BookViewPager {
 		BookPagerAdapter adapter = new BookPagerAdapter(this);
 		this.setAdapter(adapter);
 		
-		if(m_ReaderContext.m_BookWidget.circularEnabled)
+		if(m_ReaderContext.book.circularEnabled)
 			this.setCurrentItem(1, false);
 		
-		if(m_ReaderContext.m_BookWidget.flagged)
+		if(m_ReaderContext.book.flagged)
 			gestureDetector = new ScaleGestureDetector(m_Context, new PageScaleListener(m_ReaderContext));
 
 	}

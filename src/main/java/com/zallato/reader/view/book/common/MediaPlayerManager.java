@@ -71,14 +71,14 @@ public class MediaPlayerManager {
 		try {
 			String openUrl = "";
 			setReaderContext(item);
-			m_PageNum = item.overlay.getResource().getPageNum();
-			m_OverlayId = item.overlay.overlayId;
+			m_PageNum = item.model.getResource().getNumber();
+			m_OverlayId = item.model.key;
 			m_PlayMode = playMode;
 			// Only the "video" and "coverVideo" targets count as video; anything else is audio.
 			// This decides the broadcast channel and the local file extension.
-			if(item.overlay.getTargetId().equals("video") || item.overlay.getTargetId().equals("coverVideo")){
+			if(item.model.getTargetId().equals("video") || item.model.getTargetId().equals("coverVideo")){
 				m_IsVideo = true;
-				if(item.overlay.getTargetId().equals("coverVideo"))
+				if(item.model.getTargetId().equals("coverVideo"))
 					m_IsCoverVideo = true;
 			}else{
 				m_IsVideo = false;
@@ -93,9 +93,9 @@ public class MediaPlayerManager {
 			if(item.isExternal){
 				boolean isExistedInLocal = false;
 				openUrl = item.url;
-				if(ReaderState.getInstance().m_ReaderListener != null){
-					openUrl = ReaderState.getInstance().m_ReaderListener.localPathForOnlineMedia(m_PageNum, m_OverlayId, item.overlay.getTargetId());
-					isExistedInLocal = ReaderState.getInstance().m_ReaderListener.onlineMediaDidDownload(openUrl);
+				if(ReaderState.getInstance().readerListener != null){
+					openUrl = ReaderState.getInstance().readerListener.localPathForOnlineMedia(m_PageNum, m_OverlayId, item.model.getTargetId());
+					isExistedInLocal = ReaderState.getInstance().readerListener.onlineMediaDidDownload(openUrl);
 				}
 				if(isExistedInLocal){
 					m_Player.setDataSource(openUrl);
@@ -202,8 +202,8 @@ public class MediaPlayerManager {
 /**-----------------------------------main play control interface--------------------------------------------*/
 	
 	public MediaPlayer playPage(SliderElement item){
-		if(m_PageNum == item.overlay.getResource().getPageNum()){
-			if(m_OverlayId.equals(item.overlay.overlayId)){
+		if(m_PageNum == item.model.getResource().getNumber()){
+			if(m_OverlayId.equals(item.model.key)){
 				broadcastState(MediaState.PLAYING);
 			}else{
 				if(m_PlayState == MediaState.PLAYING && (m_PlayMode == PlayMode.CONTROLLER_PLAY || m_PlayMode == PlayMode.INDEX_PLAY)){
@@ -231,10 +231,10 @@ public class MediaPlayerManager {
 	 * instead of pausing. Any other overlay replaces the current one.
 	 */
 	public MediaPlayer playWithMode(SliderElement item, PlayMode playMode){
-		if(m_PageNum == item.overlay.getResource().getPageNum() && m_OverlayId.equals(item.overlay.overlayId)){
+		if(m_PageNum == item.model.getResource().getNumber() && m_OverlayId.equals(item.model.key)){
 			m_PlayMode = playMode;
 			if(m_PlayState == MediaState.PLAYING){
-				if(playMode == PlayMode.INDEX_PLAY && item.overlay.getTargetId().equals("video")){
+				if(playMode == PlayMode.INDEX_PLAY && item.model.getTargetId().equals("video")){
 					stop();
 					reset();
 				}else{
@@ -260,10 +260,10 @@ public class MediaPlayerManager {
 		MediaPlayer player = null;
 		if(state.equals("play")){
 			m_PlayMode = PlayMode.CONTROLLER_PLAY;
-			if (m_PlayState == MediaState.PLAYING && m_PageNum == item.overlay.getResource().getPageNum() && m_OverlayId.equals(item.overlay.overlayId)){
+			if (m_PlayState == MediaState.PLAYING && m_PageNum == item.model.getResource().getNumber() && m_OverlayId.equals(item.model.key)){
 				player =  m_Player;
 			}
-			else if(m_PlayState == MediaState.PAUSE && m_PageNum == item.overlay.getResource().getPageNum() && m_OverlayId.equals(item.overlay.overlayId)){
+			else if(m_PlayState == MediaState.PAUSE && m_PageNum == item.model.getResource().getNumber() && m_OverlayId.equals(item.model.key)){
 				resume();
 				player =  m_Player;
 			}
@@ -276,12 +276,12 @@ public class MediaPlayerManager {
 		}
 		else if(state.equals("pause")){
 			m_PlayMode = PlayMode.CONTROLLER_PLAY;
-			if (m_PlayState == MediaState.PLAYING && m_PageNum == item.overlay.getResource().getPageNum() && m_OverlayId.equals(item.overlay.overlayId))
+			if (m_PlayState == MediaState.PLAYING && m_PageNum == item.model.getResource().getNumber() && m_OverlayId.equals(item.model.key))
 				pause();
 		}
 		else if(state.equals("fullScreenPlay")){
 			m_PlayMode = PlayMode.CONTROLLER_PLAY;
-			if (m_PlayState == MediaState.PLAYING && m_PageNum == item.overlay.getResource().getPageNum() && m_OverlayId.equals(item.overlay.overlayId))
+			if (m_PlayState == MediaState.PLAYING && m_PageNum == item.model.getResource().getNumber() && m_OverlayId.equals(item.model.key))
 				player =  m_Player;
 			else{
 				stop();
@@ -290,7 +290,7 @@ public class MediaPlayerManager {
 				player =  m_Player;
 			}
 		}else if(state.equals("close")){
-			if (m_PlayState == MediaState.PLAYING && m_PageNum == item.overlay.getResource().getPageNum() && m_OverlayId.equals(item.overlay.overlayId)){
+			if (m_PlayState == MediaState.PLAYING && m_PageNum == item.model.getResource().getNumber() && m_OverlayId.equals(item.model.key)){
 				stop();
 				reset();
 			}
@@ -325,7 +325,7 @@ public class MediaPlayerManager {
 	}
 	
 	public boolean isPlayingItem(Overlay overlay){
-		if(m_PageNum == overlay.getResource().getPageNum() && m_OverlayId.equals(overlay.overlayId)  && m_PlayState == MediaState.PLAYING){
+		if(m_PageNum == overlay.getResource().getNumber() && m_OverlayId.equals(overlay.key)  && m_PlayState == MediaState.PLAYING){
 			return true;
 		}
 		return false;

@@ -15,18 +15,18 @@ class PlaybackStartTask implements Runnable
     public void run()
     {
         // Acts only when this bar's item is the one the shared manager is playing.
-        if(controlBar.mediaPlayer != null && MediaPlayerManager.getInstance().isPlayingItem(controlBar.item.mediaId))
+        if(controlBar.mediaPlayer != null && MediaPlayerManager.getInstance().isPlayingItem(controlBar.item.model))
         {
             controlBar.fullScreenButton.setChecked(true);
 
             // Uses the keyframe while displayMode is "keyframe" and the video is not ready yet.
-            if(controlBar.pageContext.displayMode.equals("keyframe") && !controlBar.pageContext.videoReady)
+            if(controlBar.pageContext.animationMode.equals("keyframe") && !controlBar.pageContext.keyframed)
             {
-                controlBar.pageContext.showKeyframe();
+                controlBar.pageContext.snapToStart();
             }
             else
             {
-                controlBar.pageContext.showVideo();
+                controlBar.pageContext.animateRestore();
             }
 
             controlBar.isFullScreen = true;
@@ -45,12 +45,12 @@ class PlaybackStartTask implements Runnable
 
             if(controlBar.mediaPlayer != null)
             {
-                // Looping is off while full screen; PlaybackStopTask restores item.loop.
+                // Looping is off while full screen; PlaybackStopTask restores item.looping.
                 controlBar.mediaPlayer.setLooping(false);
             }
 
             controlBar.fullScreenButton.setChecked(true);
-            controlBar.pageContext.setPlayerVisible(false);
+            controlBar.pageContext.setCloseButtonVisible(false);
             controlBar.controllerLayout.setVisibility(View.VISIBLE);
             // Sent last, so listeners see the finished full-screen state.
             MediaPlayerManager.getInstance().rebroadcastState();

@@ -14,7 +14,7 @@ class PlaybackStopTask implements Runnable
     @Override
     public void run()
     {
-        if(!controlBar.item.showControls)
+        if(!controlBar.item.sliderDisplayed)
         {
             controlBar.controllerLayout.setVisibility(View.GONE);
         }
@@ -23,29 +23,29 @@ class PlaybackStopTask implements Runnable
 
         // Once the page is finished, handleFinished replaces the whole restore: no refit, and the
         // button stays checked.
-        if(controlBar.pageContext.finished)
+        if(controlBar.pageContext.hideOnReturn)
         {
-            controlBar.pageContext.handleFinished();
+            controlBar.pageContext.hide(false);
         }
         else
         {
-            if(controlBar.pageContext.displayMode.equals("keyframe") && !controlBar.pageContext.videoReady)
+            if(controlBar.pageContext.animationMode.equals("keyframe") && !controlBar.pageContext.keyframed)
             {
-                controlBar.pageContext.hideKeyframe();
+                controlBar.pageContext.animateIn();
             }
             else
             {
-                controlBar.pageContext.hideVideo();
+                controlBar.pageContext.animateFade();
             }
 
-            if(controlBar.mediaPlayer != null && MediaPlayerManager.getInstance().isPlayingItem(controlBar.item.mediaId))
+            if(controlBar.mediaPlayer != null && MediaPlayerManager.getInstance().isPlayingItem(controlBar.item.model))
             {
                 // Back inline: the item's own loop setting and the inline size apply again.
-                controlBar.mediaPlayer.setLooping(controlBar.item.loop);
+                controlBar.mediaPlayer.setLooping(controlBar.item.looping);
                 controlBar.fitVideoSize(controlBar.mediaPlayer);
             }
 
-            controlBar.pageContext.setPlayerVisible(true);
+            controlBar.pageContext.setCloseButtonVisible(true);
             controlBar.fullScreenButton.setChecked(false);
             MediaPlayerManager.getInstance().rebroadcastState();                
         }

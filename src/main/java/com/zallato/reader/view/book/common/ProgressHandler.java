@@ -21,7 +21,7 @@ class ProgressHandler extends Handler{
 		case 8:
 			if(MediaPlayerManager.getInstance().isPlayingItem(controlBar.item.model)){			
 				if(controlBar.mediaPlayer==null){
-					controlBar.mediaPlayer=MediaPlayerManager.getInstance().player;					
+					controlBar.mediaPlayer=MediaPlayerManager.getInstance().m_Player;					
 				}
 				controlBar.progressBar.setMax(controlBar.mediaPlayer.getDuration());
 				controlBar.progressBar.setProgress(controlBar.mediaPlayer.getCurrentPosition());

@@ -22,7 +22,7 @@ class ProgressUpdater implements Runnable{
 			// Ticks while another item plays leave the bar unchanged but keep polling.
 			if(MediaPlayerManager.getInstance().isPlayingItem(controlBar.item.model)){
 				if(controlBar.mediaPlayer==null){
-					controlBar.mediaPlayer=MediaPlayerManager.getInstance().player;					
+					controlBar.mediaPlayer=MediaPlayerManager.getInstance().m_Player;					
 				}
 				controlBar.progressBar.setMax(controlBar.mediaPlayer.getDuration());
 				controlBar.progressBar.setProgress(controlBar.mediaPlayer.getCurrentPosition());

@@ -22,12 +22,12 @@ class ProgressUpdater2 implements Runnable
     {
         if(controlBar.progressRunning)
         {
-            if(MediaPlayerManager.getInstance().isPlayingItem(controlBar.item.mediaId)) 
+            if(MediaPlayerManager.getInstance().isPlayingItem(controlBar.item.model)) 
             {
                 if(controlBar.mediaPlayer == null)
                 {
                     // Takes over the shared manager's player when this bar has none of its own.
-                    controlBar.mediaPlayer = MediaPlayerManager.getInstance().player;
+                    controlBar.mediaPlayer = MediaPlayerManager.getInstance().m_Player;
                 }
 
                 // Uses the full duration as max, not duration minus 1000 as in

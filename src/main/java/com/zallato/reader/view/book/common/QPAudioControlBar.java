@@ -47,11 +47,11 @@ public class QPAudioControlBar extends BroadcastReceiver{
 	
 	public QPAudioControlBar(Context context,AudioPage page){
 		this.context=context;
-		this.item=((AudioBookItem)page.item);
+		this.item=((AudioBookItem)page.book);
 		LayoutInflater inflater=(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		rootView=(RelativeLayout)inflater.inflate(ResourceIds.getLayoutId(context,"audio_controller_bar_layout"),null);
 		initViews();
-		LocalBroadcastManager.getInstance(context).registerReceiver(this, new IntentFilter(item.model.action));
+		LocalBroadcastManager.getInstance(context).registerReceiver(this, new IntentFilter(item.model.key));
 	}
 	
 	private void initViews(){
@@ -134,10 +134,10 @@ public class QPAudioControlBar extends BroadcastReceiver{
 	public void onReceive(Context context, Intent intent) {
 		// Only messages whose overlayId equals this item's action and whose page number matches
 		// change the bar; other play states are ignored.
-		if(intent.getAction().equals(item.model.action)){
+		if(intent.getAction().equals(item.model.key)){
 			QPMediaMessage msg=(QPMediaMessage)intent.getSerializableExtra("overlayInfo");
-			if(item.model.action.equals(msg.overlayId)){
-				if(item.model.getPage().getPageNum()==msg.pageNum){
+			if(item.model.key.equals(msg.overlayId)){
+				if(item.model.getResource().getNumber()==msg.pageNum){
 					if(msg.playState==MediaState.PLAYING){
 						startButton.setChecked(true);
 						startProgressUpdates();

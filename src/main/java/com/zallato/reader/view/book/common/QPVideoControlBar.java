@@ -95,11 +95,11 @@ public class QPVideoControlBar extends BroadcastReceiver implements TextureView.
 	public QPVideoControlBar(Context context,VideoPage page){
 		this.context=context;
 		this.pageContext=page;
-		this.item=(CoverImageState)page.item;
+		this.item=(CoverImageState)page.book;
 		LayoutInflater inflater=(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		rootView=(RelativeLayout)inflater.inflate(ResourceIds.getLayoutId(context,"video_controlle_bar_layout"),null);
 		initViews();
-		LocalBroadcastManager.getInstance(context).registerReceiver(this, new IntentFilter(item.model.action));
+		LocalBroadcastManager.getInstance(context).registerReceiver(this, new IntentFilter(item.model.key));
 		// Scaled touch slop, in pixels for this display, for telling taps from drags.
 		touchSlop=ViewConfiguration.get(context).getScaledTouchSlop();
 	}
@@ -148,7 +148,7 @@ public class QPVideoControlBar extends BroadcastReceiver implements TextureView.
 		scaleDetector=new ScaleGestureDetector(context, new PageScaleListener(pageContext));	
 		
 		// Without controls the bar is hidden, and fitVideoSize gives its height to the video.
-		if(!item.showControls){
+		if(!item.sliderDisplayed){
 			controllerLayout.setVisibility(View.GONE);
 		}
 		rootView.setLongClickable(true);
@@ -255,7 +255,7 @@ public class QPVideoControlBar extends BroadcastReceiver implements TextureView.
 	public void startProgressUpdates(){
 		progressRunning=true;
 		final Handler handler=new Handler();
-		handler.post(new VideoProgressUpdater(this,handler));
+		handler.post(new ProgressUpdater2(this,handler));
 	}
 	
 	/**
@@ -271,18 +271,18 @@ public class QPVideoControlBar extends BroadcastReceiver implements TextureView.
 			availableHeight=ReaderState.getInstance().offsetY;
 		}else{
 			float scale=1;
-			if(pageContext.item.scaleTransform!=null){
-				scale=pageContext.item.scaleTransform.scale;
+			if(pageContext.book.scaleTransform!=null){
+				scale=pageContext.book.scaleTransform.left;
 			}else{
 				scale=pageContext.pageLayout.scale;
 			}
 			// The control bar's height is taken off so the video doesn't sit under it.
-			if(item.showControls){
-				availableHeight=(float)pageContext.item.scaleBy(pageContext.item.model.getHeight(),scale)-context.getResources().getDimension(ResourceIds.getDimenId(context, "video_controll_bar_height"));
+			if(item.sliderDisplayed){
+				availableHeight=(float)pageContext.book.scaleBy(pageContext.book.model.getHeight(),scale)-context.getResources().getDimension(ResourceIds.getDimenId(context, "video_controll_bar_height"));
 			}else{
-				availableHeight=(float)pageContext.item.scaleBy(pageContext.item.model.getHeight(),scale);
+				availableHeight=(float)pageContext.book.scaleBy(pageContext.book.model.getHeight(),scale);
 			}
-			availableWidth=(float)pageContext.item.scaleBy(pageContext.item.model.getWidth(),scale);
+			availableWidth=(float)pageContext.book.scaleBy(pageContext.book.model.getWidth(),scale);
 		}
 		float ratio=(float) (Math.min((float)availableWidth/mp.getVideoWidth(), (float)availableHeight/mp.getVideoHeight()));
 		lp.width=(int)(ratio*mp.getVideoWidth());
@@ -339,10 +339,10 @@ public class QPVideoControlBar extends BroadcastReceiver implements TextureView.
 	public void onReceive(Context context, Intent intent) {
 		// Only messages whose overlayId equals this item's action and whose page number matches
 		// change the bar.
-		if(intent.getAction().equals(item.model.action)){
+		if(intent.getAction().equals(item.model.key)){
 			QPMediaMessage msg=(QPMediaMessage)intent.getSerializableExtra("overlayInfo");
-			if(item.model.action.equals(msg.overlayId)){
-				if(item.model.getPage().getPageNum()==msg.pageNum){
+			if(item.model.key.equals(msg.overlayId)){
+				if(item.model.getResource().getNumber()==msg.pageNum){
 					if(msg.playState==MediaState.PLAYING){
 						playButton.setChecked(true);
 						new Handler().postDelayed(new PlaceholderToggleTask(this), 700);						

@@ -105,7 +105,7 @@ public class BookWidget {
 					ContinueElement pauseAction = ContinueElement.parse((Item) pauseActionsItem.valueItem.getMap().itemAt(i));
 
 					if (pauseAction != null) {
-						pauseActions.add(pauseAction);
+						pauseActions.addItem(pauseAction);
 					}
 				}
 
@@ -209,7 +209,7 @@ public class BookWidget {
 			IdentifiedElement state = IdentifiedElement.parse((Item) model.getMap("states").itemAt(i));
 
 			if (state != null)
-				states.add(state);
+				states.addItem(state);
 		}
 	}
 
@@ -222,7 +222,7 @@ public class BookWidget {
 			ShareAnimation anim = ShareAnimation.parseAnimation((Item) model.getMap("animations").itemAt(i));
 
 			if (anim != null)
-				animations.add(anim);
+				animations.addItem(anim);
 		}
 	}
 
@@ -254,7 +254,7 @@ public class BookWidget {
 			ConditionMessage rule = ConditionMessage.parse((Item) model.getMap("publishRules").itemAt(i));
 
 			if (rule != null)
-				publisher.add(rule);
+				publisher.addItem(rule);
 		}
 	}
 
@@ -266,7 +266,7 @@ public class BookWidget {
 			ActionElement rule = ActionElement.parse((Item) model.getMap("subscribeRules").itemAt(i));
 
 			if (rule != null)
-				subscriber.add(rule);
+				subscriber.addItem(rule);
 		}
 	}
 
@@ -286,7 +286,7 @@ public class BookWidget {
 		ValueItem touchDownPressItem = (ValueItem) model.properties.findByKey("touchDownImage");
 
 		if ((touchDownPressItem != null) && (touchDownPressItem.valueItem.getReference() != null)) {
-			touchDownImage = touchDownPressItem.valueItem.getReference().type.getValue();
+			touchDownImage = touchDownPressItem.valueItem.getReference().info.getPath();
 		}
 	}
 

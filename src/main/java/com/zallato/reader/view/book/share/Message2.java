@@ -57,13 +57,13 @@ public class Message2 {
 				
 			} else if (vi.valueItem.getType() == com.zallato.reader.model.book.core.ItemType.QPItemReference) {
 				if (vi.valueItem.getReference().type == com.zallato.reader.model.book.core.ReferenceType.QPReferencePage) {
-					value = vi.valueItem.getReference().target.pageId;
+					value = vi.valueItem.getReference().info.getId();
 				}				
 				else if (vi.valueItem.getReference().type == com.zallato.reader.model.book.core.ReferenceType.QPReferenceOverlay) {
-					value = vi.valueItem.getReference().target.getOverlayId();
+					value = vi.valueItem.getReference().info.getId();
 				}				
 				else if (vi.valueItem.getReference().type == com.zallato.reader.model.book.core.ReferenceType.QPReferenceResource) {
-					value = vi.valueItem.getReference().target.getResourceId();
+					value = vi.valueItem.getReference().info.getId();
 				}
 			} 
 

@@ -77,54 +77,54 @@ public class ShareAnimation extends NamedItem {
 	public static float[] lastTransform = { 1f, 0f, 1f }; // opacity, rotation,
 															// scale
 	static ShareAnimation parseAnimation(Item itemNode) {
-		ValueItem type = (ValueItem) itemNode.properties.getValue(typeKey);
+		ValueItem type = (ValueItem) itemNode.properties.findByKey(typeKey);
 
 		ShareAnimation shareAnimation = new ShareAnimation();
 
 		String s = type.valueItem.getText();
-		ValueItem key = (ValueItem) itemNode.properties.getValue(idKey);
+		ValueItem key = (ValueItem) itemNode.properties.findByKey(idKey);
 		if(key != null)
 			shareAnimation.key = key.valueItem.getText();
 		if (s != null && key != null) {
 
 			shareAnimation.type = s;
 			shareAnimation.isPosition = false;
-			ValueItem delay = (ValueItem) itemNode.properties.getValue(delayKey);
+			ValueItem delay = (ValueItem) itemNode.properties.findByKey(delayKey);
 			if (delay != null) {
 				shareAnimation.delay = delay.valueItem.getText();
 
 			}
-			ValueItem duration = (ValueItem) itemNode.properties.getValue(durationKey);
+			ValueItem duration = (ValueItem) itemNode.properties.findByKey(durationKey);
 			if (duration != null) {
 				shareAnimation.duration = duration.valueItem.getText();
 
 			}
 			
 			
-			ValueItem autoReverse = (ValueItem) itemNode.properties.getValue(autoReverseKey);
+			ValueItem autoReverse = (ValueItem) itemNode.properties.findByKey(autoReverseKey);
 			if (autoReverse != null) {
 				shareAnimation.autoReverse = autoReverse.valueItem.getText();
 
 			}
 			
 			
-			ValueItem repeatCount = (ValueItem) itemNode.properties.getValue(repeatCountKey);
+			ValueItem repeatCount = (ValueItem) itemNode.properties.findByKey(repeatCountKey);
 			if (repeatCount != null) {
 				shareAnimation.repeatCount = repeatCount.valueItem.getText();
 
 			}
 			
 			
-			ValueItem repeatDuration = (ValueItem) itemNode.properties.getValue(repeatDurationKey);
+			ValueItem repeatDuration = (ValueItem) itemNode.properties.findByKey(repeatDurationKey);
 			if (repeatDuration != null) {
 				shareAnimation.repeatDuration = repeatDuration.valueItem.getText();
 			}
-			ValueItem transition = (ValueItem) itemNode.properties.getValue(transitionValueKey);
+			ValueItem transition = (ValueItem) itemNode.properties.findByKey(transitionValueKey);
 			if (transition != null) {
 				shareAnimation.transitionValue = transition.valueItem;
 
 			}
-			ValueItem playMode = (ValueItem) itemNode.properties.getValue(playModeKey);
+			ValueItem playMode = (ValueItem) itemNode.properties.findByKey(playModeKey);
 			if (playMode != null) {
 				// Only these four modes are taken. Any other text leaves playMode as "".
 				if(playMode.valueItem.getText().equals("auto")){
@@ -139,7 +139,7 @@ public class ShareAnimation extends NamedItem {
 				}
 			}
 			
-			ValueItem keyPaths = (ValueItem) itemNode.properties.getValue(keyPathsKey);
+			ValueItem keyPaths = (ValueItem) itemNode.properties.findByKey(keyPathsKey);
 
 			if (keyPaths != null) {	
 				for (int i = 0; i < keyPaths.valueItem.getMap().size(); i++) {
@@ -159,7 +159,7 @@ public class ShareAnimation extends NamedItem {
 	 * earlier one, because each parser starts with fresh collections.
 	 */
 	private static void parseKeyPath(Item keyPath, ShareAnimation shareAnimation) {
-		ValueItem s = (ValueItem) keyPath.properties.getValue(typeKey);
+		ValueItem s = (ValueItem) keyPath.properties.findByKey(typeKey);
 		if (s != null) {
 			String typeString = s.valueItem.getText();
 			if (typeString.equals(alphaKey)) {
@@ -189,7 +189,7 @@ public class ShareAnimation extends NamedItem {
 		shareAnimation.alphaTimingFunctions = new ArrayList();
 		shareAnimation.alphaValues = new HashMap();
 		
-		ValueItem keyTimes = (ValueItem) keyPath.properties.getValue(keyTimesKey);
+		ValueItem keyTimes = (ValueItem) keyPath.properties.findByKey(keyTimesKey);
 		if (keyTimes != null) {
 			valueCount = keyTimes.valueItem.getMap().size();
 			for (int j = 0; j < keyTimes.valueItem.getMap().size(); j++) {
@@ -202,7 +202,7 @@ public class ShareAnimation extends NamedItem {
 			valueCount = 2;
 		}
 
-		ValueItem timingFunctions = (ValueItem) keyPath.properties.getValue(timingFunctionsKey);
+		ValueItem timingFunctions = (ValueItem) keyPath.properties.findByKey(timingFunctionsKey);
 		if (timingFunctions != null) {
 			
 			if(timingFunctions.valueItem.getMap() != null){
@@ -219,7 +219,7 @@ public class ShareAnimation extends NamedItem {
 		 * Values
 		 */
 
-		ValueItem values = (ValueItem) keyPath.properties.getValue(valuesKey);
+		ValueItem values = (ValueItem) keyPath.properties.findByKey(valuesKey);
 		if (values != null) {
 			// Values are dropped entirely unless their count equals the number of key times.
 			if (shareAnimation.alphaKeyTimes != null && valueCount == values.valueItem.getMap().size()){
@@ -248,7 +248,7 @@ public class ShareAnimation extends NamedItem {
 		shareAnimation.scaleValues = new HashMap();
 		shareAnimation.rotationValues = new HashMap();
 		
-		ValueItem keyTimes = (ValueItem) keyPath.properties.getValue(keyTimesKey);
+		ValueItem keyTimes = (ValueItem) keyPath.properties.findByKey(keyTimesKey);
 		if (keyTimes != null) {
 			valueCount = keyTimes.valueItem.getMap().size();
 			for (int j = 0; j < keyTimes.valueItem.getMap().size(); j++) {
@@ -262,7 +262,7 @@ public class ShareAnimation extends NamedItem {
 		}
 
 		
-		ValueItem timingFunctions = (ValueItem) keyPath.properties.getValue(timingFunctionsKey);
+		ValueItem timingFunctions = (ValueItem) keyPath.properties.findByKey(timingFunctionsKey);
 		if (timingFunctions != null) {
 			if (timingFunctions.valueItem.getMap() != null) {
 				for (int j = 0; j < timingFunctions.valueItem.getMap().size(); j++) {
@@ -277,7 +277,7 @@ public class ShareAnimation extends NamedItem {
 		 * Values
 		 */
 
-		ValueItem values = (ValueItem) keyPath.properties.getValue(valuesKey);
+		ValueItem values = (ValueItem) keyPath.properties.findByKey(valuesKey);
 		
 		if (values != null) {
 			if (shareAnimation.transformKeyTimes != null) {
@@ -285,11 +285,11 @@ public class ShareAnimation extends NamedItem {
 					for (int j = 0; j < values.valueItem.getMap().size(); j++) {
 						Item key = (Item) values.valueItem.getMap().itemAt(j);
 
-						ValueItem scaleValue = (ValueItem) key.properties.getValue(scaleKey);
+						ValueItem scaleValue = (ValueItem) key.properties.findByKey(scaleKey);
 						if (scaleValue != null) {
 							shareAnimation.scaleValues.put(shareAnimation.transformKeyTimes.get(j), Float.valueOf(scaleValue.valueItem.getText()));
 						}
-						ValueItem rotationValue = (ValueItem) key.properties.getValue(rotationKey);
+						ValueItem rotationValue = (ValueItem) key.properties.findByKey(rotationKey);
 						if (rotationValue != null) {
 							shareAnimation.rotationValues.put(shareAnimation.transformKeyTimes.get(j), Float.valueOf(rotationValue.valueItem.getText()));
 
@@ -298,25 +298,25 @@ public class ShareAnimation extends NamedItem {
 				} else if (valueCount < values.valueItem.getMap().size()) {
 					// more values than key times: use only the first and the last value
 					Item key = (Item) values.valueItem.getMap().itemAt(0);
-					ValueItem scaleValue = (ValueItem) key.properties.getValue(scaleKey);
+					ValueItem scaleValue = (ValueItem) key.properties.findByKey(scaleKey);
 					if (scaleValue != null) {
 						shareAnimation.scaleValues.put(shareAnimation.transformKeyTimes.get(0), Float.valueOf(scaleValue.valueItem.getText()));
 					}
 
-					ValueItem rotationValue = (ValueItem) key.properties.getValue(rotationKey);
+					ValueItem rotationValue = (ValueItem) key.properties.findByKey(rotationKey);
 					if (rotationValue != null) {
 						shareAnimation.rotationValues.put(shareAnimation.transformKeyTimes.get(0), Float.valueOf(rotationValue.valueItem.getText()));
 					}
 
 					Item keyEnd = (Item) values.valueItem.getMap().itemAt(values.valueItem.getMap().size() - 1);
-					ValueItem scaleValueEnd = (ValueItem) keyEnd.properties.getValue(scaleKey);
+					ValueItem scaleValueEnd = (ValueItem) keyEnd.properties.findByKey(scaleKey);
 					if (scaleValueEnd != null) {
 						// The last value goes to the second key time, not the last one. With key
 						// times [0, 0.5, 1] and five values, value 4 lands at 0.5.
 						shareAnimation.scaleValues.put(shareAnimation.transformKeyTimes.get(1), Float.valueOf(scaleValueEnd.valueItem.getText()));
 					}
 
-					ValueItem rotationValueEnd = (ValueItem) keyEnd.properties.getValue(rotationKey);
+					ValueItem rotationValueEnd = (ValueItem) keyEnd.properties.findByKey(rotationKey);
 					if (rotationValueEnd != null) {
 						shareAnimation.rotationValues.put(shareAnimation.transformKeyTimes.get(1), Float.valueOf(rotationValueEnd.valueItem.getText()));
 
@@ -338,7 +338,7 @@ public class ShareAnimation extends NamedItem {
 		shareAnimation.positionKeyTimes = new ArrayList();
 		shareAnimation.positionTimingFunctions = new ArrayList();
 		shareAnimation.positionPaths = new HashMap();
-		ValueItem keyTimes = (ValueItem) keyPath.properties.getValue(keyTimesKey);
+		ValueItem keyTimes = (ValueItem) keyPath.properties.findByKey(keyTimesKey);
 		if(keyTimes != null){
 			valueCount = keyTimes.valueItem.getMap().size();
 			for (int j = 0; j < keyTimes.valueItem.getMap().size(); j++) {
@@ -349,7 +349,7 @@ public class ShareAnimation extends NamedItem {
 			valueCount = -1;
 		}
 
-		ValueItem timingFunctions = (ValueItem) keyPath.properties.getValue(timingFunctionsKey);
+		ValueItem timingFunctions = (ValueItem) keyPath.properties.findByKey(timingFunctionsKey);
 		if (timingFunctions != null) {
 			if (timingFunctions.valueItem.getMap() != null) {
 				for (int j = 0; j < timingFunctions.valueItem.getMap().size(); j++) {
@@ -365,7 +365,7 @@ public class ShareAnimation extends NamedItem {
 		 * Values
 		 */
 
-		ValueItem startPoint = (ValueItem) keyPath.properties.getValue(startPointKey);
+		ValueItem startPoint = (ValueItem) keyPath.properties.findByKey(startPointKey);
 		if (startPoint != null) {
 			// startPoint needs at least two entries, x then y.
 			Item key = (Item) startPoint.valueItem.getMap().itemAt(0);
@@ -373,14 +373,14 @@ public class ShareAnimation extends NamedItem {
 			Item key2 = (Item) startPoint.valueItem.getMap().itemAt(1);
 			shareAnimation.startPoint[1] = Float.valueOf(key2.getText());
 		}
-		ValueItem path = (ValueItem) keyPath.properties.getValue(pathKey);
+		ValueItem path = (ValueItem) keyPath.properties.findByKey(pathKey);
 	
 		if (path != null) {
 			
 			if (shareAnimation.positionKeyTimes != null && path.valueItem.getMap().size() == valueCount - 1) {
 				for (int j = 0; j < path.valueItem.getMap().size(); j++) {
 					Item key = (Item) path.valueItem.getMap().itemAt(j);
-					ValueItem curves = (ValueItem) key.properties.getValue(curveKey);
+					ValueItem curves = (ValueItem) key.properties.findByKey(curveKey);
 					List curveValues = new ArrayList();
 					if (curves != null) {
 						for (int k = 0; k < curves.valueItem.getMap().size(); k++) {
@@ -403,7 +403,7 @@ public class ShareAnimation extends NamedItem {
 				
 				for (int q = 0; q < path.valueItem.getMap().size(); q++) {
 					Item key = (Item) path.valueItem.getMap().itemAt(q);
-					ValueItem curves = (ValueItem) key.properties.getValue(curveKey);
+					ValueItem curves = (ValueItem) key.properties.findByKey(curveKey);
 					List curveValues = new ArrayList();
 					progress += increments;
 					// Summed float steps can land just past 1, so the last key time is held at 1.
@@ -527,9 +527,9 @@ public class ShareAnimation extends NamedItem {
 				float scale = 1;
 				float[] translate = new float[2];
 				if(shareView.book.scaleTransform != null){
-					scale = shareView.book.scaleTransform.scale;
-					translate[0] = shareView.book.scaleTransform.translateX;
-					translate[1] = shareView.book.scaleTransform.translateY;
+					scale = shareView.book.scaleTransform.left;
+					translate[0] = shareView.book.scaleTransform.right;
+					translate[1] = shareView.book.scaleTransform.bottom;
 				}else {
 					// Without a scale transform, the translation stays at 0, 0.
 					scale = shareView.pageLayout.scale;

@@ -230,8 +230,8 @@ public class ShareOverlay {
 
 			// Offset from the centre of the offset area to the box centre. With x 100, width 200,
 			// scale 1.5, pageLeft 20 and offsetX 1000: 200*1.5+20-500 = -180.
-			float translationX = (float)((book.model.getX() + book.model.getWidth() * 0.5) * pageLayout.scale + ReaderView.pageLeft - ReaderState.getInstance().offsetX * 0.5f);
-			float translationY =  (float)((book.model.getY() + book.model.getHeight() * 0.5) * pageLayout.scale + ReaderView.pageTop - ReaderState.getInstance().offsetY * 0.5f);
+			float translationX = (float)((book.model.getLeft() + book.model.getWidth() * 0.5) * pageLayout.scale + ReaderView.pageLeft - ReaderState.getInstance().offsetX * 0.5f);
+			float translationY =  (float)((book.model.getTop() + book.model.getHeight() * 0.5) * pageLayout.scale + ReaderView.pageTop - ReaderState.getInstance().offsetY * 0.5f);
 			animatorSet.play(ObjectAnimator.ofFloat(pageLayout.pageController, "scaleX", scaleX, 1.0f))
 			.with(ObjectAnimator.ofFloat(pageLayout.pageController, "scaleY", scaleX, 1.0f))
 			.with(ObjectAnimator.ofFloat(pageLayout.pageController, "alpha", 1.0f, 1.0f))
@@ -249,8 +249,8 @@ public class ShareOverlay {
 		if(animatedIn) {
 			// Same formulas as expandIn, so the collapse ends where the expand began.
 			float scalX =  Math.max((float)(book.model.getWidth() * pageLayout.scale / ReaderState.getInstance().offsetX), (float)(book.model.getHeight() * pageLayout.scale / ReaderState.getInstance().offsetY));
-			float transX =(float)( (book.model.getX() + book.model.getWidth() * 0.5) * pageLayout.scale + ReaderView.pageLeft - ReaderState.getInstance().offsetX * 0.5f);
-			float transY = (float)((book.model.getY() + book.model.getHeight() * 0.5) * pageLayout.scale + ReaderView.pageTop - ReaderState.getInstance().offsetY * 0.5f);
+			float transX =(float)( (book.model.getLeft() + book.model.getWidth() * 0.5) * pageLayout.scale + ReaderView.pageLeft - ReaderState.getInstance().offsetX * 0.5f);
+			float transY = (float)((book.model.getTop() + book.model.getHeight() * 0.5) * pageLayout.scale + ReaderView.pageTop - ReaderState.getInstance().offsetY * 0.5f);
 
 			AnimatorSet animatorSet = new AnimatorSet();
 			animatorSet.play(ObjectAnimator.ofFloat(pageLayout.pageController, "scaleX", 1.0f, scalX))
@@ -306,7 +306,7 @@ public class ShareOverlay {
 			siblings = new LinkedList();
 			siblings.add(sibling);
 			siblingsByTrigger.put(trigger, siblings);
-		} else if(((ShareOverlay)siblings.getLast()).book.model.getLayer() > sibling.book.model.getLayer()){
+		} else if(((ShareOverlay)siblings.getLast()).book.model.getZIndex() > sibling.book.model.getZIndex()){
 			siblings.addLast(sibling);
 		} else {
 			siblings.add(sibling);
@@ -326,7 +326,7 @@ public class ShareOverlay {
 	public void handleEvent(Message2 message, ActionElement action) {
 		if(!"".equals(action.action) && action.action != null) {
 			if(action.action.equals("show")) {
-				if(book.model.isPopup()) {
+				if(book.model.isPassive()) {
 					wrapWithCloseButton = action.selfClosing;
 				}
 
@@ -379,7 +379,7 @@ public class ShareOverlay {
 						playRule(anim);
 						break;
 					} else
-					if(anim.triggerKey != null && trigger.equals(anim.triggerKey)) {
+					if(anim.key != null && trigger.equals(anim.key)) {
 						playRule(anim);
 					}
 				}
@@ -713,7 +713,7 @@ public class ShareOverlay {
 	 * True exactly when the model is a popup.
 	 */
 	public boolean isBookReady() {
-		return book.model.isPopup();
+		return book.model.isPassive();
 	}
 
 	/**
@@ -771,7 +771,7 @@ public class ShareOverlay {
 			i ++;
 		}
 
-		Log.d("test1", book.model.id + "  removed in position=" +  insertPosition);
+		Log.d("test1", book.model.key + "  removed in position=" +  insertPosition);
 		viewGroup.removeView(view);
 	}
 

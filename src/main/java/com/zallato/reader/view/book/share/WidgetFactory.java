@@ -7,8 +7,8 @@ import com.zallato.reader.view.book.animation.CoverImageState;
 import com.zallato.reader.view.book.animation.LinkElement;
 import com.zallato.reader.view.book.animation.MediaModel;
 import com.zallato.reader.view.book.animation.OverlayBook;
-import com.zallato.reader.view.book.animation.SlideshowItem;
 import com.zallato.reader.view.book.animation.TransitionSettings;
+import com.zallato.reader.view.book.animation.TransitionWidget;
 import com.zallato.reader.view.book.animation.WebPageSettings;
 import com.zallato.reader.view.book.animation.ZoomSettings;
 
@@ -43,7 +43,7 @@ public class WidgetFactory {
 			if ((overlay.getTargetId().toLowerCase().equals("link")) || (overlay.getTargetId().toLowerCase().equals("pdflink"))) {
 				element = new LinkElement(overlay);
 			} else if (overlay.getTargetId().toLowerCase().equals("slideshow")) {
-				element = new SlideshowItem(overlay);
+				element = new TransitionWidget(overlay);
 			} else if (overlay.getTargetId().toLowerCase().equals("video")) {
 				element = new CoverImageState(overlay);
 			} else if (overlay.getTargetId().toLowerCase().equals("htmlwidget")) {

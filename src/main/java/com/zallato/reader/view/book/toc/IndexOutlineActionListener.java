@@ -15,17 +15,17 @@ class IndexOutlineActionListener implements TaskActionListener {
 
 	public void onCancelRequested(QPIndexOutline qpindexoutline,
 			IndexItemViewHolder indexitemviewholder) {
-		owner.owner.cancel(indexitemviewholder);
+		owner.owner.enqueueTask(indexitemviewholder);
 	}
 
 	public void onDeleteRequested(QPIndexOutline qpindexoutline,
 			IndexItemViewHolder indexitemviewholder) {
-		owner.owner.download(indexitemviewholder);
+		owner.owner.cancelTask(indexitemviewholder);
 	}
 
 	public void onDownloadRequested(QPIndexOutline qpindexoutline,
 			IndexItemViewHolder indexitemviewholder) {
-		owner.owner.delete(indexitemviewholder);
+		owner.owner.deleteResourceFile(indexitemviewholder);
 	}
 
 	public void onPlayRequested(QPIndexOutline qpindexoutline,

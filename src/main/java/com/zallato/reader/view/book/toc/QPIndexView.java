@@ -11,6 +11,8 @@ import com.zallato.reader.ColorRes;
 import com.zallato.reader.LayoutIds;
 import com.zallato.reader.ReaderFacade;
 import com.zallato.reader.ViewIds;
+import com.zallato.reader.view.book.common.MediaPlayerManager;
+import com.zallato.reader.view.book.common.PlayMode;
 import com.zallato.reader.view.book.model.QPIndexOutline;
 
 import java.util.ArrayList;
@@ -146,6 +148,15 @@ public class QPIndexView extends LinearLayout {
 	public void deleteResourceFile(IndexItemViewHolder holder) {
 		// Deletion runs off the UI thread, and success reaches the row as code 4.
 		new Thread(new FileDeleteTask(this, holder)).start();
+	}
+
+	/**
+	 * Stops what the index started; playback started from a page overlay goes on.
+	 */
+	public void stopPlayback() {
+		if (MediaPlayerManager.getInstance().m_PlayMode == PlayMode.INDEX_PLAY) {
+			MediaPlayerManager.getInstance().stop();
+		}
 	}
 
 	public void hideKeyboards() {

@@ -6,11 +6,11 @@ import android.widget.TextView;
  * Row view cache tied to a NoteListAdapter. All view fields are public and start null.
  */
 class TocTextViewHolder {
-    public TextView extraView;
-    public TextView countView;
-    public TextView pageView;
-    public TextView titleView;
-    public TextView descView;
+    public TextView addTimeText;
+    public TextView indexText;
+    public TextView pageNumberText;
+    public TextView selectContentText;
+    public TextView contentText;
     final NoteListAdapter adapter;
 
     TocTextViewHolder(NoteListAdapter adapter) {

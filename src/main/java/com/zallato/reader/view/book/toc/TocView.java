@@ -73,11 +73,11 @@ public class TocView extends ViewGroup {
     public TocView(Context activity, SlidingPanelLayout parent, int index) {
         super(activity);
 
-        this.showContent = QPReaderActivity.showContent;
-        this.showBookmark = QPReaderActivity.showBookmark;
-        this.showNote = QPReaderActivity.showNote;
-        this.showNoteFlag = QPReaderActivity.showNoteFlag;
-        this.showIndexFlag = QPReaderActivity.showIndexFlag;
+        this.showContent = QPReaderActivity.textTocEnabled;
+        this.showBookmark = QPReaderActivity.bookmarkEnabled;
+        this.showNote = QPReaderActivity.highlightNoteEnabled;
+        this.showNoteFlag = QPReaderActivity.audioEnabled;
+        this.showIndexFlag = QPReaderActivity.videoEnabled;
         
         // The index tab appears when either the note or the index flag is set. QPIndexView
         // receives both flags.
