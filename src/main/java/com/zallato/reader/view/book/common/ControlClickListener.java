@@ -31,7 +31,7 @@ class ControlClickListener implements android.view.View.OnClickListener
                     controlBar.bindPlayerListeners();
                 }  
 
-                // This reduces to: sourceUrl is empty, or allowSeek is set. Otherwise the check is
+                // This reduces to: triggerName is empty, or invokeAllowed is set. Otherwise the check is
                 // reverted.
                 if((!controlBar.pageContext.triggerName.equals("") && controlBar.pageContext.invokeAllowed) || controlBar.pageContext.triggerName.equals(""))
                 {

@@ -25,7 +25,7 @@ class ControlDismissListener implements DialogInterface.OnDismissListener
 
         owner.controlBar.isFullScreen = false;
 
-        // When locked, handleFinished runs instead, and none of the inline restore below happens.
+        // When locked, hide(false) runs instead, and none of the inline restore below happens.
         if(owner.controlBar.isLocked)
         {
             owner.controlBar.pageContext.hide(false);

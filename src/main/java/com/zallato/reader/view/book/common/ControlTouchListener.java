@@ -91,7 +91,7 @@ class ControlTouchListener implements android.view.View.OnTouchListener
             multiTouch = true;
 
             // Pinches are handled in full screen or with controls shown, under the same
-            // sourceUrl/allowSeek rule as the click listener.
+            // triggerName/invokeAllowed rule as the click listener.
             if((controlBar.isFullScreen || controlBar.item.sliderDisplayed) && ((!controlBar.pageContext.triggerName.equals("") && controlBar.pageContext.invokeAllowed) || controlBar.pageContext.triggerName.equals("")))
             {
                 return controlBar.scaleDetector.onTouchEvent(motionevent);

@@ -19,7 +19,7 @@ class PlaybackStartTask implements Runnable
         {
             controlBar.fullScreenButton.setChecked(true);
 
-            // Uses the keyframe while displayMode is "keyframe" and the video is not ready yet.
+            // Uses the keyframe while animationMode is "keyframe" and the video is not ready yet.
             if(controlBar.pageContext.animationMode.equals("keyframe") && !controlBar.pageContext.keyframed)
             {
                 controlBar.pageContext.snapToStart();

@@ -21,7 +21,7 @@ class PlaybackStopTask implements Runnable
 
         controlBar.isFullScreen = false;
 
-        // Once the page is finished, handleFinished replaces the whole restore: no refit, and the
+        // Once the page is finished, hide(false) replaces the whole restore: no refit, and the
         // button stays checked.
         if(controlBar.pageContext.hideOnReturn)
         {
