@@ -36,9 +36,14 @@ class ToastHelperShow implements Runnable {
 
     		ToastHelper.toast = Toast.makeText(context, "", ToastHelper.duration);
 
-    		// Relies on the default toast view being a LinearLayout. The toast is created with
-    		// empty text, so the message goes into an added TextView.
-    		final LinearLayout toastView = (LinearLayout) ToastHelper.toast.getView();
+    		// The default toast view is a LinearLayout; where there is none (newer platforms,
+    		// Robolectric) one is made. The toast is created with empty text, so the message goes
+    		// into an added TextView.
+    		LinearLayout toastView = (LinearLayout) ToastHelper.toast.getView();
+    		if (toastView == null) {
+    			toastView = new LinearLayout(context);
+    			ToastHelper.toast.setView(toastView);
+    		}
     		toastView.setOrientation(LinearLayout.HORIZONTAL);
     		TextView toastMessage = new TextView(context.getApplicationContext());
     		toastMessage.setText(text);

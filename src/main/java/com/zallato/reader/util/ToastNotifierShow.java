@@ -36,9 +36,14 @@ class ToastNotifierShow implements Runnable {
 
     		ToastNotifier.toast = Toast.makeText(context, "", ToastNotifier.duration);
 
-    		// Relies on the default toast view being a LinearLayout. The toast is created with
-    		// empty text, so the message goes into an added TextView.
-    		final LinearLayout toastView = (LinearLayout) ToastNotifier.toast.getView();
+    		// The default toast view is a LinearLayout; where there is none (newer platforms,
+    		// Robolectric) one is made. The toast is created with empty text, so the message goes
+    		// into an added TextView.
+    		LinearLayout toastView = (LinearLayout) ToastNotifier.toast.getView();
+    		if (toastView == null) {
+    			toastView = new LinearLayout(context);
+    			ToastNotifier.toast.setView(toastView);
+    		}
     		toastView.setOrientation(LinearLayout.HORIZONTAL);
     		TextView toastMessage = new TextView(context.getApplicationContext());
     		toastMessage.setText(text);

@@ -20,6 +20,7 @@ import com.zallato.reader.StringIds;
 import com.zallato.reader.ViewIds;
 import com.zallato.reader.infrastructure.App;
 import com.zallato.reader.infrastructure.ModelManager;
+import com.zallato.reader.util.NetworkStateService;
 import com.zallato.reader.util.UserPreferences;
 import com.zallato.reader.view.book.QPReaderActivity;
 
@@ -112,6 +113,8 @@ public class LibraryActivity extends BaseActivity {
 		UserPreferences.loadUser(this);
 		// Listens for LOCAL_ACTION ("main"); the receiver is unregistered in onDestroy.
 		LocalBroadcastManager.getInstance(this).registerReceiver(this.receiver, new IntentFilter("main"));
+		// Watches the network while the library runs; stopped in onDestroy.
+		startService(new Intent(this, NetworkStateService.class));
 
 		this.tabHost = ((TabHost) findViewById(ViewIds.library_tabhost));
 		this.tabHost.setup();
@@ -147,6 +150,7 @@ public class LibraryActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(this.receiver);
+		stopService(new Intent(this, NetworkStateService.class));
 		// The receiver is unregistered first, then the whole process ends, so nothing in memory
 		// outlives the library screen.
 		android.os.Process.killProcess(android.os.Process.myPid());

@@ -37,7 +37,7 @@ class ShelfVisibleRangeListener implements PageChangeListener {
 				if (!ProductThumbnail.thumbnailExists(
 						book.getDownloadState(),
 						book.getBookServerId() + "")) {
-					fragment.loader.loadProductImage(book.getBookServerId() + "",
+					fragment.loader.prefetchImage(book.getBookServerId() + "",
 							"product", "thumbnail", i);
 				} else {
 					book.setCoverImage(ProductThumbnail
