@@ -332,6 +332,7 @@ public class ModelManager {
 	/**
 	 * Messages from the downloader (6 progress, 18 stopped for another book, 7 done, -3 and -1
 	 * failed) and from the unzip task (16 entry count, 19 entries done, 8 done, -4 and -5 damaged).
+	 * A failed download is paused and the queue moves on.
 	 */
 	private void onTaskMessage(Message msg) {
 		if (msg.what == -3 || msg.what == -1) {
@@ -341,6 +342,7 @@ public class ModelManager {
 				setState(book, 3);
 			}
 			notifyBookUpdated();
+			startNextDownload();
 			return;
 		}
 		int bookId = msg.obj != null ? (Integer) msg.obj : msg.getData().getInt("bookId");
