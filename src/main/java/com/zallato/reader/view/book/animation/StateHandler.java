@@ -67,10 +67,10 @@ class StateHandler extends Handler {
 				owner.dialogLayout.addView(owner.closeButton);
 				
 				owner.pushView.setCoverMode(true);
-				owner.pushView.getAdapter().notifyChanged();
-				if (owner.settings.indicatorEnabled) {
+				owner.pushView.getAdapter().notifyDataSetChanged();
+				if (owner.settings.sliderDisplayed) {
 					ReaderState readerState = ReaderState.getInstance();
-					owner.pageIndicator.selectDot(readerState.offsetX);
+					owner.pageIndicator.layoutDots(readerState.offsetX);
 				}
 				// Keeps the close button drawn above the page view.
 				owner.closeButton.bringToFront();
@@ -94,10 +94,10 @@ class StateHandler extends Handler {
 				owner.resumeAnimation();
 			} else {
 				owner.pushView.setCoverMode(true);
-				owner.pushView.getAdapter().notifyChanged();
-				if (owner.settings.indicatorEnabled) {
+				owner.pushView.getAdapter().notifyDataSetChanged();
+				if (owner.settings.sliderDisplayed) {
 					ReaderState readerState = ReaderState.getInstance();
-					owner.pageIndicator.selectDot(readerState.offsetX);
+					owner.pageIndicator.layoutDots(readerState.offsetX);
 				}
 				owner.expandIn();
 			}
