@@ -8,7 +8,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 /**
  * Robolectric runner for every test class: android-all holds old org.apache.http stubs, so the
  * sandbox is told to take those classes from httpclient instead. The stub server stays outside the
- * sandbox too, so one server serves every sandbox of the run.
+ * sandbox too, so one server serves every sandbox of the run. TabHost runs as itself: Robolectric's
+ * shadow of it adds the tab buttons to the host and never shows a tab's content.
  */
 public class ReaderTestRunner extends RobolectricTestRunner {
 
@@ -21,6 +22,8 @@ public class ReaderTestRunner extends RobolectricTestRunner {
 		return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
 				.doNotAcquirePackage("org.apache.http.")
 				.doNotAcquirePackage("com.zallato.stubserver.")
+				.doNotInstrumentClass("android.widget.TabHost")
+				.doNotInstrumentClass("android.widget.TabHost$TabSpec")
 				.build();
 	}
 }

@@ -38,7 +38,7 @@ public class LibraryActivity extends BaseActivity {
 
 	BroadcastReceiver receiver = new LibraryUserCenterReceiver(this);
 
-	private void openBook(String paramString1, String paramString2) {
+	void openBook(String paramString1, String paramString2) {
 		if (getIntent() == null)
 			return;
 		int i = -1;

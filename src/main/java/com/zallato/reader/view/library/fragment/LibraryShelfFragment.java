@@ -85,7 +85,7 @@ public class LibraryShelfFragment extends Fragment {
      * The requested page is stored before the network check, so it is set on every branch. Only
      * wifi resumes at once, mobile asks first, and anything else shows the no-network dialog.
      */
-    private void loadPage(int pageIndex) {
+    void loadPage(int pageIndex) {
         lastRequestPage = pageIndex;
         String networkState = NetworkStatus.getInstance().getNetworkType(context);
 

@@ -23,10 +23,10 @@ class ShelfBatchDeleteListener implements View.OnClickListener {
 		dialog.cancel();
 
 		// The count is taken before the loop because the selection is cleared afterwards.
-		int count = fragment.adapter.getSelectedBooks().size();
-		for (Book book : fragment.adapter.getSelectedBooks()) {
+		int count = fragment.adapter.getCheckedBooks().size();
+		for (Book book : fragment.adapter.getCheckedBooks()) {
 			ModelManager.getInstance().deleteBook(book);
-			fragment.adapter.removeBook(book.getBookServerId());
+			fragment.adapter.unselectBook(book.getBookServerId());
 		}
 		fragment.adapter.notifyDataSetChanged();
 		fragment.adapter.clearSelection();

@@ -34,14 +34,14 @@ class ShelfButtonClickListener implements View.OnClickListener {
 
 		} else if (v.getId() == ViewIds.local_shelf_delete_btn) {
 			// The confirm dialog only appears when at least one book is selected.
-			if (fragment.adapter.getSelectedBooks() != null
-					&& fragment.adapter.getSelectedBooks().size() > 0) {
+			if (fragment.adapter.getCheckedBooks() != null
+					&& fragment.adapter.getCheckedBooks().size() > 0) {
 				fragment.showAlertDialog();
 			}
 		}
 
 		// Runs for every button so the adapter always mirrors editMode.
-		fragment.adapter.setEditMode(fragment.editMode);
+		fragment.adapter.setSelectionMode(fragment.editMode);
 		fragment.adapter.notifyDataSetChanged();
 	}
 }

@@ -35,7 +35,7 @@ class ShelfItemClickListener implements AdapterView.OnItemClickListener {
 			} else if (state == 3
 					|| state == 1) {
 				// 开始下载
-				fragment.verifyPreconditions(bookId);
+				fragment.loadPage(bookId);
 			} else if (state == 6) {
 				// 开启阅读器
 				Intent intent = new Intent(fragment.getActivity(),
@@ -45,7 +45,7 @@ class ShelfItemClickListener implements AdapterView.OnItemClickListener {
 				intent.putExtra("bookId", bookId);
 				fragment.startActivity(intent);
 			} else if (state == 10) {
-				fragment.dialogHandler.onDownloadError();
+				fragment.shelfListener.onDownloadError();
 			} else if (state == 9) {
 				// 取消提示
 				ModelManager.getInstance().cancelNotification(bookId);
