@@ -108,9 +108,10 @@ public class LibraryActivity extends BaseActivity {
 
 		// adjust pan with the soft keyboard always hidden
 		getWindow().setSoftInputMode(35);
+		// The stored account is loaded before the layout creates the user center, which shows it.
+		UserPreferences.loadUser(this);
 		setContentView(LayoutIds.library);
 
-		UserPreferences.loadUser(this);
 		// Listens for LOCAL_ACTION ("main"); the receiver is unregistered in onDestroy.
 		LocalBroadcastManager.getInstance(this).registerReceiver(this.receiver, new IntentFilter("main"));
 		// Watches the network while the library runs; stopped in onDestroy.
