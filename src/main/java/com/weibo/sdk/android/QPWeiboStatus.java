@@ -149,8 +149,8 @@ public class QPWeiboStatus {
 	}
 
 	public static void authorizeSinaWeibo(Context context, WeiboAuthListener listener) {
-		Weibo.getInstance(ConstantS.APP_KEY,
-				ConstantS.REDIRECT_URL,
+		Weibo.getInstance(App.getSinaWeiboKey(),
+				App.getSinaWeiboRedirectUri(),
 				"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog")
 				.anthorize(context, listener);
 	}
@@ -182,6 +182,11 @@ public class QPWeiboStatus {
 				// The time is stored in seconds (milliseconds / 1000), matching the unit of
 				// EXPIRES_IN.
 				Util.saveSharePersistent(context, "AUTHORIZETIME", String.valueOf(System.currentTimeMillis()/1000l));
+				// getTencentAccountName reads NAME; the handler refreshes what shows the account.
+				Util.saveSharePersistent(context, "NAME", name);
+				if (handler != null) {
+					handler.sendEmptyMessage(NOTIFY_TO_UPDATE_TEXT);
+				}
 				
 				// Each callback unregisters, so one auth attempt delivers at most one result.
 				AuthHelper.unregister(context);
