@@ -51,7 +51,7 @@ class HighQualityRenderTask extends RenderTask {
 
     @Override // android.os.AsyncTask
     protected Object doInBackground(Object... patch) {
-        return renderPage((RenderedPage[]) patch);
+        return renderPage((RenderedPage) patch[0]);
     }
 
     @Override // android.os.AsyncTask

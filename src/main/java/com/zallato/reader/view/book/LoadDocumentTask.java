@@ -3,8 +3,6 @@ package com.zallato.reader.view.book;
 import android.app.AlertDialog;
 import android.os.AsyncTask;
 
-import java.io.FileNotFoundException;
-
 class LoadDocumentTask extends AsyncTask {
     private final int startPage;
     final QPPDFReaderActivity activity;
@@ -15,16 +13,11 @@ class LoadDocumentTask extends AsyncTask {
     }
 
     /**
-     * A FileNotFoundException is only printed, so whatever document the activity holds is
-     * returned.
+     * Returns the document that decodeContentFile set on the activity.
      */
     protected com.zallato.reader.model.book.core.DocumentNode loadDocument(Integer... worksBooks) {
         this.activity.setMetadata();
-        try {
-            this.activity.decodeContentFile();
-        } catch (FileNotFoundException e2) {
-            e2.printStackTrace();
-        }
+        this.activity.decodeContentFile();
         return this.activity.document;
     }
 
@@ -44,7 +37,7 @@ class LoadDocumentTask extends AsyncTask {
 
     @Override // android.os.AsyncTask
     protected Object doInBackground(Object... worksBooks) {
-        return loadDocument((Integer[]) worksBooks);
+        return loadDocument();
     }
 
     @Override // android.os.AsyncTask

@@ -36,9 +36,9 @@ public class PageAdapter extends BaseAdapter {
             com.zallato.reader.model.book.core.ValueItem vi =
                 (com.zallato.reader.model.book.core.ValueItem) bookPage.getPropertyTable().itemAt(i);
             if (vi.key.equals("__width__")) {
-                pointF.x = Float.parseFloat(vi.valueItem.getValue());
+                pointF.x = Float.parseFloat(vi.valueItem.getText());
             } else if (vi.key.equals("__height__")) {
-                pointF.y = Float.parseFloat(vi.valueItem.getValue());
+                pointF.y = Float.parseFloat(vi.valueItem.getText());
             }
         }
         return pointF;

@@ -78,7 +78,7 @@ class PageRenderTask extends RenderTask {
 
 	@Override
 	protected Object doInBackground(Object[] objects) {
-		return renderInBackground((Void[]) objects);
+		return renderInBackground(null);
 	}
 
 	@Override

@@ -104,8 +104,8 @@ public abstract class PageView extends RelativeLayout {
 	 * opens basePath/folder/fileName, unlocks it and stores it as the shared core for every page.
 	 */
 	final MuPDFCore ensureCore() {
-		docKey = this.pageModel.getReference().document.getFileName();
-		String storageFolder = this.pageModel.getReference().document.getFolder();
+		docKey = this.pageModel.getReference().info.getFileName();
+		String storageFolder = this.pageModel.getReference().info.getFolder();
 		if (ReaderState.getInstance().muPdfCore == null) {
 			core = openCore(StoragePaths.getBasePath() + "/" + storageFolder
 					+ "/" + docKey);
@@ -208,10 +208,10 @@ public abstract class PageView extends RelativeLayout {
 		// The page index is parsed from the first content item's text, so that item must hold an
 		// integer or parseInt throws.
 		TextItem textItem = (TextItem) page.getReference()
-				.content.items.get(0);
+				.links.items.get(0);
 		this.pageIndex = Integer.parseInt(textItem.getValue().toString());
 		this.pageNumber = page.getNumber();
-		this.docKey = page.getReference().document.getFileName();
+		this.docKey = page.getReference().info.getFileName();
 		this.pageModel = page;
 	}
 

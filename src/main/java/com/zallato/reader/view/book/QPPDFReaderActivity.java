@@ -162,7 +162,7 @@ public class QPPDFReaderActivity {
 				for (int i = 0; i < pageNum; i++) {
 					Resource resource = (Resource) children.itemAt(i);
 					Reference reference = resource.getReference();
-					String title = reference.info.getCatalogName();
+					String title = reference.info.getKey();
 					// The first link's text must parse as an integer, or parseInt throws
 					// NumberFormatException. If two resources name the same page, the later title
 					// replaces the earlier one.
@@ -460,7 +460,7 @@ public class QPPDFReaderActivity {
 
 	// 返回MediaPlayer
 	public MediaPlayer mediaPlayer() {
-		return MediaPlayerManager.getInstance().mediaPlayer;
+		return MediaPlayerManager.getInstance().m_Player;
 	}
 
 	/**
@@ -473,8 +473,8 @@ public class QPPDFReaderActivity {
 			PropertyList catalogList = ReaderState.getInstance().bookCore.getCatalog().propertyList;
 			for (int i = 0; i < catalogList.size(); i++) {
 				DefaultCatalog catalog = (DefaultCatalog) catalogList.itemAt(i);
-				for (int j = 0; j < catalog.overlays.size(); j++) {
-					OverlayCatalog overlay = (OverlayCatalog) catalog.overlays.itemAt(j);
+				for (int j = 0; j < catalog.propertyList.size(); j++) {
+					OverlayCatalog overlay = (OverlayCatalog) catalog.propertyList.itemAt(j);
 					overlays.add(QPIndexOutline.parseIndexOutline(overlay,
 							catalog.getCatalogName()));
 				}
@@ -556,10 +556,10 @@ public class QPPDFReaderActivity {
 						.parseOutline(page);
 				outLine.fisrtLevelOutLines.add(item);
 				outLine.thumbImages.put(item.page, item.thumbnailResource);
-				if (page.children != null && page.children.size() > 0) {
+				if (page.propertyList != null && page.propertyList.size() > 0) {
 					List items = new ArrayList();
-					for (int k = 0; k < page.children.size(); k++) {
-						PageCatalog temp = (PageCatalog) page.children.itemAt(k);
+					for (int k = 0; k < page.propertyList.size(); k++) {
+						PageCatalog temp = (PageCatalog) page.propertyList.itemAt(k);
 						QPContentOutlineItem item2 = QPContentOutlineItem
 								.parseOutline(temp);
 						outLine.thumbImages.put(item2.page,
@@ -580,7 +580,7 @@ public class QPPDFReaderActivity {
 	}
 
 	public boolean turnPageEnable() {
-		return mDocView.turnPageEnabled;
+		return mDocView.pageTurnEnabled;
 	}
 
 	public void turnPageWithPageNumber(int pageNumber) {

@@ -2,6 +2,7 @@ package com.zallato.reader.model.book.core;
 
 public class PageCatalog extends ObjectBase{
 	private Reference pageReference;
+	private String description;
 	
    /**
     * Every page catalog starts with a page-type reference; setPageReference can replace it.
@@ -18,5 +19,13 @@ public class PageCatalog extends ObjectBase{
 	
 	public Reference getPageReference(){
 		return pageReference;
+	}
+
+	void setDescription(String description){
+		this.description = description;
+	}
+
+	public String getDescription(){
+		return description;
 	}
 }

@@ -89,6 +89,31 @@ class ParserState
             this.getChildren().addAll(child.getChildren());
         }
     }
+    /**
+     * Reads an attribute of the element being started; null when it is absent.
+     */
+    static String attribute(AttributeName name) {
+        return BookParser.getInstance().xmlParser.getAttributeValue(null, BookParser.attributeName(name));
+    }
+
+    /**
+     * An absent attribute gives 0; text that is not an integer throws NumberFormatException, which
+     * fails the parse.
+     */
+    static int intAttribute(AttributeName name) {
+        String value = attribute(name);
+        return value == null ? 0 : Integer.parseInt(value);
+    }
+
+    /**
+     * Copies the entries of a child whose value is a list, such as properties or pages, into target.
+     */
+    static void addEntries(KeyedList target, ParserState child) {
+        for (Object item : ((KeyedList) child.getValue()).items) {
+            target.addItem((NamedItem) item);
+        }
+    }
+
     protected void setValue(Object value) {
         this.value = value;
     }

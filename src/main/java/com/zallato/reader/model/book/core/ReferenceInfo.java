@@ -56,4 +56,20 @@ public class ReferenceInfo
     {
         return id;
     }
+
+    /**
+     * The part of the path after the last '/', the whole path when it has none.
+     */
+    public String getFileName()
+    {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    /**
+     * The part of the path before the last '/', "" when it has none.
+     */
+    public String getFolder()
+    {
+        return path.lastIndexOf('/') < 0 ? "" : path.substring(0, path.lastIndexOf('/'));
+    }
 }

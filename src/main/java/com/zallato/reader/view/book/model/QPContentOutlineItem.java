@@ -20,10 +20,10 @@ public class QPContentOutlineItem {
 			item.title = catalog.getTitle();
 		if(catalog.getDescription() != null)
 			item.description = catalog.getDescription();
-		item.page = catalog.getPageReference().target.pageNumber;
-		if(catalog.metadata != null){
-			if((ValueItem) catalog.metadata.getValue("thumbnail") != null){
-				item.thumbnailResource = ((ValueItem) catalog.metadata.getValue("thumbnail")).valueItem.getReference().resource.getPath();
+		item.page = catalog.getPageReference().info.index;
+		if(catalog.properties != null){
+			if((ValueItem) catalog.properties.findByKey("thumbnail") != null){
+				item.thumbnailResource = ((ValueItem) catalog.properties.findByKey("thumbnail")).valueItem.getReference().info.getPath();
 			}
 		}
 		return item;

@@ -17,20 +17,20 @@ public class QPIndexOutline {
 	public static QPIndexOutline parseIndexOutline(OverlayCatalog catalog, String type){
 		QPIndexOutline outline = new QPIndexOutline();
 		outline.label = catalog.getName();
-		outline.pageNumber = catalog.getOverlayReference().target.pageNumber;
+		outline.pageNumber = catalog.getOverlayReference().info.index;
 		outline.type = type;
-		outline.overlayId = catalog.getOverlayReference().target.getId();
+		outline.overlayId = catalog.getOverlayReference().info.getId();
 		Resource res = null;
-		int pageNumber = catalog.getOverlayReference().target.pageNumber;
+		int pageNumber = catalog.getOverlayReference().info.index;
 		// Page numbers start at 1 but the page list is indexed from 0, so page 1 is itemAt(0).
-		res = (Resource) ReaderState.getInstance().bookCore.getPages().itemAt(pageNumber - 1);
+		res = (Resource) ReaderState.getInstance().bookCore.getChildren().itemAt(pageNumber - 1);
 		ResourceList list = res.getResourceList();
 		SliderElement item = null;
 		// Every overlay with a matching key builds a new SliderElement, so when keys repeat the
 		// last match wins.
 		for (int i = 0; i < list.size(); i++) {
 			Overlay overlay = (Overlay) list.itemAt(i);
-			if(overlay.key.equals(catalog.getOverlayReference().target.getId())){
+			if(overlay.key.equals(catalog.getOverlayReference().info.getId())){
 				overlay.setResource(res);
 				item = new SliderElement(overlay);
 			}
