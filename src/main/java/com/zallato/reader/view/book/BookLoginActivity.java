@@ -37,7 +37,7 @@ public class BookLoginActivity extends Activity {
 	LoginServiceResponse loginResponse;
 
 	// listener
-	View.OnClickListener clickListener = new ClickListener(this);
+	View.OnClickListener clickListener = new BookLoginClickListener(this);
 
 	Handler handler = new LoginHandler(this);
 

@@ -188,7 +188,7 @@ public class QPReaderActivity extends Activity {
 	/* time to hideBars */
 	Runnable hideBarsTask = new DelayedActionTask(this);
 	
-	private void openInBrowser(String word) {
+	void searchBaidu(String word) {
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);
 		// The query is appended to the given prefix, so word must already end where the query
@@ -207,7 +207,7 @@ public class QPReaderActivity extends Activity {
 	
 	// The local branch copies only page number and timestamps into the existing readingProgress,
 	// keeping the account and product ids set in onCreate. A null result leaves it unchanged.
-	private void loadReadingProgress(boolean remote) {
+	void loadReadingProgress(boolean remote) {
 		if(remote) {
 			/* Remote Version: with network and account*/
 			if(accountId != -1) {
@@ -228,7 +228,7 @@ public class QPReaderActivity extends Activity {
 	
 	// With remote false, a signed-in user syncs on a background thread and anyone else saves
 	// locally. With remote true, it always saves locally.
-	private void saveReadingProgress(boolean remote) {
+	void saveReadingProgress(boolean remote) {
 		if(!remote) {
 			if(accountId != -1) {
 				Thread thread = new Thread(new ReadingProgressSyncTask(this));
@@ -413,7 +413,7 @@ public class QPReaderActivity extends Activity {
 	// Indexes the coordinate file names by the page number in front of "_".
 	final void loadCoordFiles() {
 		// Rebuilt from scratch on every call, so earlier entries are discarded.
-		ReaderState.getInstance().coordFiles = new SparseArray<String>();
+		ReaderState.getInstance().pageTexts = new SparseArray<String>();
 		String filePath = App.getBookDir() + bookId + "/CoordFile";
 		File file = new File(filePath);
 		File[] files = file.listFiles();
@@ -425,10 +425,10 @@ public class QPReaderActivity extends Activity {
 					String name = files[i].getName();
 					String temp[] = name.split("_");
 					int index = Integer.valueOf(temp[0]);
-					ReaderState.getInstance().coordFiles.append(index, files[i].getName());
+					ReaderState.getInstance().pageTexts.append(index, files[i].getName());
 				}
 			}
-			Log.d("mytest", "file count=" + ReaderState.getInstance().coordFiles.size());
+			Log.d("mytest", "file count=" + ReaderState.getInstance().pageTexts.size());
 		}
 
 	}
@@ -696,11 +696,11 @@ public class QPReaderActivity extends Activity {
 				} else {
 					// A reused panel must first drop the old result list before a restored one is
 					// added again.
-					removeSearchBar(searchBar.resultList);
+					removeSearchBar(searchBar.resultListLayout);
 				}
-				searchLoadingBar = searchBar.loadingBar;
+				searchLoadingBar = searchBar.loadingBarLayout;
 				searchLoadingBar.setVisibility(View.GONE);
-				searchResultLayout = searchBar.resultList;
+				searchResultLayout = searchBar.resultListLayout;
 				searchInput = searchBar.searchInput;
 				// Earlier results are restored only when a query exists, it produced matches, and
 				// the result panel was built. The cursor is then moved to the end of the restored

@@ -32,10 +32,10 @@ class ReaderLoadTask extends AsyncTask {
 	 * searcher exists only when search is enabled.
 	 */
 	protected void finishLoading(String result) {
-		this.activity.dialogBuilder = new AlertDialog.Builder(this.activity);
+		this.activity.alertBuilder = new AlertDialog.Builder(this.activity);
 		this.activity.loadMetaData();
 
-		if (QPReaderActivity.searchEnabled)
+		if (QPReaderActivity.textSearchEnabled)
 			this.activity.searchSession = new BookSearcher(
 					this.activity, QPReaderActivity.bookId);
 		this.activity.loadHighlights();

@@ -19,12 +19,12 @@ class SearchActionListener implements TextView.OnEditorActionListener {
 			activity.hideKeyboard();
 			activity.searchQuery = activity.searchInput.getText().toString().trim();
 			// A blank query, or a repeat of the last one, is ignored but still consumed.
-			if ((activity.searchQuery.equals(activity.lastQuery)) || ("".equals(activity.searchQuery))) {
+			if ((activity.searchQuery.equals(activity.searchQueryOnWeb)) || ("".equals(activity.searchQuery))) {
 				return true;
 			}
-			// lastQuery is updated even with no search session, so the same query is skipped until
-			// the text changes.
-			activity.lastQuery = activity.searchQuery;
+			// searchQueryOnWeb, the last query sent, is updated even with no search session, so the
+			// same query is skipped until the text changes.
+			activity.searchQueryOnWeb = activity.searchQuery;
 			if (activity.searchSession != null) {
 				activity.searchResultPanel = new SearchResultList(activity, activity.searchQuery);
 				activity.attachSearchController();

@@ -25,7 +25,7 @@ class SearchClickListener implements View.OnClickListener
 		} else if (v.getId() == ViewIds.delete_search_text) {
 			activity.searchInput.setText("");
 		} else if (v.getId() == ViewIds.delete_search_text_pad) {
-			activity.padSearchView.searchInput.setText("");
+			activity.searchBar.searchInput.setText("");
 		} else if (v.getId() == ViewIds.cancel_search_btn) {
 			// Both cancel calls are made only while the task is running. The popup is dismissed
 			// either way.

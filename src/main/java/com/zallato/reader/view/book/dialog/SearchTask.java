@@ -71,7 +71,7 @@ public class SearchTask extends AsyncTask
         loadingLayout.setVisibility(View.GONE);
         resultList.requestFocus();
 
-        ((QPReaderActivity) context).searchResults = results;
+        ((QPReaderActivity) context).searchMatches = results;
 
         // A new search swaps the search bar for the result list; a continuation appends to the
         // rows already shown.

@@ -15,14 +15,13 @@ import java.util.List;
 public class HighlightLoader {
 	
 	/**
-	 * pageTexts keys are one-based and page is zero-based, so page 0 matches key 1; "" when
-	 * absent.
+	 * pageTexts keys are one-based page numbers, as page is; "" when absent.
 	 */
 	private static String lookupName(int page) {
 		SparseArray<String> pageTexts = ReaderState.getInstance().pageTexts;
 		if (pageTexts != null && pageTexts.size() > 0) {
 			for (int i=0;i < pageTexts.size();i++) {
-				if (pageTexts.keyAt(i)==page+1){					
+				if (pageTexts.keyAt(i)==page){					
 					return pageTexts.valueAt(i);
 				}
 			}			
