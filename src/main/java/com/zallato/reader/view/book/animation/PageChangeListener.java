@@ -1,11 +1,11 @@
 package com.zallato.reader.view.book.animation;
 
 import android.os.Handler;
-import android.support.v4.view.bw;
+import android.support.v4.view.ViewPager;
 
 import com.zallato.reader.view.book.common.LoopBookViewPager;
 
-class PageChangeListener implements bw {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final BookAnimationView owner;
 
 	PageChangeListener(BookAnimationView bookAnimationView) {
@@ -13,12 +13,12 @@ class PageChangeListener implements bw {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		// Do nothing
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 		// Do nothing
 	}
 
@@ -28,8 +28,8 @@ class PageChangeListener implements bw {
 	 * minus one, so item 1 is page 0.
 	 */
 	@Override
-	public void a(int index) {
-		if (owner.settings.circular) {
+	public void onPageSelected(int index) {
+		if (owner.settings.circularEnabled) {
 			if(index == 0) {
 				index = ((LoopBookViewPager)owner.pushView).pageCount2-2;				
 					new Handler().postDelayed(new ScrollToLastPageTask(this), 300);
@@ -38,15 +38,15 @@ class PageChangeListener implements bw {
 				index = 1;
 				new Handler().postDelayed(new ScrollToFirstPageTask(this), 300);
 			}
-			if (owner.settings.indicatorEnabled) {
+			if (owner.settings.sliderDisplayed) {
 				owner.pageIndicator.selectDot(index - 1);
 			}
 			index = index-1;
 		} else {
-			if (owner.settings.indicatorEnabled) {
+			if (owner.settings.sliderDisplayed) {
 				owner.pageIndicator.selectDot(index);
 			}
 		}
-		owner.stateController.setActive(index);
+		owner.stateController.goTo(index);
 	}
 }
