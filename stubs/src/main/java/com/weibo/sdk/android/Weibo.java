@@ -5,7 +5,6 @@
  */
 package com.weibo.sdk.android;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -27,38 +26,20 @@ public class Weibo {
 	/**
 	 * Shows the sign-in dialog; the answer reaches the listener on the UI thread.
 	 */
-	public void anthorize(Context context, WeiboAuthListener listener) {
-		AuthDialogListener answer = new AuthDialogListener(listener);
-		new AlertDialog.Builder(context).setTitle("Sina Weibo")
-				.setMessage("Sign in as " + USER_NAME + "?")
-				.setPositiveButton(android.R.string.ok, answer)
-				.setNegativeButton(android.R.string.cancel, answer)
-				.setOnCancelListener(answer).show();
-	}
-
-	private static final class AuthDialogListener implements DialogInterface.OnClickListener,
-			DialogInterface.OnCancelListener {
-		private final WeiboAuthListener listener;
-
-		AuthDialogListener(WeiboAuthListener listener) {
-			this.listener = listener;
-		}
-
-		@Override
-		public void onClick(DialogInterface dialog, int which) {
-			if (which == DialogInterface.BUTTON_POSITIVE) {
+	public void anthorize(Context context, final WeiboAuthListener listener) {
+		new SignInDialog() {
+			@Override
+			protected void onSignIn() {
 				Bundle values = new Bundle();
 				values.putString("access_token", UUID.randomUUID().toString());
 				values.putString("expires_in", EXPIRES_IN);
 				listener.onComplete(values);
-			} else {
-				dialog.cancel();
 			}
-		}
 
-		@Override
-		public void onCancel(DialogInterface dialog) {
-			listener.onCancel();
-		}
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				listener.onCancel();
+			}
+		}.show(context, "Sina Weibo", USER_NAME);
 	}
 }

@@ -6,9 +6,10 @@
  */
 package com.tencent.weibo.sdk.android.component.sso;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+
+import com.weibo.sdk.android.SignInDialog;
 
 import java.util.UUID;
 
@@ -37,38 +38,21 @@ public class AuthHelper {
 		if (listener == null) {
 			return;
 		}
-		AuthDialogListener answer = new AuthDialogListener(listener);
-		new AlertDialog.Builder(context).setTitle("Tencent Weibo")
-				.setMessage("Sign in as " + USER_NAME + "?")
-				.setPositiveButton(android.R.string.ok, answer)
-				.setNegativeButton(android.R.string.cancel, answer)
-				.setOnCancelListener(answer).show();
-	}
-
-	private static final class AuthDialogListener implements DialogInterface.OnClickListener,
-			DialogInterface.OnCancelListener {
-		private final OnAuthListener listener;
-
-		AuthDialogListener(OnAuthListener listener) {
-			this.listener = listener;
-		}
-
-		@Override
-		public void onClick(DialogInterface dialog, int which) {
-			if (which == DialogInterface.BUTTON_POSITIVE) {
+		final OnAuthListener target = listener;
+		new SignInDialog() {
+			@Override
+			protected void onSignIn() {
 				WeiboToken token = new WeiboToken();
 				token.accessToken = UUID.randomUUID().toString();
 				token.expiresIn = EXPIRES_IN;
 				token.openID = OPEN_ID;
-				listener.onAuthPassed(USER_NAME, token);
-			} else {
-				dialog.cancel();
+				target.onAuthPassed(USER_NAME, token);
 			}
-		}
 
-		@Override
-		public void onCancel(DialogInterface dialog) {
-			listener.onAuthFail(CANCELLED, "cancelled");
-		}
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				target.onAuthFail(CANCELLED, "cancelled");
+			}
+		}.show(context, "Tencent Weibo", USER_NAME);
 	}
 }
