@@ -96,7 +96,7 @@ public class BookDetailView extends LinearLayout {
 
     private void initViews() {
         ((BaseActivity) context).showDialog(0);
-        this.setBackgroundColor(0xEDEDEF);
+        this.setBackgroundColor(0xFFEDEDEF);
 
         rootView = inflater.inflate(LayoutIds.book_details, this);
         thumbnail = (ImageView) rootView.findViewById(ViewIds.book_details_thumbnail);
@@ -287,7 +287,7 @@ public class BookDetailView extends LinearLayout {
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     // The tag keeps the preview index for later lookups on this view.
                     imageView.setTag(i);
-                    imageLoader.loadIntoView(previews.get(i).getId(), imageView);
+                    imageLoader.loadImage(previews.get(i).getId(), imageView);
                     previewLayout.addView(imageView);
                 }
             }

@@ -61,7 +61,7 @@ class BookDetailsClickListener implements View.OnClickListener {
 		} else if (v.getId() == ViewIds.book_details_back_btn) {
 			// Releases the detail view before navigating back.
 			owner.release();
-			owner.callback.onBack();
+			owner.callback.onDone();
 		}
 	}
 }

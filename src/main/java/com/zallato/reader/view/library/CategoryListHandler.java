@@ -26,7 +26,7 @@ class CategoryListHandler extends Handler {
 			view.categories.clear();
 			List<Catalog> catalogs = view.catalogResponse.getCatalogMap();
 			if (catalogs != null) {
-				view.categories.addAll(CategoryListView.convertCatalogs(view, catalogs));
+				view.categories.addAll(view.convertCatalogs(catalogs));
 				if (view.localMode) {
 					Category item = new Category();
 					item.setCategoryID(App.getStoreMasterCatalogId());

@@ -51,7 +51,7 @@ public class CategoryListView extends RelativeLayout {
 	 * Copies the id, name and product reference of each Catalog into a new Category; an empty
 	 * input gives an empty list.
 	 */
-	private List<Category> convertCatalogs(List<Catalog> paramList) {
+	List<Category> convertCatalogs(List<Catalog> paramList) {
 		ArrayList localArrayList = new ArrayList();
 		Iterator localIterator = paramList.iterator();
 		while (true) {

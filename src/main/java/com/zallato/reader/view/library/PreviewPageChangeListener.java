@@ -37,7 +37,7 @@ class PreviewPageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(int page) {
 		// 通知页面索引对象, 显示选中.
-		activity.indicator.setCurrentPage(page);
+		activity.indicator.setSelectedIndex(page);
 	}
 
 	

@@ -36,7 +36,7 @@ class ProductInfoHandler extends Handler {
 			}
 			owner.descView.setText(owner.productResponse.getDescription());
 			owner.authorView.setText(owner.productResponse.getAuthor());
-			owner.sizeView.setText(owner.formatSizeFor(owner.productResponse.getDownloadSize()));
+			owner.sizeView.setText(owner.formatFileSize(owner.productResponse.getDownloadSize()));
 			for (final Book item : ModelManager.getInstance().getLibraryData().getBookList()) {
 				if (item.getBookServerId() != owner.bookServerId) {
 					continue;

@@ -113,9 +113,7 @@ public class StoreHomeView extends LinearLayout {
 			
 		for(int i = 0; i < sectionContainer.getChildCount(); i++) {
 			View child = sectionContainer.getChildAt(i);
-			// Matched by simple class name, so renaming that class stops its release() from
-			// running here.
-			if("StoreHome3DSt1View".equals(child.getClass().getSimpleName())) {
+			if(child instanceof CoverFlowBanner) {
 				((CoverFlowBanner)child).release();
 			}
 		}

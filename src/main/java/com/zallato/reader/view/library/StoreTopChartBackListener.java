@@ -13,6 +13,6 @@ class StoreTopChartBackListener implements BackListener {
 	@Override
 	public void onBack() {
 		owner.stackView.showPrevious();
-		owner.stackView.refreshTitle();
+		owner.stackView.removeViewsAfterCurrent();
 	}
 }

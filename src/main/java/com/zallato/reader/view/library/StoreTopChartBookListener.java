@@ -17,7 +17,7 @@ class StoreTopChartBookListener implements ResultCallback {
 	@Override
 	public void onDone() {
 		owner.stackView.showPrevious();
-		owner.stackView.refreshTitle();
+		owner.stackView.removeViewsAfterCurrent();
 	}
 
 	@Override

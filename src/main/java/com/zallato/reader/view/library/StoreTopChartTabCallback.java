@@ -34,7 +34,7 @@ class StoreTopChartTabCallback implements BookListCallback {
 			}
 		}
 		if (owner.bookListView != null) {
-			owner.bookListView.loadCategory(category.getCategoryID()
+			owner.bookListView.reload(category.getCategoryID()
 					, category.getName());
 		}
 	}
@@ -63,6 +63,6 @@ class StoreTopChartTabCallback implements BookListCallback {
 	@Override
 	public void onBack() {
 		owner.stackView.showPrevious();
-		owner.stackView.refreshTitle();
+		owner.stackView.removeViewsAfterCurrent();
 	}
 }

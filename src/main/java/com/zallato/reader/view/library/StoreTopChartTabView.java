@@ -28,10 +28,10 @@ public class StoreTopChartTabView extends Fragment {
     QPStackView stackView;
     BookListView bookListView;
  
-    ResultCallback tabChangeListener = new StoreTopChartTabCallback(this);
+    ResultCallback tabChangeListener = new StoreTopChartBookListener(this);
     BackListener homeViewListener = new StoreTopChartBackListener(this);
 
-    BookListCallback bookListListener = new StoreTopChartBookListener(this);
+    BookListCallback bookListListener = new StoreTopChartTabCallback(this);
     CategorySelectListener3 bookListTapListener = new StoreTopChartCategoryListener(this);
 
     /** update background for tablets */
@@ -87,8 +87,7 @@ public class StoreTopChartTabView extends Fragment {
         // release book list view resources
         for ( int i = 0; i < count; i++ ) {
             View view = stackView.getChildAt(i);
-            String viewName = view.getClass().getSimpleName();
-            if ( "StoreBookListView".equals(viewName) ) {
+            if ( view instanceof BookListView ) {
                 ((BookListView)view).release();
             }
         }

@@ -45,6 +45,15 @@ public class QPStackView extends ViewFlipper {
 		System.gc();
 	}
 
+	/**
+	 * Drops every page above the displayed one, the last first, so the next push lands on top.
+	 */
+	public void removeViewsAfterCurrent() {
+		for (int i = this.getChildCount() - 1; i > this.getDisplayedChild(); i--) {
+			this.removeViewAt(i);
+		}
+	}
+
     /**
      * super.showNext sets no animations, so whichever in and out animations were set last still
      * play.

@@ -26,7 +26,7 @@ class StoreSearchListener implements ResultCallback {
 		// The previous page is shown before the last view is removed, so the view being removed is
 		// never the displayed one.
 		fragment.stackView.showPrevious();
-		fragment.stackView.removeLastView();
+		fragment.stackView.removeLastPage();
 	}
 
 }
