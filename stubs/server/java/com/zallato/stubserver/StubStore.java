@@ -28,8 +28,8 @@ import java.util.zip.ZipOutputStream;
 /**
  * Part of the stand-in for the reader's backend (see StubServer): its state. The catalogs,
  * products, store sections, groups and promo codes come from store.json; each book is a zip built
- * at start from the plain files under books/<id>/. Accounts, purchases, reading progress,
- * highlights and bookmarks live in memory.
+ * at start from the plain files under books/<id>/ (or under the folder its "book" names). Accounts,
+ * purchases, reading progress, highlights and bookmarks live in memory.
  */
 class StubStore {
 
@@ -69,14 +69,19 @@ class StubStore {
 		for (JsonElement e : data.getAsJsonArray("products")) {
 			JsonObject p = e.getAsJsonObject();
 			String id = p.get("productID").getAsString();
-			byte[] zip = zip(new File(dir, "books/" + id).toPath());
+			if (!p.has("book")) {
+				p.addProperty("book", id);
+			}
+			byte[] zip = zip(new File(dir, "books/" + p.get("book").getAsString()).toPath());
 			zips.put(id, zip);
 			p.addProperty("downloadSize", String.valueOf(zip.length));
 			p.addProperty("thumbnail", "cover-" + id);
-			JsonObject preview = new JsonObject();
-			preview.addProperty("id", "preview-" + id);
 			JsonArray previews = new JsonArray();
-			previews.add(preview);
+			for (int page = 1; page <= (p.has("previewPages") ? p.get("previewPages").getAsInt() : 1); page++) {
+				JsonObject preview = new JsonObject();
+				preview.addProperty("id", "preview-" + id + (page > 1 ? "-" + page : ""));
+				previews.add(preview);
+			}
 			p.add("previews", previews);
 			products.put(id, p);
 		}
@@ -102,14 +107,15 @@ class StubStore {
 		return bytes.toByteArray();
 	}
 
-	/** A resource uuid is "cover-<productId>" or "preview-<productId>"; null when unknown. */
+	/** A resource uuid is "cover-<productId>" or "preview-<productId>[-<page>]"; null when unknown. */
 	byte[] image(String uuid) throws IOException {
-		String[] parts = uuid == null ? new String[0] : uuid.split("-", 2);
-		if (parts.length != 2 || !products.containsKey(parts[1])
+		String[] parts = uuid == null ? new String[0] : uuid.split("-", 3);
+		if (parts.length < 2 || !products.containsKey(parts[1])
 				|| !(parts[0].equals("cover") || parts[0].equals("preview"))) {
 			return null;
 		}
-		return Files.readAllBytes(new File(dir, "books/" + parts[1] + "/" + parts[0] + ".png").toPath());
+		String book = products.get(parts[1]).get("book").getAsString();
+		return Files.readAllBytes(new File(dir, "books/" + book + "/" + parts[0] + ".png").toPath());
 	}
 
 	String newToken() {

@@ -39,7 +39,7 @@ public class StoreServiceTest {
 
 		List<Catalog> catalogs = ServiceApi2.fetchCatalog(device, App.getStoreMasterCatalogId(), false, false)
 				.getCatalogMap();
-		assertEquals(2, catalogs.size());
+		assertEquals(3, catalogs.size());
 		assertEquals("Magazines", catalogs.get(1).getName());
 
 		ProductListServiceResponse magazines = ServiceApi2.fetchProductListOrdered(device,
@@ -49,7 +49,7 @@ public class StoreServiceTest {
 
 		ProductListServiceResponse secondPage = ServiceApi2.fetchRecursiveProductList(device,
 				App.getStoreMasterCatalogId(), 2, 2, null);
-		assertEquals(2, secondPage.getTotal());
+		assertEquals(23, secondPage.getTotal());
 		assertEquals(1, secondPage.getProductList().size());
 
 		List<Product> group = ServiceApi2.fetchStoreGroup(device, 5, 1, 20).getBookList();
