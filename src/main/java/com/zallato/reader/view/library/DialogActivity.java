@@ -39,6 +39,9 @@ public class DialogActivity extends Activity {
 					}
 					finish();
 				}
+			} else {
+				// Other networks need no warning, and nothing else would close this activity.
+				finish();
 			}
 		}
 	}

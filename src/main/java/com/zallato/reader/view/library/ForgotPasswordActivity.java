@@ -28,7 +28,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 	LinearLayout formLayout;
 	private Button nicknameButton;
 	private Button emailRadio;
-	private EditText emailEdit;
+	EditText emailEdit;
 	Button emailButton;
 	private Button nextButton;
 	private TextView codeText;
@@ -47,7 +47,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 	View.OnClickListener clickListener = new ForgotPasswordClickListener(this);
 	Handler handler = new ForgotPasswordHandler(this);
 
-	private void showToast(String message) {
+	void showToast(String message) {
 		ToastHelper.showText(this, message);
 	}
 

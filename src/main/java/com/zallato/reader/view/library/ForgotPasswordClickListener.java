@@ -31,7 +31,7 @@ class ForgotPasswordClickListener implements View.OnClickListener {
 			return;
 		}
 		if (view.getId() == ViewIds.forgot_pwd_email_btn) {
-			activity.emailButton.setText("");
+			activity.emailEdit.setText("");
 			return;
 		}
 		if (view.getId() == ViewIds.forgot_pwd_next_btn) {

@@ -36,7 +36,7 @@ public class LoginActivity extends BaseActivity {
 	View.OnClickListener clickListener = new LoginClickListener(this);
 	Handler handler = new LoginResultHandler(this);
 
-	private void showToast(String paramString) {
+	void showToast(String paramString) {
 		ToastHelper.showText(this, paramString);
 	}
 

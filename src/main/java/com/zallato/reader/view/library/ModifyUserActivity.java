@@ -40,7 +40,7 @@ public class ModifyUserActivity extends BaseActivity {
 	View.OnClickListener clickListener = new ModifyUserClickListener(this);
 	Handler handler = new ModifyUserResultHandler(this);
 
-	private void showToast(String paramString) {
+	void showToast(String paramString) {
 		ToastHelper.showText(this, paramString);
 	}
 

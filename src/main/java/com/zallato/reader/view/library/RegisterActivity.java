@@ -47,7 +47,7 @@ public class RegisterActivity extends BaseActivity {
     View.OnClickListener clickListener = new RegisterClickListener(this);
     Handler handler = new RegisterHandler(this);
 
-    private void showToast(String msg) {
+    void showToast(String msg) {
         ToastHelper.showText(RegisterActivity.this, msg);
     }
 

@@ -42,7 +42,7 @@ public class ResetPasswordActivity extends BaseActivity {
     LinearLayout formLayout;
     Button backButton;
 
-    private EditText emailInput;
+    EditText emailInput;
     EditText nicknameInput;
     EditText verificationCodeInput;
     EditText newPasswordInput;
@@ -65,7 +65,7 @@ public class ResetPasswordActivity extends BaseActivity {
     View.OnClickListener clickListener = new ResetPasswordClickListener(this);
     Handler handler = new ResetPasswordHandler(this);
 
-    private void showToast(String msg) {
+    void showToast(String msg) {
         ToastHelper.showText(ResetPasswordActivity.this, msg);
     }
 

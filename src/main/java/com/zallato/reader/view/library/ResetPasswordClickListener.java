@@ -37,7 +37,7 @@ class ResetPasswordClickListener implements View.OnClickListener {
         } else if (v.getId() == ViewIds.reset_pwd_email_radio) {
             activity.selectEmailMode();
         } else if (v.getId() == ViewIds.reset_pwd_email_btn) {
-            activity.emailButton.setText("");
+            activity.emailInput.setText("");
         } else if (v.getId() == ViewIds.reset_pwd_input_code_btn) {
             activity.verificationCodeInput.setText("");
         } else if (v.getId() == ViewIds.reset_pwd_new_btn) {

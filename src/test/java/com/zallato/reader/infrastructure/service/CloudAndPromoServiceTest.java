@@ -29,10 +29,10 @@ public class CloudAndPromoServiceTest {
 		assertEquals("0", ServiceApi2.fetchProduct(device, 2, user.getAccount_id()).getOrderInfo());
 
 		assertEquals("3100", ServiceApi2.fetchPromoCode(device, account, "NOSUCHCODE").getErrorCode());
-		PromoCodeResponse promo = ServiceApi2.fetchPromoCode(device, account, "HARBOUR");
+		PromoCodeResponse promo = ServiceApi2.fetchPromoCode(device, account, "HARBOR");
 		assertEquals("0", promo.getErrorCode());
 		assertEquals("2", promo.getPromoCodeProductList().get(0).getProductID());
-		assertEquals("3101", ServiceApi2.fetchPromoCode(device, account, "HARBOUR").getErrorCode());
+		assertEquals("3101", ServiceApi2.fetchPromoCode(device, account, "HARBOR").getErrorCode());
 
 		List<Product> cloud = ServiceApi2.fetchCloudBooks(device, user.getAccount_id()).getBookList();
 		assertEquals("Harbour Monthly", cloud.get(0).getTitle());
@@ -40,6 +40,6 @@ public class CloudAndPromoServiceTest {
 		assertEquals("1", ServiceApi2.fetchProduct(device, 2, user.getAccount_id()).getOrderInfo());
 
 		UserPreferences.clearUser(RuntimeEnvironment.getApplication());
-		assertEquals("3028", ServiceApi2.fetchPromoCode(device, account, "HARBOUR").getErrorCode());
+		assertEquals("3028", ServiceApi2.fetchPromoCode(device, account, "HARBOR").getErrorCode());
 	}
 }
