@@ -65,7 +65,7 @@ public class ReaderGestureListener implements GestureDetector.OnGestureListener
 	@Override
 	public boolean onSingleTapUp(MotionEvent event)
 	{
-		if (!highlightController.onTap(event)) {
+		if (!highlightController.onHighlightTap(event)) {
 			if(!activity.barsVisible) {
 				activity.showBars();
 			} else {

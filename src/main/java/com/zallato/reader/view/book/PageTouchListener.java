@@ -51,10 +51,10 @@ class PageTouchListener implements View.OnTouchListener {
 			this.highlight.onTouchDown(event);
 			break;
 		case MotionEvent.ACTION_MOVE:
-			this.highlight.onTouchMove(event);
+			this.highlight.onMove(event);
 			break;
 		case MotionEvent.ACTION_UP:
-			this.highlight.onTouchUp(event);
+			this.highlight.finishSelection(event);
 			break;
 		}
 

@@ -558,7 +558,7 @@ public class QPReaderActivity extends Activity {
 			ReaderFacade.turnPage(page);
 		} else {
 			HighlightPage textView = highlightPages.get(page);
-			textView.setText(value);
+			textView.showSearchResult(value);
 			searchText = null;
 		}
 	}

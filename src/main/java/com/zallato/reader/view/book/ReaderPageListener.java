@@ -40,14 +40,14 @@ class ReaderPageListener implements QPPDFReaderListener {
 
 		highlightPage.attach(pageView);
 		highlightPage
-				.load(pageIndex, QPReaderActivity.accountId);
+				.loadHighlightsForPage(pageIndex, QPReaderActivity.accountId);
 
 		// An empty search string counts as no search, so no search highlighting is applied.
 		if ((this.readerActivity.searchText != null)
 				&& (!this.readerActivity.searchText
 						.equals(""))) {
 			highlightPage
-					.setSearchText(this.readerActivity.searchText);
+					.showSearchResult(this.readerActivity.searchText);
 		}
 
 		// A new gesture detector is built on every load, so the touch listener always works on the
@@ -112,7 +112,7 @@ class ReaderPageListener implements QPPDFReaderListener {
 			HighlightPage highlightPage = (HighlightPage) this.readerActivity.highlightPages
 					.get(pageIndex);
 			if (highlightPage != null)
-				highlightPage.release();
+				highlightPage.clearAll();
 		}
 	}
 
@@ -124,10 +124,10 @@ class ReaderPageListener implements QPPDFReaderListener {
 			HighlightPage highlightPage = (HighlightPage) this.readerActivity.highlightPages
 					.get(pageIndex);
 			if (highlightPage != null) {
-				highlightPage.release();
-				highlightPage.rebind(pageView);
+				highlightPage.clearAll();
+				highlightPage.attachWithoutMenu(pageView);
 				highlightPage
-						.load(pageIndex, QPReaderActivity.accountId);
+						.loadHighlightsForPage(pageIndex, QPReaderActivity.accountId);
 			}
 		}
 	}

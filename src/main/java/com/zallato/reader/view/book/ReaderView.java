@@ -94,10 +94,25 @@ public abstract class ReaderView extends AdapterView<Adapter> implements Gesture
     }
 
     /**
+     * Jumps to page index (0-based): the pages held are cleared and made again, so each one
+     * shown after a jump loads afresh.
+     */
+    public void setCurrentPageIndex(int index) {
+        if (index != currentIndex) {
+            for (int i = 0; i < pages.size(); i++) {
+                onPageCleared(pages.valueAt(i));
+            }
+            pages.clear();
+            removeAllViewsInLayout();
+        }
+        moveTo(index);
+    }
+
+    /**
      * Shows page index (0-based) unzoomed. The page left behind is finished after this call
      * returns, and the new one is selected once it is laid out.
      */
-    public void setCurrentPageIndex(int index) {
+    private void moveTo(int index) {
         if (index != currentIndex) {
             View old = pages.get(currentIndex);
             if (old != null) {
@@ -121,7 +136,7 @@ public abstract class ReaderView extends AdapterView<Adapter> implements Gesture
         for (int i = 0; i < pages.size(); i++) {
             ((RotatingPageView) pages.valueAt(i)).onRotate(configuration);
         }
-        setCurrentPageIndex(currentIndex);
+        moveTo(currentIndex);
     }
 
     /** Clears and removes every page; the pager shows nothing until it gets an adapter again. */
@@ -145,7 +160,7 @@ public abstract class ReaderView extends AdapterView<Adapter> implements Gesture
         } else if (index < 0) {
             index = currentIndex;
         }
-        setCurrentPageIndex(index);
+        moveTo(index);
     }
 
     /**

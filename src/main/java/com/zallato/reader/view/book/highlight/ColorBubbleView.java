@@ -72,7 +72,7 @@ public class ColorBubbleView extends View
 	{
 		// Same lower-half test as HighlightPointer: the bubble points down when the anchor lies in
 		// the lower half of the page.
-		if ((page.pageHeight - anchor[1] * ReaderFacade.getPageScale()) <= page.pageHeight / 2f)
+		if ((page.deviceHeight - anchor[1] * ReaderFacade.getPageScale()) <= page.deviceHeight / 2f)
 		{
 			// Pointing down, the body ends at 220 and leaves 20 units below for the arrow.
 			// Pointing up, it starts at 25 and leaves room above.

@@ -19,20 +19,20 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		
-			if (owner.reader.highlights != null && owner.reader.highlights.get(owner.selectedKey) != null) {
+			if (owner.reader.highlightInfos != null && owner.reader.highlightInfos.get(owner.selectedKey) != null) {
 				// The view goes before the highlights entry, as in the toolbar cancel path.
-				owner.reader.removeHighlightView(owner.selectedKey);
-				owner.reader.highlights.remove(owner.selectedKey);
+				owner.reader.removeViewsWithKey(owner.selectedKey);
+				owner.reader.highlightInfos.remove(owner.selectedKey);
 
 			}
 
-			if (owner.reader.notes != null && owner.reader.notes.containsKey(owner.selectedKey)) {
-				owner.reader.notes.remove(owner.selectedKey);
+			if (owner.reader.notesByKey != null && owner.reader.notesByKey.containsKey(owner.selectedKey)) {
+				owner.reader.notesByKey.remove(owner.selectedKey);
 			}
 
-			owner.reader.hideToolbar();
+			owner.reader.removeBubbles();
 			
 			ModelManager.getInstance().saveLocalData(owner.selectedKey);
-			owner.reader.redraw();
+			owner.reader.layoutChildren();
 	}	
 }

@@ -71,28 +71,28 @@ class HighlightButtonListener implements View.OnClickListener {
 		else if ( id == ViewIds.hl_button_cancle) {
 			// A highlight with a non-empty note is not deleted here; the warning dialog decides
 			// instead.
-			if (owner.reader.noteContent != null && !owner.reader.noteContent.equals("")) {
+			if (owner.reader.noteText != null && !owner.reader.noteText.equals("")) {
 				owner.showWarningDialog();
 			} else {
 				
 				// The view is removed while the entry is still in highlights, then the map entry
 				// is dropped.
-				if (owner.reader.highlights != null && owner.reader.highlights.get(owner.selectedKey) != null) {
-					owner.reader.removeHighlightView(owner.selectedKey);
-					owner.reader.highlights.remove(owner.selectedKey);
+				if (owner.reader.highlightInfos != null && owner.reader.highlightInfos.get(owner.selectedKey) != null) {
+					owner.reader.removeViewsWithKey(owner.selectedKey);
+					owner.reader.highlightInfos.remove(owner.selectedKey);
 				}
-				owner.reader.hideToolbar();
+				owner.reader.removeBubbles();
 				
 				// The stored highlight is deleted even when no in-memory entry existed.
 				ModelManager.getInstance().deleteHighlight(owner.selectedKey);				
-				owner.reader.redraw();
+				owner.reader.layoutChildren();
 			}
 			
 			// Runs on both paths, including after the warning dialog opens.
 			owner.updateColorSelection(owner.colorIndex);
 			
 		} else if (id == ViewIds.hl_button_note) {
-			owner.reader.hideToolbar();
+			owner.reader.removeBubbles();
 			// The same button opens the note view or the colour menu, depending on
 			// expandedToolbar.
 			if (!owner.expandedToolbar) {
@@ -102,17 +102,17 @@ class HighlightButtonListener implements View.OnClickListener {
 			}
 			
 		} else if (id == ViewIds.hl_button_colors) {
-			owner.reader.hideToolbar();
+			owner.reader.removeBubbles();
 			owner.showColorToolbar();		
 
 		} else if (id == ViewIds.hl_button_copy) {
 			// A note for this key replaces clipboardText; without one, the previous clipboardText
 			// is copied.
-			if (owner.reader.notes.containsKey(owner.selectedKey)) {
-				owner.reader.clipboardText = owner.reader.notes.get(owner.selectedKey);
+			if (owner.reader.notesByKey.containsKey(owner.selectedKey)) {
+				owner.reader.selectedText = owner.reader.notesByKey.get(owner.selectedKey);
 			}
-			HighlightMenu.setClipboardText(owner.reader.clipboardText, owner.context);
-			owner.reader.hideToolbar();
+			HighlightMenu.setClipboardText(owner.reader.selectedText, owner.context);
+			owner.reader.removeBubbles();
 					
 		}
 	}		

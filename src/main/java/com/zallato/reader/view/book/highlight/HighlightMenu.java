@@ -108,7 +108,7 @@ public class HighlightMenu {
 	 * The chosen color button is marked only when a toolbar exists; refreshPage runs either way.
 	 */
 	@SuppressWarnings("deprecation")
-	private void setColorButtons(int color) {
+	void setColorButtons(int color) {
 		if (toolbar != null) {
 			if (color == COLOR_RED) {
 				buttonRed.setBackgroundResource(Drawables.hl_red_click);
@@ -147,7 +147,7 @@ public class HighlightMenu {
 				buttonNote.setBackgroundResource(Drawables.hl_purple_note);
 			}
 		}
-		reader.refreshPage();
+		reader.layoutChildren();
 	}
 
 	private void restartHideTimer() {
@@ -178,7 +178,7 @@ public class HighlightMenu {
 				.findViewById(ViewIds.hl_select_content);
 		noteText = (LinedEditText) noteView
 				.findViewById(ViewIds.hl_note_view_text);
-		noteText.setText(reader.noteContent);
+		noteText.setText(reader.noteText);
 		Spannable currentText = noteText.getText();
 		// Puts the cursor after the existing note text.
 		Selection.setSelection(currentText, currentText.length());
@@ -201,7 +201,7 @@ public class HighlightMenu {
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
 		popupWindow.setAnimationStyle(StyleIds.AnimationPreview);
-		popupWindow.showAtLocation(reader.pageLayout, Gravity.NO_GRAVITY, 0, 0);
+		popupWindow.showAtLocation(reader.container, Gravity.NO_GRAVITY, 0, 0);
 		scheduleUpdate();
 	}
 
@@ -226,7 +226,7 @@ public class HighlightMenu {
 		// the auto-hide timer is restarted.
 		toolbar = new HighlightPopup(context, 1, new float[] { reader.anchorX,
 				reader.anchorY }, reader);
-		reader.pageLayout.addView(toolbar);
+		reader.container.addView(toolbar);
 		buttonRed = (ImageButton) toolbar
 				.findViewById(ViewIds.hl_button_red_phone);
 		buttonBlue = (ImageButton) toolbar
@@ -249,9 +249,9 @@ public class HighlightMenu {
 	
 	/** Load the note for the selected key**/
 	private void loadNoteForKey(){
-		// When the key has no note, reader.noteContent keeps whatever it held before.
-		if(reader.notes.containsKey(selectedKey)){
-			reader.noteContent = reader.notes.get(selectedKey);
+		// When the key has no note, reader.noteText keeps whatever it held before.
+		if(reader.notesByKey.containsKey(selectedKey)){
+			reader.noteText = reader.notesByKey.get(selectedKey);
 		}
 	}
 	/**
@@ -263,11 +263,11 @@ public class HighlightMenu {
 	 *            the y position of the current word
 	 */
 	public int findSameLineEnd(int i, float y) {
-		// Relies on the words of one line being adjacent in reader.words and on their y strings
+		// Relies on the words of one line being adjacent in reader.coords and on their y strings
 		// parsing to exactly equal floats. Returns i itself when the next word is on another line
 		// or i is the last word.
-		while ((i + 1 < reader.words.size())
-				&& Float.valueOf(reader.words.get(i + 1)[1]).floatValue() == y)
+		while ((i + 1 < reader.coords.size())
+				&& Float.valueOf(reader.coords.get(i + 1)[1]).floatValue() == y)
 			i++;
 		return i;
 	}
@@ -281,25 +281,25 @@ public class HighlightMenu {
 
 		// init the snippet string
 		String snippet = "";
-		if (reader.words == null || reader.words.size() <= 0 || start > reader.words.size() - 1
-				|| end > reader.words.size() - 1 || start < 0 || end < 0)
+		if (reader.coords == null || reader.coords.size() <= 0 || start > reader.coords.size() - 1
+				|| end > reader.coords.size() - 1 || start < 0 || end < 0)
 			return snippet;
 		// Only word entries with a fifth field add text, and words are joined with no separator.
 		// Negative or out-of-range bounds give an empty string.
 		for (int i = start; i <= end; i++) {
 			// if there is text, then append...
-			if (reader.words.get(i).length == 5)
-				snippet += reader.words.get(i)[4];
+			if (reader.coords.get(i).length == 5)
+				snippet += reader.coords.get(i)[4];
 		}
 		// return the snippet
 		return snippet;
 	}
 	/**Update size of glyphs**/
 	public void updateGlyphSize() {
-		if (reader.words != null && reader.words.size() > 0) {
+		if (reader.coords != null && reader.coords.size() > 0) {
 			// The first word's height and width stand in for the glyph size of the whole page.
-			glyphHeight = Float.valueOf(reader.words.get(0)[3]);
-			glyphWidth = Float.valueOf(reader.words.get(0)[2]);
+			glyphHeight = Float.valueOf(reader.coords.get(0)[3]);
+			glyphWidth = Float.valueOf(reader.coords.get(0)[2]);
 		}
 	}
 	
@@ -370,7 +370,7 @@ public class HighlightMenu {
 				buttonNote.setBackgroundResource(Drawables.hl_purple_note);
 			}
 		}
-		reader.refreshPage();
+		reader.layoutChildren();
 	}
 
 	/**
@@ -378,10 +378,10 @@ public class HighlightMenu {
 	 * @param label (the label for selected highlighted view)
 	 */
 	public void updateHighlightColor(String label) {
-		if (reader.pageLayout == null)
+		if (reader.container == null)
 			return;
-		for (int i = 0; i < reader.pageLayout.getChildCount(); i++) {
-			View child = reader.pageLayout.getChildAt(i);
+		for (int i = 0; i < reader.container.getChildCount(); i++) {
+			View child = reader.container.getChildAt(i);
 			if (!(child instanceof HighlightRect)
 					|| ((HighlightRect) child).label == null)
 				continue;
@@ -398,7 +398,7 @@ public class HighlightMenu {
 
 	/** Display the magnifying glass bubble **/
 	public void showMagnifier(boolean start) {
-		reader.removeMagnifier();
+		reader.removeNotes();
 		float f = 0.0f;
 
 		int i;
@@ -408,22 +408,22 @@ public class HighlightMenu {
 			i = this.endPos;
 
 		if (this.expandedToolbar)
-			f = (reader.screenWidth / 320.0f);
+			f = (reader.deviceWidth / 320.0f);
 		else
-			f = (reader.screenWidth / 190.0f);
+			f = (reader.deviceWidth / 190.0f);
 
 		// Clamps i into [8, size - 9] so getTextRange(i - 8, i) shows the nine words ending at i.
 		// With 30 words and a position of 25, i becomes 21 and the loupe shows words 13 to 21.
 		// With fewer than 17 words the first branch wins and i can drop below 8: for 10 words, i
 		// is 1, the start index is -7 and the loupe text is empty.
-		if (i >= reader.words.size() - 9)
-			i = reader.words.size() - 9;
+		if (i >= reader.coords.size() - 9)
+			i = reader.coords.size() - 9;
 		else if (i <= 8)
 			i = 8;
 
 		// draw the 'loupe' view
 		loupe = new LabelBubble(context, getTextRange(i - 8, i), f);
-		reader.pageLayout.addView(loupe);
+		reader.container.addView(loupe);
 
 	}
 
@@ -443,26 +443,26 @@ public class HighlightMenu {
 		// Old rects and stored segments for this label are removed first, so a redraw replaces
 		// them rather than adding to them. If words is empty, the method returns after this step
 		// and the label is left with no highlight at all.
-		reader.removeHighlight(label);
+		reader.removeViewsWithKey(label);
 
 		// remove from map if exists
-		if (reader.highlights != null && reader.highlights.get(label) != null) {
-			reader.highlights.remove(label);
+		if (reader.highlightInfos != null && reader.highlightInfos.get(label) != null) {
+			reader.highlightInfos.remove(label);
 		}
 
-		if (reader.words == null || reader.words.size() <= 0)
+		if (reader.coords == null || reader.coords.size() <= 0)
 			return;
 
 		int xInd = 0;
 		boolean endLoop = false;
 		// get the stats of each word
-		for (xInd = 0; xInd < reader.words.size(); xInd++) {
+		for (xInd = 0; xInd < reader.coords.size(); xInd++) {
 			float[] pos = new float[6];
 			HighlightInfo info = new HighlightInfo();
-			float x = Float.valueOf(reader.words.get(xInd)[0]);
-			float y = Float.valueOf(reader.words.get(xInd)[1]);
-			float width = Float.valueOf(reader.words.get(xInd)[2]);
-			float height = Float.valueOf(reader.words.get(xInd)[3]);
+			float x = Float.valueOf(reader.coords.get(xInd)[0]);
+			float y = Float.valueOf(reader.coords.get(xInd)[1]);
+			float width = Float.valueOf(reader.coords.get(xInd)[2]);
+			float height = Float.valueOf(reader.coords.get(xInd)[3]);
 			// if part of same line--get the text positions for first line
 			if (x == position[0] && y == position[1]) {
 				// findSameLineEnd moves xInd to the last word of this line, so the loop's
@@ -471,7 +471,7 @@ public class HighlightMenu {
 				xInd = this.findSameLineEnd(xInd, y);
 				pos[0] = position[0];
 				pos[1] = position[1];
-				pos[2] = Float.valueOf(reader.words.get(xInd)[0]) + width;
+				pos[2] = Float.valueOf(reader.coords.get(xInd)[0]) + width;
 				pos[3] = position[1];
 				pos[4] = width;
 				pos[5] = height;
@@ -484,8 +484,8 @@ public class HighlightMenu {
 				posList.add(pos);
 
 				// set the start position
-				startPos = reader.indexOfWord(pos[0], pos[1]);
-				reader.addHighlightRect(pos, label);
+				startPos = reader.indexOfCoord(pos[0], pos[1]);
+				reader.addRect(pos, label);
 			}
 			// or if part of a middle line
 			else if (y > position[1] && y < position[3]) {
@@ -493,7 +493,7 @@ public class HighlightMenu {
 				pos[1] = y;
 
 				xInd = this.findSameLineEnd(xInd, y);
-				pos[2] = Float.valueOf(reader.words.get(xInd)[0]) + width;
+				pos[2] = Float.valueOf(reader.coords.get(xInd)[0]) + width;
 				pos[3] = pos[1];
 				pos[4] = width;
 				pos[5] = height;
@@ -503,7 +503,7 @@ public class HighlightMenu {
 				info.setWidth(pos[2] - pos[0]);
 				info.setHeight(height);
 				infoPosList.add(info);
-				reader.addHighlightRect(pos, label);
+				reader.addRect(pos, label);
 			} else if (y == position[3]) {
 				pos[0] = x;
 				pos[1] = y;
@@ -518,24 +518,24 @@ public class HighlightMenu {
 				info.setWidth(pos[2] - pos[0]);
 				info.setHeight(height);
 				infoPosList.add(info);
-				reader.addHighlightRect(pos, label);
+				reader.addRect(pos, label);
 
 				// set the end position
-				endPos = reader.indexOfWord(pos[2], pos[1]);
+				endPos = reader.indexOfCoord(pos[2], pos[1]);
 			}
 			// break if finished
 			if (endLoop)
 				break;
 		}
 		// add the array list to a map
-		reader.highlights.put(label, infoPosList);
+		reader.highlightInfos.put(label, infoPosList);
 
 	}
 
 
 	/** Select a highlighted view at a provided point **/
 	public boolean selectHighlightAt(float x, float y) {
-		if (reader.highlights == null || reader.highlights.size() <= 0)
+		if (reader.highlightInfos == null || reader.highlightInfos.size() <= 0)
 			return false;
 		// Touch points are divided by reader.scale to reach the page units that the stored
 		// segments use.
@@ -544,7 +544,7 @@ public class HighlightMenu {
 		float relY = y / factor;
 
 		// Loop through all highlights
-		for (Map.Entry<String, List<HighlightInfo>> entry : reader.highlights.entrySet()) {
+		for (Map.Entry<String, List<HighlightInfo>> entry : reader.highlightInfos.entrySet()) {
 
 			List<HighlightInfo> highlightInfo = (ArrayList<HighlightInfo>) entry.getValue();
 			// get the info of the view if it exists
@@ -587,35 +587,35 @@ public class HighlightMenu {
 	 */
 	public boolean locateCharacter(boolean end, float characterWidth) {
 		// if the array of words is not empty
-		if (reader.words == null || reader.words.size() <= 0)
+		if (reader.coords == null || reader.coords.size() <= 0)
 			return false;
 
 		// The touch points are compared in page units. On a hit, the word's origin, also in page
-		// units, is written back into reader.startX/startY or endX/endY, and the static glyph size
-		// takes that word's size. The first word containing the point wins; with no hit, nothing
+		// units, is written back into reader.downX/downY (the touch-down point) or moveX/moveY,
+		// and the static glyph size takes that word's size. The first word containing the point wins; with no hit, nothing
 		// changes and false is returned.
-		float x1 = reader.startX / reader.scale;
-		float y1 = reader.startY / reader.scale;
-		float x2 = reader.endX / reader.scale;
-		float y2 = reader.endY / reader.scale;
-		for (int i = 0; i < reader.words.size(); i++) {
-			float x = Float.valueOf(reader.words.get(i)[0]);
-			float y = Float.valueOf(reader.words.get(i)[1]);
-			float width = Float.valueOf(reader.words.get(i)[2]);
-			float height = Float.valueOf(reader.words.get(i)[3]);
+		float x1 = reader.downX / reader.scale;
+		float y1 = reader.downY / reader.scale;
+		float x2 = reader.moveX / reader.scale;
+		float y2 = reader.moveY / reader.scale;
+		for (int i = 0; i < reader.coords.size(); i++) {
+			float x = Float.valueOf(reader.coords.get(i)[0]);
+			float y = Float.valueOf(reader.coords.get(i)[1]);
+			float width = Float.valueOf(reader.coords.get(i)[2]);
+			float height = Float.valueOf(reader.coords.get(i)[3]);
 
 			if (end) {
 				if (x2 >= x && x2 <= (x + width) && y2 >= y && y2 <= (y + height)) {
-					reader.endX = x;
-					reader.endY = y;
+					reader.moveX = x;
+					reader.moveY = y;
 					glyphWidth = width;
 					glyphHeight = height;
 					return true;
 				}
 			} else {
 				if (x1 >= x && x1 <= (x + width) && y1 >= y && y1 <= (y + height)) {
-					reader.startX = x;
-					reader.startY = y;
+					reader.downX = x;
+					reader.downY = y;
 					glyphWidth = width;
 					glyphHeight = height;
 					return true;
@@ -630,8 +630,8 @@ public class HighlightMenu {
     public int countHighlightViews(String label) {
         // Counts the segment rects of one label; addHighlightSegments makes one per line.
         int count = 0;
-        for (int i = 0; i < this.reader.pageLayout.getChildCount(); i++) {
-            View child = this.reader.pageLayout.getChildAt(i);
+        for (int i = 0; i < this.reader.container.getChildCount(); i++) {
+            View child = this.reader.container.getChildAt(i);
             if (!(child instanceof HighlightRect) || ((HighlightRect) child).label == null) {
                 continue;
             }
@@ -653,14 +653,14 @@ public class HighlightMenu {
 
         // set the scale factor
         if (this.expandedToolbar) {
-            characterFactor = this.reader.screenWidth / 320.0f;
+            characterFactor = this.reader.deviceWidth / 320.0f;
         } else {
-            characterFactor = this.reader.screenWidth / 190.0f;
+            characterFactor = this.reader.deviceWidth / 190.0f;
         }
 
         // adjust the position if lessened than 9
-        if (i >= this.reader.words.size() - 9) {
-            i = this.reader.words.size() - 9;
+        if (i >= this.reader.coords.size() - 9) {
+            i = this.reader.coords.size() - 9;
             this.endPos = i;
         } else if (i <= 8) {
             i = 8;
@@ -670,7 +670,7 @@ public class HighlightMenu {
         // Add a loupe view
         this.loupe = new LabelBubble(this.context, getTextRange(i - 8, i),
                 characterFactor);
-        this.reader.pageLayout.addView(this.loupe);
+        this.reader.container.addView(this.loupe);
     }
 
     /**
@@ -681,7 +681,7 @@ public class HighlightMenu {
     public void drawHighlightSegments(float position[], String label) {
 
         // if there is no height or width info from pdf, return
-        if (this.reader.words == null || this.reader.words.size() <= 0)
+        if (this.reader.coords == null || this.reader.coords.size() <= 0)
             return;
         // Walks the lines the same way as addHighlightSegments but only adds rects. highlights,
         // startPos and endPos are left untouched, and the last line ends at position[2] with no
@@ -689,23 +689,23 @@ public class HighlightMenu {
         int xInd = 0;
         boolean endLoop = false;
         // get the stats of each word
-        for (xInd = 0; xInd < this.reader.words.size(); xInd++) {
+        for (xInd = 0; xInd < this.reader.coords.size(); xInd++) {
             float[] pos = new float[6];
-            float x = Float.valueOf(this.reader.words.get(xInd)[0]);
-            float y = Float.valueOf(this.reader.words.get(xInd)[1]);
-            float width = Float.valueOf(this.reader.words.get(xInd)[2]);
-            float height = Float.valueOf(this.reader.words.get(xInd)[3]);
+            float x = Float.valueOf(this.reader.coords.get(xInd)[0]);
+            float y = Float.valueOf(this.reader.coords.get(xInd)[1]);
+            float width = Float.valueOf(this.reader.coords.get(xInd)[2]);
+            float height = Float.valueOf(this.reader.coords.get(xInd)[3]);
             // if part of same line--get first line of text
             if (x == position[0] && y == position[1]) {
                 // find the end of the text on that line
                 xInd = this.findSameLineEnd(xInd, y);
                 pos[0] = position[0];
                 pos[1] = position[1];
-                pos[2] = Float.valueOf(this.reader.words.get(xInd)[0]) + width;
+                pos[2] = Float.valueOf(this.reader.coords.get(xInd)[0]) + width;
                 pos[3] = position[1];
                 pos[4] = width;
                 pos[5] = height;
-                this.reader.addHighlightRect(pos, label);
+                this.reader.addRect(pos, label);
             }
             // or if part of a middle line
             else if (y > position[1] && y < position[3]) {
@@ -713,11 +713,11 @@ public class HighlightMenu {
                 pos[1] = y;
 
                 xInd = this.findSameLineEnd(xInd, y);
-                pos[2] = Float.valueOf(this.reader.words.get(xInd)[0]) + width;
+                pos[2] = Float.valueOf(this.reader.coords.get(xInd)[0]) + width;
                 pos[3] = pos[1];
                 pos[4] = width;
                 pos[5] = height;
-                this.reader.addHighlightRect(pos, label);
+                this.reader.addRect(pos, label);
             } else if (y == position[3]) {
                 pos[0] = x;
                 pos[1] = y;
@@ -726,7 +726,7 @@ public class HighlightMenu {
                 pos[4] = width;
                 pos[5] = height;
 
-                this.reader.addHighlightRect(pos, label);
+                this.reader.addRect(pos, label);
                 endLoop = true;
             }
             if (endLoop)
@@ -737,14 +737,14 @@ public class HighlightMenu {
 	/** Show the highlighting options **/
 	public void showToolbar() {
 		// adjust for the toolbar position
-		if ((reader.pageWidth - reader.anchorX) < 50)
-			reader.anchorX = reader.pageWidth - 50;
+		if ((reader.deviceWidth - reader.anchorX) < 50)
+			reader.anchorX = reader.deviceWidth - 50;
 		// show a new toolbar
 		toolbar = new HighlightPopup(context, 0, new float[] { reader.anchorX,
 				reader.anchorY }, reader);
 		// The anchor was already pulled to at most pageWidth - 50 before the popup was built. On a
 		// 600 page, 580 becomes 550.
-		reader.pageLayout.addView(toolbar);
+		reader.container.addView(toolbar);
 		// determine whether the view is expanded or not based on toolbar size
 		expandedToolbar = toolbar.isNarrow;
 		// isNarrow decides which buttons exist: the five color buttons when true, the single
@@ -793,23 +793,23 @@ public class HighlightMenu {
 		// branch.
 		int xOffset = 0;
 		// center the menu
-		if (reader.anchorX > 190.0f && reader.anchorX < reader.pageWidth - 190.0f) {
+		if (reader.anchorX > 190.0f && reader.anchorX < reader.deviceWidth - 190.0f) {
 			xOffset = 150;
 		} else if (reader.anchorX < 190.0f) {
 			xOffset = (int) (reader.anchorX);
 		} else {
-			xOffset = 340 - (int) (reader.pageWidth - reader.anchorX);
+			xOffset = 340 - (int) (reader.deviceWidth - reader.anchorX);
 		}
 		// The clamp runs after the offset is computed, so the offset uses the unclamped anchor. On
 		// an 800 page, an anchor at 780 gives offset 320 and then the anchor becomes 750.
-		if ((reader.pageWidth - reader.anchorX) < 50) reader.anchorX = reader.pageWidth - 50;
+		if ((reader.deviceWidth - reader.anchorX) < 50) reader.anchorX = reader.deviceWidth - 50;
 
 		// set the note/dialog view
-		colorMenu = new HighlightNoteView(context, xOffset, reader.noteContent, new int[] {
+		colorMenu = new HighlightNoteView(context, xOffset, reader.noteText, new int[] {
 				(int) reader.anchorX, (int) reader.anchorY }, colorIndex, reader);
-		reader.pageLayout.addView(colorMenu);
+		reader.container.addView(colorMenu);
 
-		reader.refreshPage();
+		reader.layoutChildren();
 
 		scheduleUpdate();
 	}
@@ -819,8 +819,8 @@ public class HighlightMenu {
 	public boolean hasSelectedHighlightView() {
 		boolean found = false;
 		// For obtaining the size (to figure out the index of target note view)
-		for (int i = 0; i < reader.pageLayout.getChildCount(); i++) {
-			View child = reader.pageLayout.getChildAt(i);
+		for (int i = 0; i < reader.container.getChildCount(); i++) {
+			View child = reader.container.getChildAt(i);
 			if (child instanceof TaggedImageView) {
 				if (((TaggedImageView) child).tag != null) {
 					if (((TaggedImageView) child).tag.equals(selectedKey)) {
@@ -862,14 +862,14 @@ public class HighlightMenu {
 	}
 	public void refreshHighlight(){
 		// Update the highlight color
-		if (reader.highlights != null && reader.highlights.get(this.selectedKey) != null)
+		if (reader.highlightInfos != null && reader.highlightInfos.get(this.selectedKey) != null)
 			this.updateHighlightColor(this.selectedKey);
 		this.restartHideTimer();
-		reader.onHighlightChanged();
+		reader.saveHighlight();
 	}
 	public void loadColorOfSelected(){
-		for (int i = 0; i < reader.pageLayout.getChildCount(); i++) {
-			View child = reader.pageLayout.getChildAt(i);
+		for (int i = 0; i < reader.container.getChildCount(); i++) {
+			View child = reader.container.getChildAt(i);
 			if (child instanceof HighlightRect
 					&& ((HighlightRect) child).label != null) {
 				if (((HighlightRect) child).label.equals(selectedKey)) {

@@ -158,7 +158,7 @@ public class HighlightPage {
 		// attach to have set the container.
 		if (!loaded) {
 			loaded = true;
-			highlightLists = ModelManager.getInstance().getHighlightsByPage(bookId ,viewWidth,viewHeight);
+			highlightLists = ModelManager.getInstance().getHighlightsByPage(bookId, pageIndex, QPReaderActivity.accountId);
 			if (highlightLists != null && highlightLists.size()>0) {
 				if (textByKey == null)
 					textByKey = new HashMap<String,String>();
@@ -214,7 +214,7 @@ public class HighlightPage {
 	private void computeNoteLayout() {
 		float tempX = pointX * scale;
 		float tempY = pointY * scale;
-		int x = NotePopup.pointerOffset;
+		int x = ColorBubbleView.arrowPosition;
 		// deviceHeight-tempY <= deviceHeight/2 holds when the point is in the lower half, and then
 		// the popup is placed above it. For example, with height 1000 and tempY 600, 400 <= 500,
 		// so the popup goes above.
@@ -380,6 +380,17 @@ public class HighlightPage {
 		}
 	}
 	
+	/** Drops the popups and a selection still being dragged; stored highlights stay */
+	public void cancelSelection() {
+		removeBubbles();
+		removeHandles();
+		removeNotes();
+		if (!highlightInfos.containsKey(currentKey))
+			removeViewsWithKey(currentKey);
+		selectionActive = false;
+		canStartSelection = false;
+	}
+
 	/** Highlights rect */
 	public void addRect(float[] coords, String label) {
 		HighlightRect rect = new HighlightRect(context,new float[]{coords[0],coords[1]}, new float[]{coords[2],coords[3]},   menu.colorCode,new float[]{coords[4],coords[5]}, scale);
@@ -494,7 +505,7 @@ public class HighlightPage {
 			// word.
 			menu.startPos = indexOfCoord(downX, downY);
 			menu.endPos = indexOfCoord(downX, downY);
-			menu.showLoupe();				
+			menu.showEndMagnifier();				
 			selectionActive = true;
 			// Each new selection gets a fresh random key. Its rects, text and stored segments are
 			// all filed under that key.
@@ -505,7 +516,7 @@ public class HighlightPage {
 			selectionActive = false;
 	}
 	
-	public void onTouchUp(MotionEvent event) {
+	public void onLongPressHighlight(MotionEvent event) {
 		touchActive = false;
 		if (canStartSelection) {
 			beginSelection(event.getX(), event.getY());
@@ -745,7 +756,7 @@ public class HighlightPage {
 	}
 	
 	public void logNote() {
-		QPReaderActivity.tocView.refresh("note");
+		QPReaderActivity.tocView.applyQuery("note");
 	}
 	
     /** Stores note text */

@@ -48,35 +48,35 @@ public class HighlightPointer extends View
 		this.position = position;
 		this.anchor = anchorPoint;
 		// Pointer size is 15 units per 38 units of popup height, e.g. popupHeight 76 gives 30.
-		this.pointerSize = (int) (15f * (page.popupHeight / 38f));
+		this.pointerSize = (int) (15f * (page.functionBarHeight / 38f));
 				
 		if (narrow == 0)
 		{
 			// NARROW (FUNCTION BAR)
-			this.margin = (int) (10f * (page.popupWidth / 320f));
+			this.margin = (int) (10f * (page.functionBarWidth / 320f));
 
 			// Keeps the pointer inside the bar: position runs from 0 to 270/320 of the popup
 			// width, e.g. popupWidth 640 gives at most 540.
 			if (this.position < 0)
 			{
 				this.position = 0;
-			} else if (this.position > 270f * (page.popupWidth / 320f))
+			} else if (this.position > 270f * (page.functionBarWidth / 320f))
 			{
-				this.position = (int) (270f * (page.popupWidth / 320f));
+				this.position = (int) (270f * (page.functionBarWidth / 320f));
 			}
 		} else if (narrow == 1)
 		{
 			// WIDE
-			this.margin = (int) (10f * (page.popupWidth / 190f));
+			this.margin = (int) (10f * (page.functionBarWidth / 190f));
 
 			// The wide layout uses a limit of 150/190 of the popup width, e.g. popupWidth 380
 			// gives at most 300.
 			if (this.position < 0)
 			{
 				this.position = 0;
-			} else if (this.position > 150f * (page.popupWidth / 190f))
+			} else if (this.position > 150f * (page.functionBarWidth / 190f))
 			{
-				this.position = (int) (150f * (page.popupWidth / 190f));
+				this.position = (int) (150f * (page.functionBarWidth / 190f));
 			}
 		}
 
@@ -87,19 +87,19 @@ public class HighlightPointer extends View
 	{
 		// Points down when the scaled anchor lies in the lower half of the page, because
 		// pageHeight - y * scale <= pageHeight / 2.
-		if ((page.pageHeight - anchor[1] * ReaderFacade.getPageScale()) <= page.pageHeight / 2f)
+		if ((page.deviceHeight - anchor[1] * ReaderFacade.getPageScale()) <= page.deviceHeight / 2f)
 		{
 			this.pointsDown = true;
 			fillColor = "#FF272727";
 			// The body runs from y 0 to popupHeight, and the notch below it reaches popupHeight +
 			// pointerSize.
 			this.anchorPoint = new float[] { this.margin + 0, 0 };
-			this.topRightPoint = new float[] { page.popupWidth + this.margin, 0 };
-			this.peakPoint = new float[] { page.popupWidth + this.margin, page.popupHeight };
-			this.rightPoint =  new float[] { this.position + (this.pointerSize * 2) + this.margin, page.popupHeight };
-			this.bottomRightPoint = new float[] { this.position + this.pointerSize + this.margin, page.popupHeight + this.pointerSize };
-			this.bottomPoint = new float[] { this.position + this.margin, page.popupHeight };
-			this.bottomLeftPoint = new float[] { 0 + this.margin, page.popupHeight };
+			this.topRightPoint = new float[] { page.functionBarWidth + this.margin, 0 };
+			this.peakPoint = new float[] { page.functionBarWidth + this.margin, page.functionBarHeight };
+			this.rightPoint =  new float[] { this.position + (this.pointerSize * 2) + this.margin, page.functionBarHeight };
+			this.bottomRightPoint = new float[] { this.position + this.pointerSize + this.margin, page.functionBarHeight + this.pointerSize };
+			this.bottomPoint = new float[] { this.position + this.margin, page.functionBarHeight };
+			this.bottomLeftPoint = new float[] { 0 + this.margin, page.functionBarHeight };
 		} else
 		{
 			this.pointsDown = false;
@@ -109,9 +109,9 @@ public class HighlightPointer extends View
 			this.topRightPoint = new float[] { this.position + this.margin, this.pointerSize };
 			this.peakPoint = new float[] { this.position + this.pointerSize + this.margin, 0 };
 			this.rightPoint =  new float[] { this.position + (this.pointerSize * 2) + this.margin, this.pointerSize };
-			this.bottomRightPoint = new float[] { page.popupWidth + this.margin, this.pointerSize };
-			this.bottomPoint = new float[] { page.popupWidth + this.margin, page.popupHeight + this.pointerSize };
-			this.bottomLeftPoint = new float[] { 0 + this.margin, page.popupHeight + this.pointerSize };
+			this.bottomRightPoint = new float[] { page.functionBarWidth + this.margin, this.pointerSize };
+			this.bottomPoint = new float[] { page.functionBarWidth + this.margin, page.functionBarHeight + this.pointerSize };
+			this.bottomLeftPoint = new float[] { 0 + this.margin, page.functionBarHeight + this.pointerSize };
 		}		
 	}
 

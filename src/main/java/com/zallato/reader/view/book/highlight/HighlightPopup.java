@@ -80,27 +80,27 @@ public class HighlightPopup extends ViewGroup
 		if (this.isNarrow)
 		{
 			width = 320;
-			this.scale = page.popupWidth / width;
+			this.scale = page.functionBarWidth / width;
 		} else
 		{
 			width = 190;
-			this.scale = page.popupWidth / width;
+			this.scale = page.functionBarWidth / width;
 		}
 
 		// An anchor far enough from both page edges gets a fixed offset. E.g. width 190 and scale
 		// 1: an anchor between 140 and pageWidth - 140 gives 110.
-		if (anchor[0] >= (width - 50) * scale && anchor[0] <= page.pageWidth - ((width - 50) * scale))
+		if (anchor[0] >= (width - 50) * scale && anchor[0] <= page.deviceWidth - ((width - 50) * scale))
 		{
 			this.pointerOffset = (int) ((width - 80) * this.scale);
 		} else if (anchor[0] < ((width - 50) * scale))
 		{
 			// Near the left edge the pointer follows the anchor x directly.
 			this.pointerOffset = (int) anchor[0];
-		} else if (anchor[0] > page.pageWidth - ((width - 50) * scale))
+		} else if (anchor[0] > page.deviceWidth - ((width - 50) * scale))
 		{
 			// Near the right edge the offset is measured back from the popup's end. E.g. width
 			// 190, scale 1, pageWidth 800 and anchor 700 give |190 - 100| = 90.
-			this.pointerOffset = (int) Math.abs(width * this.scale - (page.pageWidth - anchor[0]));
+			this.pointerOffset = (int) Math.abs(width * this.scale - (page.deviceWidth - anchor[0]));
 		}
 	}
 	

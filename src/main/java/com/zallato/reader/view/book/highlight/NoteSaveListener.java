@@ -17,26 +17,26 @@ class NoteSaveListener implements View.OnClickListener {
 		if (owner.noteText.getText() != null && !owner.noteText.getText().toString().trim().replaceAll(" ","")
 				.equals("")) {
 
-			owner.reader.noteContent = owner.noteText.getText().toString();
+			owner.reader.noteText = owner.noteText.getText().toString();
 			
 			// Only one note marker is added per selection.
 			if (!owner.hasSelectedHighlightView()) {
 				owner.marker = new TaggedImageView(owner.context, owner.selectedKey, owner.context.getResources()
 						.getDrawable(com.zallato.reader.Drawables.hl_noteicon));
 				
-				owner.reader.overlay.addView(owner.marker);
+				owner.reader.container.addView(owner.marker);
 			}
 		} else {
-			owner.reader.noteContent = "";
+			owner.reader.noteText = "";
 			if (owner.hasSelectedHighlightView()) {
-				owner.reader.overlay.removeViewAt(owner.selectedChildIndex);
+				owner.reader.container.removeViewAt(owner.selectedChildIndex);
 			}
 		}
 
 		// An emptied note is still stored, as "", under the key.
-		owner.reader.noteTexts.put(owner.selectedKey, owner.reader.noteContent);
-		owner.reader.invalidateHighlights();
-		owner.reader.refreshHighlights();
+		owner.reader.notesByKey.put(owner.selectedKey, owner.reader.noteText);
+		owner.reader.layoutChildren();
+		owner.reader.saveHighlight();
 		
 		HighlightMenu.popupWindow.dismiss();
 	}
