@@ -20,7 +20,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		
 			if (owner.reader.highlightInfos != null && owner.reader.highlightInfos.get(owner.selectedKey) != null) {
-				// The view goes before the highlights entry, as in the toolbar cancel path.
+				// The view goes before the highlightInfos entry, as in the toolbar cancel path.
 				owner.reader.removeViewsWithKey(owner.selectedKey);
 				owner.reader.highlightInfos.remove(owner.selectedKey);
 

@@ -75,7 +75,7 @@ class HighlightButtonListener implements View.OnClickListener {
 				owner.showWarningDialog();
 			} else {
 				
-				// The view is removed while the entry is still in highlights, then the map entry
+				// The view is removed while the entry is still in highlightInfos, then the map entry
 				// is dropped.
 				if (owner.reader.highlightInfos != null && owner.reader.highlightInfos.get(owner.selectedKey) != null) {
 					owner.reader.removeViewsWithKey(owner.selectedKey);
@@ -106,7 +106,7 @@ class HighlightButtonListener implements View.OnClickListener {
 			owner.showColorToolbar();		
 
 		} else if (id == ViewIds.hl_button_copy) {
-			// A note for this key replaces clipboardText; without one, the previous clipboardText
+			// A note for this key replaces selectedText; without one, the selected text
 			// is copied.
 			if (owner.reader.notesByKey.containsKey(owner.selectedKey)) {
 				owner.reader.selectedText = owner.reader.notesByKey.get(owner.selectedKey);
