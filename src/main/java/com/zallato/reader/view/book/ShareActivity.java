@@ -42,6 +42,13 @@ public class ShareActivity extends Activity {
 		findViewById(ViewIds.share_to_sina).setOnClickListener(clickListener);
 		findViewById(ViewIds.share_to_tencent).setOnClickListener(clickListener);
 		findViewById(ViewIds.share_to_email).setOnClickListener(clickListener);
+		// The book's metadata names the ways it may be shared.
+		if (!QPReaderActivity.sinaEnabled)
+			findViewById(ViewIds.share_to_sina).setVisibility(View.GONE);
+		if (!QPReaderActivity.tencentEnabled)
+			findViewById(ViewIds.share_to_tencent).setVisibility(View.GONE);
+		if (!QPReaderActivity.emailEnabled)
+			findViewById(ViewIds.share_to_email).setVisibility(View.GONE);
 	}
 
 	/**

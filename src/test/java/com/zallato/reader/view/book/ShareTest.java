@@ -19,21 +19,32 @@ import com.weibo.sdk.android.StatusesAPI;
 import com.zallato.reader.ReaderTestRunner;
 import com.zallato.reader.ViewIds;
 import com.zallato.reader.infrastructure.App;
+import com.zallato.reader.infrastructure.ServiceConfig;
+import com.zallato.reader.infrastructure.service.ServiceApi2;
+import com.zallato.reader.infrastructure.service.StubSession;
+import com.zallato.reader.model.User;
+import com.zallato.stubserver.StubServer;
+
+import java.util.concurrent.Callable;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The reader's share screen: a Weibo service is signed in first, then its post is edited and kept
- * by the stand-in; e-mail hands the text to a mail app; a cancelled sign-in shares nothing.
+ * by the stand-in; e-mail hands the text to a mail app; a cancelled sign-in shares nothing; the
+ * reader's share button sends a logged-out reader through the book login to the share screen.
  */
 @RunWith(ReaderTestRunner.class)
 public class ShareTest {
 
 	private ShareActivity startShare() {
+		QPReaderActivity.sinaEnabled = QPReaderActivity.tencentEnabled = QPReaderActivity.emailEnabled = true;
 		return Robolectric.buildActivity(ShareActivity.class).setup().get();
 	}
 
@@ -93,5 +104,35 @@ public class ShareTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("A book worth reading", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals(App.getDefaultShareInfo() + " " + App.getDownloadUrl(), send.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	private void waitUntil(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 200 && !condition.call(); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(condition.call());
+	}
+
+	@Test
+	public void shareWhileLoggedOutLogsInFirst() throws Exception {
+		StubServer.ensureStarted();
+		String name = StubSession.uniqueName();
+		ServiceApi2.register(ServiceConfig.getDeviceId(), name, StubSession.PASSWORD, name + "@example.com");
+		QPReaderActivity.accountId = -1;
+		// the login screen as the reader's share button starts it for a reader who is logged out
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookLoginActivity.class).putExtra("isLargeScreen", false);
+		final BookLoginActivity login = Robolectric.buildActivity(BookLoginActivity.class, intent).setup().get();
+		login.usernameText.setText(name);
+		login.passwordText.setText("wrong1");
+		login.loginButton.performClick();
+		waitUntil(() -> login.loginButton.isEnabled());
+		assertFalse("a refused login stays", login.isFinishing());
+
+		login.passwordText.setText(StubSession.PASSWORD);
+		login.loginButton.performClick();
+		waitUntil(() -> login.isFinishing());
+		assertEquals(ShareActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(User.getInstance().getAccount_id(), String.valueOf(QPReaderActivity.accountId));
 	}
 }
