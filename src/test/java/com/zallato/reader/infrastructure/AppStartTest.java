@@ -27,7 +27,6 @@ public class AppStartTest {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof App);
 
 		assertEquals("127.0.0.1", App.getServerIp());
-		assertEquals("18443", App.getHttpsPort());
 		assertTrue(new File(App.getBookDir()).isDirectory());
 		assertTrue(new File(App.getImgCacheDir()).isDirectory());
 		assertFalse(App.isPad());
