@@ -100,7 +100,8 @@ public class ModelManagerTest {
 		TaskController.reset();
 	}
 
-	private static void await(BooleanSupplier done) throws InterruptedException {
+	/** Runs the main looper until done, for the answers that come from other threads (20 s at most). */
+	public static void await(BooleanSupplier done) throws InterruptedException {
 		long end = System.currentTimeMillis() + 20000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();

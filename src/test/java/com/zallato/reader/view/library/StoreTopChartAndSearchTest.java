@@ -1,0 +1,98 @@
+package com.zallato.reader.view.library;
+
+import static com.zallato.reader.infrastructure.ModelManagerTest.await;
+import static com.zallato.reader.view.library.StoreScreens.click;
+import static com.zallato.reader.view.library.StoreScreens.clickRow;
+import static com.zallato.reader.view.library.StoreScreens.scrollToEnd;
+import static com.zallato.reader.view.library.StoreScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+
+import com.zallato.reader.ReaderTestRunner;
+import com.zallato.reader.ViewIds;
+import com.zallato.reader.view.library.common.QPStackView;
+import com.zallato.reader.view.library.fragment.StoreSearchFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The store's top chart and search tabs. */
+@RunWith(ReaderTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class StoreTopChartAndSearchTest {
+
+	@Test
+	public void topChartListsTheWholeStoreAndFiltersByACategory() throws Exception {
+		StoreScreens.start("tab2");
+		StoreTopChartTabView tab = StoreScreens.page(ViewIds.store_top_fragment);
+		QPStackView stack = tab.stackView;
+		BookListView chart = tab.bookListView;
+		await(() -> chart.products.size() == 20);
+		assertEquals(23, chart.totalCount);
+		assertEquals("Top chart", text(chart, ViewIds.store_book_list_title_text));
+
+		clickRow((ListView) chart.findViewById(ViewIds.store_book_list_listview), 0);
+		BookDetailView detail = (BookDetailView) stack.getCurrentView();
+		await(() -> detail.product != null);
+		click(detail, ViewIds.book_details_back_btn);
+		assertSame(chart, stack.getCurrentView());
+		assertEquals(1, stack.getChildCount());
+
+		click(chart, ViewIds.store_book_list_category_btn);
+		CategoryListView categories = (CategoryListView) stack.getCurrentView();
+		await(() -> categories.categories.size() == 4);
+		assertEquals("All", categories.categories.get(0).getName());
+		clickRow(categories.listView, 2);
+		assertEquals(1, stack.getChildCount());
+		await(() -> chart.products.size() == 1);
+		assertEquals("Magazines", text(chart, ViewIds.store_book_list_title_text));
+		assertEquals("Harbour Monthly", chart.products.get(0).getTitle());
+
+		StoreScreens.store.destroy();
+		assertNull(chart.adapter);
+	}
+
+	private static void search(StoreSearchView view, String keyword) {
+		view.searchInput.setText(keyword);
+		view.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+	}
+
+	@Test
+	public void searchPagesItsResultsOpensOneAndSaysWhenThereAreNone() throws Exception {
+		StoreScreens.start("tab3");
+		StoreSearchFragment tab = StoreScreens.page(ViewIds.store_search_fragment);
+		QPStackView stack = ReflectionHelpers.getField(tab, "stackView");
+		StoreSearchView view = (StoreSearchView) stack.getChildAt(0);
+		ListView results = (ListView) view.findViewById(ViewIds.store_search_listview);
+
+		search(view, "tide table");
+		await(() -> view.products.size() == 20);
+		assertEquals(View.VISIBLE, results.getVisibility());
+		scrollToEnd(results);
+		await(() -> view.products.size() == 21);
+
+		search(view, "harbour");
+		await(() -> view.products.size() == 1);
+		clickRow(results, 0);
+		BookDetailView detail = (BookDetailView) stack.getCurrentView();
+		await(() -> detail.product != null);
+		assertEquals("Harbour Monthly", text(detail, ViewIds.book_details_name_content));
+		click(detail, ViewIds.book_details_back_btn);
+		assertSame(view, stack.getCurrentView());
+		assertEquals(1, stack.getChildCount());
+
+		search(view, "unicorns");
+		await(() -> view.noResultLayout.getVisibility() == View.VISIBLE);
+		assertTrue(text(view, ViewIds.store_search_no_result_text).contains("unicorns"));
+		assertEquals(View.GONE, results.getVisibility());
+	}
+}
