@@ -9,7 +9,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
  * Robolectric runner for every test class: android-all holds old org.apache.http stubs, so the
  * sandbox is told to take those classes from httpclient instead. The stub server stays outside the
  * sandbox too, so one server serves every sandbox of the run. TabHost runs as itself: Robolectric's
- * shadow of it adds the tab buttons to the host and never shows a tab's content.
+ * shadow of it adds the tab buttons to the host and never shows a tab's content. So does
+ * ViewAnimator, whose shadow keeps showing a removed page's index.
  */
 public class ReaderTestRunner extends RobolectricTestRunner {
 
@@ -24,6 +25,7 @@ public class ReaderTestRunner extends RobolectricTestRunner {
 				.doNotAcquirePackage("com.zallato.stubserver.")
 				.doNotInstrumentClass("android.widget.TabHost")
 				.doNotInstrumentClass("android.widget.TabHost$TabSpec")
+				.doNotInstrumentClass("android.widget.ViewAnimator")
 				.build();
 	}
 }

@@ -9,10 +9,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
+import android.widget.TabHost;
 
 import com.zallato.reader.ReaderTestRunner;
 import com.zallato.reader.ViewIds;
@@ -25,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The store's top chart and search tabs. */
+/** The store's tabs: top chart, search, the personal centre; back leaves for the shelf. */
 @RunWith(ReaderTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class StoreTopChartAndSearchTest {
@@ -40,22 +42,23 @@ public class StoreTopChartAndSearchTest {
 		assertEquals(23, chart.totalCount);
 		assertEquals("Top chart", text(chart, ViewIds.store_book_list_title_text));
 
-		clickRow((ListView) chart.findViewById(ViewIds.store_book_list_listview), 0);
-		BookDetailView detail = (BookDetailView) stack.getCurrentView();
-		await(() -> detail.product != null);
-		click(detail, ViewIds.book_details_back_btn);
-		assertSame(chart, stack.getCurrentView());
-		assertEquals(1, stack.getChildCount());
-
 		click(chart, ViewIds.store_book_list_category_btn);
 		CategoryListView categories = (CategoryListView) stack.getCurrentView();
 		await(() -> categories.categories.size() == 4);
 		assertEquals("All", categories.categories.get(0).getName());
 		clickRow(categories.listView, 2);
+		assertSame(chart, stack.getCurrentView());
 		assertEquals(1, stack.getChildCount());
 		await(() -> chart.products.size() == 1);
 		assertEquals("Magazines", text(chart, ViewIds.store_book_list_title_text));
-		assertEquals("Harbour Monthly", chart.products.get(0).getTitle());
+
+		clickRow((ListView) chart.findViewById(ViewIds.store_book_list_listview), 0);
+		BookDetailView detail = (BookDetailView) stack.getCurrentView();
+		await(() -> detail.product != null);
+		assertEquals("Harbour Monthly", text(detail, ViewIds.book_details_name_content));
+		click(detail, ViewIds.book_details_back_btn);
+		assertSame(chart, stack.getCurrentView());
+		assertEquals(1, stack.getChildCount());
 
 		StoreScreens.store.destroy();
 		assertNull(chart.adapter);
@@ -94,5 +97,17 @@ public class StoreTopChartAndSearchTest {
 		await(() -> view.noResultLayout.getVisibility() == View.VISIBLE);
 		assertTrue(text(view, ViewIds.store_search_no_result_text).contains("unicorns"));
 		assertEquals(View.GONE, results.getVisibility());
+	}
+
+	@Test
+	public void thePersonalCentreTabOffersTheShelfAndBackOpensTheShelf() throws Exception {
+		StoreActivity activity = StoreScreens.start("tab1");
+		((TabHost) activity.findViewById(ViewIds.store_tabhost)).setCurrentTabByTag("tab4");
+		assertEquals(View.VISIBLE, activity.findViewById(ViewIds.user_center_shelf_btn).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(ViewIds.user_center_store_btn).getVisibility());
+
+		activity.onBackPressed();
+		assertEquals(LibraryActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 }
