@@ -2,12 +2,14 @@ package com.zallato.reader.view.book;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -35,6 +37,8 @@ import com.zallato.reader.view.book.model.QPContentOutline;
 import com.zallato.reader.view.book.model.QPContentOutlineItem;
 import com.zallato.reader.view.book.model.QPIndexOutline;
 import com.zallato.reader.view.book.model.ScreenState;
+import com.zallato.reader.view.book.share.Message2;
+import com.zallato.reader.view.book.share.PageNavigationReceiver;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -114,6 +118,8 @@ public class QPPDFReaderActivity {
 	public Handler pageHandler = new DocViewHandler(this);
 
 	public Handler handler = new EmptyHandler(this);
+
+	private PageNavigationReceiver navigationReceiver = new PageNavigationReceiver();
 
 	public QPPDFReaderActivity(Context context, Rect rect,
 			QPPDFReaderListener listener) {
@@ -401,6 +407,8 @@ public class QPPDFReaderActivity {
 			parseContentThread = null;
 		}
 
+		LocalBroadcastManager.getInstance(mContext).unregisterReceiver(navigationReceiver);
+
 		if (singleton != null) {
 			singleton.release();
 			singleton = null;
@@ -434,6 +442,8 @@ public class QPPDFReaderActivity {
 		// The handler is registered before the task starts, so the task can post page events to
 		// it.
 		singleton.uiHandler = pageHandler;
+		// Overlays publish "__navigate-to-page__" messages to turn the page.
+		LocalBroadcastManager.getInstance(mContext).registerReceiver(navigationReceiver, new IntentFilter(Message2.pageTarget));
 
 		parentLayout.setBackgroundColor(Color.WHITE);
 		RelativeLayout.LayoutParams parentLayoutParams = new RelativeLayout.LayoutParams(

@@ -15,6 +15,7 @@ public class ImagePage2 extends ShareOverlay {
 
 	
 	private Bitmap bitmap;
+	private ImageView imageView;
 	
 	public ImagePage2(BookWidget model, Context context) {
 		super(model, context);
@@ -22,11 +23,13 @@ public class ImagePage2 extends ShareOverlay {
 	
 	@Override
 	public View createView() {
-		return new ImageView(appContext);
+		imageView = new ImageView(appContext);
+		return imageView;
 	}
 	
 	/**
-	 * Loads the content bitmap of the state at index into the ImageView from createView. Without a
+	 * Loads the content bitmap of the state at index into the ImageView from createView, which a
+	 * self-closing popup wraps with its close button. Without a
 	 * content property, or when loading returns null, the view keeps its current image.
 	 */
 	@Override
@@ -38,7 +41,7 @@ public class ImagePage2 extends ShareOverlay {
 					book.model.getWidth()*pageLayout.scale,
 					book.model.getWidth()*pageLayout.scale);
 			if (bitmap != null) {
-				((ImageView)view).setImageBitmap(bitmap);
+				imageView.setImageBitmap(bitmap);
 			}
 		}
 		

@@ -46,7 +46,7 @@ public class ZoomPageView extends ShareOverlay implements GestureDetector.OnGest
 		PageContentInfo content = getContentInfo(0);
 
 		ZoomSettings elem2 = settings;
-		zoomEnabled = elem2.zoomEnabled2;
+		zoomEnabled = elem2.zoomEnabled;
 		zoomView = new PageContainer(appContext, this, content, false);
 
 		// get touch sensitivity

@@ -12,24 +12,16 @@ public class ZoomSettings extends BookWidget {
 		loadAutoPlay();
 	}
 
-	public boolean zoomEnabled2 = false;
 	public float maxZoomFactor = 1;
 
 	/**
-	 * Reads only the "transition" group, and missing items keep their defaults. zoomEnabled is
-	 * true only for "true" in any case. A non-numeric maxZoomFactor throws NumberFormatException.
+	 * Reads only the "transition" group, and a missing item keeps the default; zoomEnabled is read
+	 * by BookWidget. A non-numeric maxZoomFactor throws NumberFormatException.
 	 */
 	private void loadAutoPlay() {
 		WrapperItem child2 = model.getValue("transition");
 
 		if (child2 != null) {
-			ValueItem prop1 = (ValueItem) child2.findByKey("zoomEnabled");
-			if (prop1 != null) {
-				if (prop1.valueItem.getText() != null) {
-					zoomEnabled2 = Boolean.valueOf(prop1.valueItem.getText());
-				}
-			}
-
 			ValueItem prop2 = (ValueItem) child2.findByKey("maxZoomFactor");
 			if (prop2 != null) {
 				if (prop2.valueItem.getText() != null) {

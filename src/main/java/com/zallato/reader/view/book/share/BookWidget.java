@@ -84,6 +84,7 @@ public class BookWidget {
 		loadOpacity();
 		loadLabels();
 		loadPan();
+		loadZoom();
 		loadTouchEnabled();
 		loadTouchDownImage();
 	}
@@ -170,6 +171,19 @@ public class BookWidget {
 
 			if ((panEnabledItem != null) && (panEnabledItem.valueItem.getText() != null))
 				panEnabled = Boolean.valueOf(panEnabledItem.valueItem.getText()).booleanValue();
+		}
+	}
+
+	private void loadZoom() {
+		zoomEnabled = false;
+
+		WrapperItem transitionItem = model.getValue("transition");
+
+		if (transitionItem != null) {
+			ValueItem zoomEnabledItem = (ValueItem) transitionItem.findByKey("zoomEnabled");
+
+			if ((zoomEnabledItem != null) && (zoomEnabledItem.valueItem.getText() != null))
+				zoomEnabled = Boolean.valueOf(zoomEnabledItem.valueItem.getText()).booleanValue();
 		}
 	}
 

@@ -29,7 +29,7 @@ public class Message2 {
 	}
 
 	
-	final String pageTarget = "__navigate-to-page__";
+	public static final String pageTarget = "__navigate-to-page__";
 	final String overlayTarget = "__navigate-to-overlay__";
 	
 	/**

@@ -223,6 +223,8 @@ public class ShareOverlay {
 		if(!animatedIn) {
 			detachView();
 			pageLayout.pageController.addView(view);
+			// The page controller's close button collapses the view again.
+			pageLayout.pageController.configure(this, true);
 			AnimatorSet animatorSet = new AnimatorSet();
 			// The starting scale is the larger of the two box/offset ratios. A 200x100 box at
 			// scale 1.5 with offsets 1000x600 gives max(0.3, 0.25) = 0.3.

@@ -2,9 +2,9 @@ package com.zallato.reader.view.book.toc;
 
 import android.os.Environment;
 import android.os.Message;
-import android.widget.Toast;
 
 import com.zallato.reader.infrastructure.App;
+import com.zallato.reader.util.ToastNotifier;
 import com.zallato.reader.view.book.QPReaderActivity;
 
 import java.io.File;
@@ -166,7 +166,7 @@ class ResourceDownloadThread extends Thread {
                 }
             }
         } else {
-            Toast.makeText(downloader.context, "No SD card", Toast.LENGTH_SHORT);
+            ToastNotifier.showText(downloader.context, "No SD card");
         }
     }
 }
