@@ -226,6 +226,12 @@ public class PageOverlayTest {
 		tap(overlay("toMarket").view);
 		waitFor("loaded 3");
 		assertEquals(3, ReaderFacade.getCurrentPage());
+
+		events.clear();
+		tap(overlay("backToCover").view);
+		settle(100);
+		waitFor("turned 1");
+		assertEquals("its next state published __navigate-to-page__ for the cover", 1, ReaderFacade.getCurrentPage());
 	}
 
 	@Test
