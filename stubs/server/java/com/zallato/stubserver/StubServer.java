@@ -22,6 +22,7 @@ import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,7 +36,8 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the reader's backend, which can't be had: the JSON calls under /zallato/entry/
- * over HTTPS and the download streams over HTTP, on loopback at the ports that
+ * over HTTPS and the download streams over HTTP, with the books' online media (the files under
+ * media/) at /zallato/media/, on loopback at the ports that
  * src/main/assets/config.json names. Its certificate is stubs/server/stub.p12, which clients
  * trust through javax.net.ssl.trustStore. Payment is a billing stand-in: it answers unpaid unless
  * a test calls setPaid. Tests call ensureStarted(); main() runs the server alone.
@@ -80,7 +82,7 @@ public class StubServer implements HttpHandler {
 
 	private static StubServer start(File dir, File config) throws Exception {
 		JsonObject settings = JsonParser.parseString(StubStore.read(config)).getAsJsonObject();
-		StubServer handler = new StubServer(new StubStore(dir));
+		StubServer handler = new StubServer(new StubStore(dir, settings.get("HttpPort").getAsString()));
 		KeyStore keys = KeyStore.getInstance("PKCS12");
 		try (InputStream in = new FileInputStream(new File(dir, "stub.p12"))) {
 			keys.load(in, PASSWORD);
@@ -97,7 +99,10 @@ public class StubServer implements HttpHandler {
 		for (int i = 0; i < 2; i++) {
 			bind(servers[i], handler.ports[i]);
 			servers[i].createContext(PREFIX, handler);
-			servers[i].start();
+		}
+		servers[1].createContext("/zallato/media/", handler::media);
+		for (HttpServer server : servers) {
+			server.start();
 		}
 		return handler;
 	}
@@ -450,6 +455,16 @@ public class StubServer implements HttpHandler {
 			send(exchange, 404, "{\"errorCode\":\"3002\"}".getBytes(StandardCharsets.UTF_8), 0, false);
 		} else {
 			send(exchange, from > 0 ? 206 : 200, body, from, true);
+		}
+	}
+
+	/** A book's online media, played or downloaded by the reader's index: a file under media/. */
+	private void media(HttpExchange exchange) throws IOException {
+		File file = new File(store.dir, "media/" + new File(exchange.getRequestURI().getPath()).getName());
+		if (file.isFile()) {
+			send(exchange, 200, Files.readAllBytes(file.toPath()), 0, true);
+		} else {
+			send(exchange, 404, "{\"errorCode\":\"3002\"}".getBytes(StandardCharsets.UTF_8), 0, false);
 		}
 	}
 

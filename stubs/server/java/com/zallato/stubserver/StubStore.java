@@ -28,7 +28,8 @@ import java.util.zip.ZipOutputStream;
 /**
  * Part of the stand-in for the reader's backend (see StubServer): its state. The catalogs,
  * products, store sections, groups and promo codes come from store.json; each book is a zip built
- * at start from the plain files under books/<id>/. Accounts, purchases, reading progress,
+ * at start from the plain files under books/<id>/, with this server's HTTP port written into the
+ * media URLs of their content.qpsd (where it says ${HttpPort}). Accounts, purchases, reading progress,
  * highlights and bookmarks live in memory.
  */
 class StubStore {
@@ -63,13 +64,13 @@ class StubStore {
 	final Map<String, String> mail = new HashMap<>();
 	final SecureRandom random = new SecureRandom();
 
-	StubStore(File dir) throws IOException {
+	StubStore(File dir, String httpPort) throws IOException {
 		this.dir = dir;
 		data = JsonParser.parseString(read(new File(dir, "store.json"))).getAsJsonObject();
 		for (JsonElement e : data.getAsJsonArray("products")) {
 			JsonObject p = e.getAsJsonObject();
 			String id = p.get("productID").getAsString();
-			byte[] zip = zip(new File(dir, "books/" + id).toPath());
+			byte[] zip = zip(new File(dir, "books/" + id).toPath(), httpPort);
 			zips.put(id, zip);
 			p.addProperty("downloadSize", String.valueOf(zip.length));
 			p.addProperty("thumbnail", "cover-" + id);
@@ -90,12 +91,16 @@ class StubStore {
 		return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 	}
 
-	private static byte[] zip(Path root) throws IOException {
+	private static byte[] zip(Path root, String httpPort) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		try (ZipOutputStream out = new ZipOutputStream(bytes); Stream<Path> walk = Files.walk(root)) {
 			for (Path file : walk.filter(Files::isRegularFile).sorted().collect(Collectors.toList())) {
 				out.putNextEntry(new ZipEntry(root.relativize(file).toString().replace(File.separatorChar, '/')));
-				Files.copy(file, out);
+				if (file.endsWith("content.qpsd")) {
+					out.write(read(file.toFile()).replace("${HttpPort}", httpPort).getBytes(StandardCharsets.UTF_8));
+				} else {
+					Files.copy(file, out);
+				}
 				out.closeEntry();
 			}
 		}

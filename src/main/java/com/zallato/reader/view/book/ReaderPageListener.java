@@ -82,7 +82,8 @@ class ReaderPageListener implements QPPDFReaderListener {
 		this.readerActivity.pageSlider
 				.setOnSeekBarChangeListener(new ProgressSeekListener(this));
 
-		QPReaderActivity.tocView.refresh();
+		// The panel's lists load once the document is parsed; the outline button opens it.
+		QPReaderActivity.tocView.onPause();
 	}
 
 	@Override

@@ -22,6 +22,7 @@ import android.widget.ToggleButton;
 
 import com.zallato.reader.ReaderFacade;
 import com.zallato.reader.ReaderTestRunner;
+import com.zallato.reader.ViewIds;
 import com.zallato.reader.view.book.PageView;
 import com.zallato.reader.view.book.QPPDFReaderListener;
 import com.zallato.reader.view.book.ReaderView;
@@ -303,10 +304,20 @@ public class PageOverlayTest {
 		assertFalse(audioButton.isChecked());
 
 		audioButton.performClick();
-		find(overlay("harbourFilm").view, ToggleButton.class).performClick();
+		View film = overlay("harbourFilm").view;
+		find(film, ToggleButton.class).performClick();
 		settle(100);
 		assertEquals("harbourFilm", player.m_OverlayId);
 		assertFalse("the audio stopped for the video", audioButton.isChecked());
+
+		ViewGroup page = (ViewGroup) film.getParent();
+		film.findViewById(ViewIds.media_full_screen_btn).performClick();
+		settle(600);
+		assertTrue(film.getParent() instanceof ToggleButtonLayout);
+		film.findViewById(ViewIds.media_full_screen_btn).performClick();
+		settle(600);
+		assertSame("the video is back on its page", page, film.getParent());
+		assertEquals(MediaState.PLAYING, player.m_PlayState);
 
 		ReaderFacade.turnPage(2);
 		waitFor("turned 2");
