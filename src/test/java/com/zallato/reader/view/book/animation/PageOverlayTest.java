@@ -224,11 +224,12 @@ public class PageOverlayTest {
 		settle(600);
 		assertEquals(View.GONE, browserLayer.getVisibility());
 
+		events.clear();
 		tap(overlay("toMarket").view);
-		waitFor("loaded 3");
+		waitFor("turned 3");
+		settle(100);
 		assertEquals(3, ReaderFacade.getCurrentPage());
 
-		events.clear();
 		tap(overlay("backToCover").view);
 		settle(100);
 		waitFor("turned 1");
@@ -337,8 +338,10 @@ public class PageOverlayTest {
 		settle(100);
 		assertNull("a self-closing card closes with its button", overlay("tideCard").view);
 
+		events.clear();
 		ReaderFacade.turnPage(2);
-		waitFor("loaded 2");
+		waitFor("turned 2");
+		settle(100);
 		BookAnimationView boats = (BookAnimationView) overlay("boats");
 		assertSame(boats.pushView.getPageItem(1), overlay("boatLabel").view.getParent());
 	}
