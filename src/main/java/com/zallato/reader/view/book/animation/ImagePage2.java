@@ -28,9 +28,9 @@ public class ImagePage2 extends ShareOverlay {
 	}
 	
 	/**
-	 * Loads the content bitmap of the state at index into the ImageView from createView, which a
-	 * self-closing popup wraps with its close button. Without a
-	 * content property, or when loading returns null, the view keeps its current image.
+	 * Loads the content bitmap of the state at index into the ImageView from createView (a
+	 * self-closing popup's view wraps it with a close button). Without a content property, or when
+	 * loading returns null, the view keeps its current image.
 	 */
 	@Override
 	public View createViewAt(Integer index) {

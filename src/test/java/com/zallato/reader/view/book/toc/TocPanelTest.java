@@ -60,6 +60,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+/**
+ * The reader's side panel on sample book 2, installed on the device and opened by QPReaderActivity:
+ * the outline button opens it on the contents (two levels, the current chapter marked, a tap
+ * turns the page), bookmarks and notes are listed, and the media index downloads an audio entry
+ * from the stub server, plays and pauses it, follows the shared player's broadcasts, deletes a
+ * download, tells when there is no SD card and plays video in a full-screen dialog.
+ */
 @RunWith(ReaderTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class TocPanelTest {
