@@ -1,0 +1,184 @@
+package com.zallato.reader.view.book;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.zallato.reader.ReaderFacade;
+import com.zallato.reader.ReaderTestRunner;
+import com.zallato.reader.ViewIds;
+import com.zallato.reader.infrastructure.ModelManager;
+import com.zallato.reader.infrastructure.ServiceConfig;
+import com.zallato.reader.infrastructure.service.ServiceApi;
+import com.zallato.reader.model.library.core.HighlightAxeList;
+import com.zallato.reader.model.library.core.HighlightInfo;
+import com.zallato.reader.view.book.highlight.HighlightMenu;
+import com.zallato.reader.view.book.highlight.TaggedImageView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Highlights, notes and search in QPReaderActivity on the sample book, whose page 2 reads "The
+ * keeper climbed the stairs / and lit the great lamp." (CoordFile: 10 units a character, boxes 9
+ * wide and 18 high, lines 48 apart from y 78).
+ */
+@RunWith(ReaderTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class HighlightSearchTest {
+	ReaderSession reader;
+
+	@Before
+	public void start() throws Exception {
+		reader = new ReaderSession();
+	}
+
+	@After
+	public void close() {
+		reader.close();
+	}
+
+	List<HighlightAxeList> stored() {
+		List<HighlightAxeList> stored = ModelManager.getInstance().getHighlightsByPage(1, 2, reader.account);
+		return stored != null ? stored : new ArrayList<HighlightAxeList>();
+	}
+
+	HighlightAxeList onServer(String key) throws Exception {
+		for (HighlightAxeList highlight : ServiceApi.getHighlights(ServiceConfig.getDeviceId(), reader.account, 1)
+				.getHighlightList()) {
+			if (highlight.getHighlightIdentifier().equals(key)) {
+				return highlight;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void aHighlightGetsAColourIsCopiedAndNotedIsKeptAndSyncedUntilDeletedAfterAWarning() throws Exception {
+		reader.open(2);
+		reader.select(2, 110, 130, 160, 130);
+		assertEquals(1, stored().size());
+		String key = stored().get(0).getHighlightIdentifier();
+		assertEquals("keeper", stored().get(0).getContentText());
+		assertEquals(Arrays.asList(key), ReaderSession.labels(reader.highlight(2).container));
+
+		reader.click(2, ViewIds.hl_button_colors);
+		reader.click(2, ViewIds.hl_button_blue_phone);
+		reader.tap(2, 110, 130);
+		reader.click(2, ViewIds.hl_button_copy);
+		assertEquals("keeper", ((ClipboardManager) reader.app.getSystemService(Context.CLIPBOARD_SERVICE)).getText());
+		reader.tap(2, 110, 130);
+		reader.click(2, ViewIds.hl_button_note);
+		View editor = HighlightMenu.popupWindow.getContentView();
+		((EditText) editor.findViewById(ViewIds.hl_note_view_text)).setText("Lit every night");
+		editor.findViewById(ViewIds.hl_note_done_btn).performClick();
+		assertEquals("0,120,255", stored().get(0).getColor());
+		assertEquals("Lit every night", stored().get(0).getNote());
+
+		reader.activity.finish();
+		ReaderSession.await(() -> {
+			try {
+				return onServer(key) != null && "Lit every night".equals(onServer(key).getNote());
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+		});
+		reader.open(2);
+		ReaderSession.await(() -> reader.activity.highlights != null);
+		assertEquals(Arrays.asList(key), ReaderSession.labels(reader.highlight(2).container));
+		boolean noteIcon = false;
+		for (int i = 0; i < reader.highlight(2).container.getChildCount(); i++) {
+			noteIcon |= reader.highlight(2).container.getChildAt(i) instanceof TaggedImageView;
+		}
+		assertTrue(noteIcon);
+
+		reader.tap(2, 110, 130);
+		reader.click(2, ViewIds.hl_button_cancle);
+		AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(reader.app.getString(com.zallato.reader.StringIds.hl_warning_msg),
+				shadowOf(warning).getMessage().toString());
+		assertEquals(1, stored().size());
+		warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(ReaderSession.labels(reader.highlight(2).container).isEmpty());
+		assertTrue(stored().isEmpty());
+		reader.activity.finish();
+		ReaderSession.await(() -> {
+			try {
+				return onServer(key).getRemove() == 1;
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+		});
+	}
+
+	@Test
+	public void aSelectionRunsOnAcrossALineEndAndOverlappingHighlightsAreDeletedOneByOne() throws Exception {
+		reader.open(2);
+		// from "stairs" at the end of the second line to "lamp" on the third
+		reader.select(2, 285, 130, 265, 180);
+		HighlightAxeList lines = stored().get(0);
+		assertEquals("stairs and lit the great lamp", lines.getContentText());
+		HighlightInfo first = lines.getAxeList().get(0), second = lines.getAxeList().get(1);
+		assertEquals(Arrays.asList(282f, 126f, 351f), Arrays.asList(first.getX(), first.getY(), first.getX() + first.getWidth()));
+		assertEquals(Arrays.asList(72f, 174f, 271f), Arrays.asList(second.getX(), second.getY(), second.getX() + second.getWidth()));
+
+		reader.select(2, 110, 130, 160, 130);
+		reader.select(2, 75, 130, 160, 130);
+		assertEquals(3, stored().size());
+		assertEquals("The keeper", stored().get(2).getContentText());
+		reader.tap(2, 110, 130);
+		reader.click(2, ViewIds.hl_button_cancle);
+		// the tapped one goes, the two others stay with their rectangles
+		List<HighlightAxeList> left = stored();
+		assertEquals(2, left.size());
+		assertEquals(new HashSet<String>(Arrays.asList(left.get(0).getHighlightIdentifier(), left.get(1)
+				.getHighlightIdentifier())), new HashSet<String>(ReaderSession.labels(reader.highlight(2).container)));
+	}
+
+	@Test
+	public void aSearchWithNoHitThenAWordOnTwoPagesWhoseSecondHitIsMarkedOnItsPage() throws Exception {
+		QPReaderActivity activity = reader.open(1);
+		activity.searchButton.performClick();
+		EditText input = activity.searchInput;
+		input.setText("whale");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		ReaderSession.await(() -> activity.searchResultPanel.results.size() > 0);
+		assertEquals("0 matches", activity.searchResultPanel.results.get(0)[0]);
+		assertEquals(1, activity.searchResultPanel.results.size());
+
+		input.setText("keeper");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		ReaderSession.await(() -> activity.searchResultPanel.results.size() > 0);
+		List<String[]> rows = activity.searchResultPanel.results;
+		assertEquals(3, rows.size());
+		assertEquals("1", rows.get(0)[0]);
+		assertEquals("2", rows.get(1)[0]);
+		assertTrue(rows.get(1)[1].contains("keeper climbed"));
+		assertEquals("2 matches", rows.get(2)[0]);
+
+		activity.searchResultPanel.performItemClick(null, 1, 1);
+		assertFalse(activity.searchPopup.isShowing());
+		ReaderSession.await(() -> ReaderFacade.getCurrentPage() == 2 && reader.highlight(2).container != null
+				&& ReaderSession.labels(reader.highlight(2).container).contains("searchViewId"));
+	}
+}
