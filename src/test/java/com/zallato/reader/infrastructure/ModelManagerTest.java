@@ -93,7 +93,7 @@ public class ModelManagerTest {
 	}
 
 	/** The next getInstance reads the shelf from the database again, as after a new start. */
-	private static void restartModel() throws Exception {
+	public static void restartModel() throws Exception {
 		Field instance = ModelManager.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);

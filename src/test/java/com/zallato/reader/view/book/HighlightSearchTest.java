@@ -1,5 +1,6 @@
 package com.zallato.reader.view.book;
 
+import static com.zallato.reader.infrastructure.ModelManagerTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -95,7 +96,7 @@ public class HighlightSearchTest {
 		assertEquals("Lit every night", stored().get(0).getNote());
 
 		reader.activity.finish();
-		ReaderSession.await(() -> {
+		await(() -> {
 			try {
 				return onServer(key) != null && "Lit every night".equals(onServer(key).getNote());
 			} catch (Exception e) {
@@ -103,7 +104,7 @@ public class HighlightSearchTest {
 			}
 		});
 		reader.open(2);
-		ReaderSession.await(() -> reader.activity.highlights != null);
+		await(() -> reader.activity.highlights != null);
 		assertEquals(Arrays.asList(key), ReaderSession.labels(reader.highlight(2).container));
 		boolean noteIcon = false;
 		for (int i = 0; i < reader.highlight(2).container.getChildCount(); i++) {
@@ -122,7 +123,7 @@ public class HighlightSearchTest {
 		assertTrue(ReaderSession.labels(reader.highlight(2).container).isEmpty());
 		assertTrue(stored().isEmpty());
 		reader.activity.finish();
-		ReaderSession.await(() -> {
+		await(() -> {
 			try {
 				return onServer(key).getRemove() == 1;
 			} catch (Exception e) {
@@ -162,13 +163,13 @@ public class HighlightSearchTest {
 		EditText input = activity.searchInput;
 		input.setText("whale");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		ReaderSession.await(() -> activity.searchResultPanel.results.size() > 0);
+		await(() -> activity.searchResultPanel.results.size() > 0);
 		assertEquals("0 matches", activity.searchResultPanel.results.get(0)[0]);
 		assertEquals(1, activity.searchResultPanel.results.size());
 
 		input.setText("keeper");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		ReaderSession.await(() -> activity.searchResultPanel.results.size() > 0);
+		await(() -> activity.searchResultPanel.results.size() > 0);
 		List<String[]> rows = activity.searchResultPanel.results;
 		assertEquals(3, rows.size());
 		assertEquals("1", rows.get(0)[0]);
@@ -178,7 +179,7 @@ public class HighlightSearchTest {
 
 		activity.searchResultPanel.performItemClick(null, 1, 1);
 		assertFalse(activity.searchPopup.isShowing());
-		ReaderSession.await(() -> ReaderFacade.getCurrentPage() == 2 && reader.highlight(2).container != null
+		await(() -> ReaderFacade.getCurrentPage() == 2 && reader.highlight(2).container != null
 				&& ReaderSession.labels(reader.highlight(2).container).contains("searchViewId"));
 	}
 }

@@ -14,6 +14,7 @@ import com.zallato.reader.ReaderFacade;
 import com.zallato.reader.ReaderTestRunner;
 import com.zallato.reader.StringIds;
 import com.zallato.reader.infrastructure.ModelManager;
+import com.zallato.reader.infrastructure.ModelManagerTest;
 import com.zallato.reader.infrastructure.ServiceConfig;
 import com.zallato.reader.infrastructure.service.ServiceApi;
 import com.zallato.reader.model.library.core.FavoriteInfo;
@@ -51,7 +52,7 @@ public class ReaderActivityTest {
 	}
 
 	static void await(Callable<Boolean> done) throws InterruptedException {
-		ReaderSession.await(() -> {
+		ModelManagerTest.await(() -> {
 			try {
 				return done.call();
 			} catch (Exception e) {

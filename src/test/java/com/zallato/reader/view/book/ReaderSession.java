@@ -1,6 +1,7 @@
 package com.zallato.reader.view.book;
 
-import static org.junit.Assert.assertTrue;
+import static com.zallato.reader.infrastructure.ModelManagerTest.await;
+import static com.zallato.reader.infrastructure.ModelManagerTest.restartModel;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,7 +15,6 @@ import android.view.ViewGroup;
 
 import com.zallato.reader.ReaderFacade;
 import com.zallato.reader.infrastructure.ModelManager;
-import com.zallato.reader.infrastructure.TaskController;
 import com.zallato.reader.infrastructure.service.StubSession;
 import com.zallato.reader.model.library.core.Book;
 import com.zallato.reader.util.UserPreferences;
@@ -22,11 +22,9 @@ import com.zallato.reader.view.book.highlight.HighlightPage;
 import com.zallato.reader.view.book.highlight.HighlightRect;
 import com.zallato.stubserver.StubServer;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,28 +45,13 @@ final class ReaderSession {
 		app = RuntimeEnvironment.getApplication();
 		StubServer.ensureStarted();
 		// a new start: the shelf is read from this test's database
-		Field instance = ModelManager.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
-		TaskController.reset();
+		restartModel();
 		account = Integer.parseInt(StubSession.signIn().getAccount_id());
 		UserPreferences.loadUser(app);
 		Book book = new Book();
 		book.setBookServerId(1);
 		ModelManager.getInstance().addBook(book);
 		await(() -> book.getDownloadState() == 6);
-	}
-
-	static void await(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 20000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (done.getAsBoolean()) {
-				return;
-			}
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-		}
 	}
 
 	QPReaderActivity open(int pageNumber) throws InterruptedException {
@@ -117,7 +100,10 @@ final class ReaderSession {
 
 	/** Drags the current page sideways from fromX to toX, screen pixels, as a swipe. */
 	void swipe(float fromX, float toX) {
-		View pager = (View) highlight(ReaderFacade.getCurrentPage()).container.getParent();
+		swipe((View) highlight(ReaderFacade.getCurrentPage()).container.getParent(), fromX, toX);
+	}
+
+	static void swipe(View pager, float fromX, float toX) {
 		long down = SystemClock.uptimeMillis();
 		pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, 200, 0));
 		for (int step = 1; step <= 4; step++) {

@@ -1,6 +1,6 @@
 package com.zallato.reader.view.library;
 
-import static com.zallato.reader.view.library.Screens.await;
+import static com.zallato.reader.infrastructure.ModelManagerTest.await;
 import static com.zallato.reader.view.library.Screens.fromUserCenter;
 import static com.zallato.reader.view.library.Screens.next;
 import static com.zallato.reader.view.library.Screens.tap;

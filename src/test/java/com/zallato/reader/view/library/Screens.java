@@ -1,33 +1,28 @@
 package com.zallato.reader.view.library;
 
+import static com.zallato.reader.infrastructure.ModelManagerTest.await;
+import static com.zallato.reader.infrastructure.ModelManagerTest.restartModel;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.zallato.reader.ViewIds;
-import com.zallato.reader.infrastructure.ModelManager;
-import com.zallato.reader.infrastructure.TaskController;
 import com.zallato.reader.model.User;
 import com.zallato.reader.util.UserPreferences;
 import com.zallato.stubserver.StubServer;
-
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Test helper: drives the screens as a user does from the library's personal center, waiting for
@@ -41,8 +36,7 @@ final class Screens {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		UserPreferences.clearUser(RuntimeEnvironment.getApplication());
 		User.getInstance().clear();
-		ReflectionHelpers.setStaticField(ModelManager.class, "instance", null);
-		TaskController.reset();
+		restartModel();
 	}
 
 	private static ActivityController<LibraryActivity> library;
@@ -80,18 +74,6 @@ final class Screens {
 
 	static void tap(Activity screen, int id) {
 		screen.findViewById(id).performClick();
-	}
-
-	static void await(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 20000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (done.getAsBoolean()) {
-				return;
-			}
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-		}
 	}
 
 	/** Taps the view and returns the text of the toast that follows (ToastHelper adds it last). */

@@ -59,7 +59,14 @@ public class PageOverlayTest {
 	Activity activity;
 	ReaderView pager;
 
-	class Listener implements QPPDFReaderListener {
+	/** Writes what the page engine tells into events: parsed, loaded N, turned N. */
+	public static class Listener implements QPPDFReaderListener {
+		final List<String> events;
+
+		public Listener(List<String> events) {
+			this.events = events;
+		}
+
 		public void didLoadPage(ViewGroup container, int page) {
 			events.add("loaded " + page);
 		}
@@ -103,14 +110,14 @@ public class PageOverlayTest {
 	void open(int page) throws InterruptedException {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		activity.setContentView(ReaderFacade.openReader(activity, 2, new File("stubs/server/books/2").getAbsolutePath(), page,
-				new Rect(0, 0, 320, 470), new Listener()));
-		waitFor("parsed");
+				new Rect(0, 0, 320, 470), new Listener(events)));
+		waitFor(events, "parsed");
 		pager = find(activity.getWindow().getDecorView(), ReaderView.class);
-		waitFor("loaded " + page);
+		waitFor(events, "loaded " + page);
 		settle(100);
 	}
 
-	void waitFor(String event) throws InterruptedException {
+	public static void waitFor(List<String> events, String event) throws InterruptedException {
 		for (int i = 0; i < 100 && !events.contains(event); i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -126,7 +133,7 @@ public class PageOverlayTest {
 		return (ShareOverlay) ((PageView) pager.getCurrentView()).highlightView.pageViews.get(key);
 	}
 
-	static <T> T find(View view, Class<T> type) {
+	public static <T> T find(View view, Class<T> type) {
 		if (type.isInstance(view)) {
 			return type.cast(view);
 		}
@@ -226,13 +233,13 @@ public class PageOverlayTest {
 
 		events.clear();
 		tap(overlay("toMarket").view);
-		waitFor("turned 3");
+		waitFor(events, "turned 3");
 		settle(100);
 		assertEquals(3, ReaderFacade.getCurrentPage());
 
 		tap(overlay("backToCover").view);
 		settle(100);
-		waitFor("turned 1");
+		waitFor(events, "turned 1");
 		assertEquals("its next state published __navigate-to-page__ for the cover", 1, ReaderFacade.getCurrentPage());
 	}
 
@@ -321,7 +328,7 @@ public class PageOverlayTest {
 		assertEquals(MediaState.PLAYING, player.m_PlayState);
 
 		ReaderFacade.turnPage(2);
-		waitFor("turned 2");
+		waitFor(events, "turned 2");
 		settle(100);
 		assertEquals("a page change stops the video", "", MediaPlayerManager.getInstance().m_OverlayId);
 	}
@@ -340,7 +347,7 @@ public class PageOverlayTest {
 
 		events.clear();
 		ReaderFacade.turnPage(2);
-		waitFor("turned 2");
+		waitFor(events, "turned 2");
 		settle(100);
 		BookAnimationView boats = (BookAnimationView) overlay("boats");
 		assertSame(boats.pushView.getPageItem(1), overlay("boatLabel").view.getParent());
