@@ -1,6 +1,7 @@
 package com.zallato.reader.view.book;
 
 import android.content.res.Configuration;
+import android.graphics.Point;
 import android.util.Log;
 
 /**
@@ -51,6 +52,9 @@ class RotateTask implements Runnable {
             if (this.page.fitScale == 0.0f) {
                 this.page.fitScale = 1.0f;
             }
+            // The pager measures a page at its fit size, so the size follows the new scale.
+            this.page.fitSize = new Point((int) Math.ceil(this.page.pageSize.x * this.page.fitScale),
+                (int) Math.ceil(this.page.pageSize.y * this.page.fitScale));
             this.page.renderPatch();
             this.page.refresh();
             this.page.invalidate();

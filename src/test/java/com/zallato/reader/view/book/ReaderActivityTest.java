@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
 
 import com.zallato.reader.ReaderFacade;
 import com.zallato.reader.ReaderTestRunner;
@@ -20,6 +24,7 @@ import com.zallato.reader.infrastructure.service.ServiceApi;
 import com.zallato.reader.model.library.core.FavoriteInfo;
 import com.zallato.reader.model.library.core.ReadingProgress;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -27,13 +32,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * QPReaderActivity started as the library starts it, on the stub server's two-page sample book:
- * the asked page, page turns and the reading progress, the remote page offered, bookmarks.
+ * the asked page, page turns and the reading progress, the remote page offered, bookmarks, the
+ * bars and their page slider, rotation on pads.
  */
 @RunWith(ReaderTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -121,5 +129,53 @@ public class ReaderActivityTest {
 		assertNull(ModelManager.getInstance().getBookmarks(1, reader.account).get(2));
 		reopened.finish();
 		await(() -> serverBookmarks().isEmpty());
+	}
+
+	@Test
+	public void aTapShowsTheBarsWhoseSliderTurnsThePageAndTheyHideAgain() throws Exception {
+		QPReaderActivity activity = reader.open(1);
+		assertEquals(View.INVISIBLE, activity.barSwitcher.getVisibility());
+		reader.tap(1, 400, 600);
+		assertTrue(activity.barsVisible);
+		assertEquals(View.VISIBLE, activity.barSwitcher.getVisibility());
+		assertEquals(View.VISIBLE, activity.pageProgressTable.getVisibility());
+
+		SeekBar slider = activity.pageSlider;
+		assertEquals(1, slider.getMax());
+		assertEquals(0, slider.getProgress());
+		long down = SystemClock.uptimeMillis();
+		float y = slider.getHeight() / 2f;
+		slider.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, y, 0));
+		slider.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, slider.getWidth() - 5, y, 0));
+		await(() -> ReaderFacade.getCurrentPage() == 2);
+
+		// the bars hide themselves 5 seconds after the slider was let go, and a tap toggles them
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertFalse(activity.barsVisible);
+		assertEquals(View.INVISIBLE, activity.barSwitcher.getVisibility());
+		reader.tap(2, 400, 600);
+		assertTrue(activity.barsVisible);
+		reader.tap(2, 400, 600);
+		assertFalse(activity.barsVisible);
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-land")
+	public void onAPadARotationFitsThePagesToTheNewScreenAndKeepsTheCurrentOne() throws Exception {
+		QPReaderActivity activity = reader.open(2);
+		PageView page = (PageView) reader.highlight(2).container;
+		View pager = (View) page.getParent();
+		assertEquals(pager.getWidth(), page.getWidth());
+
+		RuntimeEnvironment.setQualifiers("+port");
+		reader.controller.configurationChange();
+		assertEquals(View.VISIBLE, activity.rotateLoadingLayout.getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(View.GONE, activity.rotateLoadingLayout.getVisibility());
+		assertTrue(pager.getWidth() < pager.getHeight());
+		assertEquals(2, ReaderFacade.getCurrentPage());
+		assertEquals(pager, page.getParent());
+		assertEquals("the page fits the new width", pager.getWidth(), page.getWidth());
+		assertEquals(0, page.getLeft());
 	}
 }

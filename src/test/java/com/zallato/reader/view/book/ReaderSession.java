@@ -28,6 +28,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 final class ReaderSession {
 	final Application app;
 	final int account;
+	ActivityController<QPReaderActivity> controller;
 	QPReaderActivity activity;
 
 	ReaderSession() throws Exception {
@@ -57,7 +59,8 @@ final class ReaderSession {
 	QPReaderActivity open(int pageNumber) throws InterruptedException {
 		Intent intent = new Intent(Intent.ACTION_VIEW).setClass(app, QPReaderActivity.class).putExtra("bookId", 1)
 				.putExtra("pageNumber", pageNumber);
-		activity = Robolectric.buildActivity(QPReaderActivity.class, intent).setup().get();
+		controller = Robolectric.buildActivity(QPReaderActivity.class, intent).setup();
+		activity = controller.get();
 		// the page is shown, and the highlights and bookmarks are fetched from the stub server
 		await(() -> activity.highlightPages != null && highlight(ReaderFacade.getCurrentPage()) != null
 				&& activity.highlightService != null && activity.favorites != null);
