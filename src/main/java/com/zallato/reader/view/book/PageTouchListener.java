@@ -29,9 +29,10 @@ class PageTouchListener implements View.OnTouchListener {
 
 	public boolean onTouch(View view, MotionEvent event) {
 		this.detector.onTouchEvent(event);
+		float x = event.getX(), y = event.getY();
 
-		// This runs after the detector has seen view-local coordinates, so the parent and the
-		// highlight page receive raw screen coordinates.
+		// This runs after the detector has seen view-local coordinates, so the parent receives raw
+		// screen coordinates; the highlight page gets the page's own back below.
 		event.setLocation(event.getRawX(),
 				event.getRawY());
 		switch (event.getAction()) {
@@ -46,6 +47,7 @@ class PageTouchListener implements View.OnTouchListener {
 			((ViewGroup) view.getParent()).onTouchEvent(event);
 			break;
 		}
+		event.setLocation(x, y);
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			this.highlight.onTouchDown(event);

@@ -91,7 +91,7 @@ public class HighlightSearchTest {
 		reader.click(2, ViewIds.hl_button_note);
 		View editor = HighlightMenu.popupWindow.getContentView();
 		((EditText) editor.findViewById(ViewIds.hl_note_view_text)).setText("Lit every night");
-		editor.findViewById(ViewIds.hl_note_done_btn).performClick();
+		ReaderSession.press(editor.findViewById(ViewIds.hl_note_done_btn));
 		assertEquals("0,120,255", stored().get(0).getColor());
 		assertEquals("Lit every night", stored().get(0).getNote());
 
@@ -159,7 +159,8 @@ public class HighlightSearchTest {
 	@Test
 	public void aSearchWithNoHitThenAWordOnTwoPagesWhoseSecondHitIsMarkedOnItsPage() throws Exception {
 		QPReaderActivity activity = reader.open(1);
-		activity.searchButton.performClick();
+		reader.tap(1, 160, 200);
+		ReaderSession.press(activity.searchButton);
 		EditText input = activity.searchInput;
 		input.setText("whale");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -177,7 +178,7 @@ public class HighlightSearchTest {
 		assertTrue(rows.get(1)[1].contains("keeper climbed"));
 		assertEquals("2 matches", rows.get(2)[0]);
 
-		activity.searchResultPanel.performItemClick(null, 1, 1);
+		ReaderSession.press(activity.searchResultPanel.getChildAt(1));
 		assertFalse(activity.searchPopup.isShowing());
 		await(() -> ReaderFacade.getCurrentPage() == 2 && reader.highlight(2).container != null
 				&& ReaderSession.labels(reader.highlight(2).container).contains("searchViewId"));

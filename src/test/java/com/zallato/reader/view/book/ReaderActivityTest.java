@@ -118,14 +118,16 @@ public class ReaderActivityTest {
 	public void aBookmarkTogglesIsKeptOnTheServerAndIsCheckedAgainOnReopening() throws Exception {
 		QPReaderActivity activity = reader.open(2);
 		assertFalse(activity.bookmarkButton.isChecked());
-		activity.bookmarkButton.performClick();
+		reader.tap(2, 400, 600);
+		ReaderSession.press(activity.bookmarkButton);
 		assertNotNull(ModelManager.getInstance().getBookmarks(1, reader.account).get(2));
 		activity.finish();
 		await(() -> serverBookmarks().size() == 1 && serverBookmarks().get(0).getPageNumber() == 2);
 
 		QPReaderActivity reopened = reader.open(2);
 		await(() -> reopened.bookmarkButton.isChecked());
-		reopened.bookmarkButton.performClick();
+		reader.tap(2, 400, 600);
+		ReaderSession.press(reopened.bookmarkButton);
 		assertNull(ModelManager.getInstance().getBookmarks(1, reader.account).get(2));
 		reopened.finish();
 		await(() -> serverBookmarks().isEmpty());
@@ -143,10 +145,13 @@ public class ReaderActivityTest {
 		SeekBar slider = activity.pageSlider;
 		assertEquals(1, slider.getMax());
 		assertEquals(0, slider.getProgress());
+		int[] at = new int[2];
+		slider.getLocationInWindow(at);
 		long down = SystemClock.uptimeMillis();
-		float y = slider.getHeight() / 2f;
-		slider.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, y, 0));
-		slider.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, slider.getWidth() - 5, y, 0));
+		float y = at[1] + slider.getHeight() / 2f;
+		reader.window().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + 5, y, 0));
+		reader.window().dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP,
+				at[0] + slider.getWidth() - 5, y, 0));
 		await(() -> ReaderFacade.getCurrentPage() == 2);
 
 		// the bars hide themselves 5 seconds after the slider was let go, and a tap toggles them

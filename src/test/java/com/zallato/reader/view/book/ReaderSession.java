@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 /**
  * Test helper: a reader signed in on the stub server, with its sample book 1 downloaded and
  * unzipped through ModelManager, opened in QPReaderActivity the way the library opens it. Touches
- * go to a page's own touch listener, in page units scaled to the screen.
+ * reach the activity's window at screen coordinates, as a finger's do; points on a page are given
+ * in page units.
  */
 final class ReaderSession {
 	final Application app;
@@ -77,11 +78,16 @@ final class ReaderSession {
 		return activity.highlightPages.get(page);
 	}
 
+	View window() {
+		return activity.getWindow().getDecorView();
+	}
+
 	private void touch(int page, int action, long down, float x, float y) {
-		View view = highlight(page).container;
+		int[] at = new int[2];
+		highlight(page).container.getLocationOnScreen(at);
 		float scale = ReaderFacade.getPageScale();
-		MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x * scale, y * scale, 0);
-		shadowOf(view).getOnTouchListener().onTouch(view, event);
+		window().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + x * scale,
+				at[1] + y * scale, 0));
 	}
 
 	/** Long-presses at x1,y1, drags to x2,y2 and lets go. */
@@ -103,24 +109,35 @@ final class ReaderSession {
 
 	/** Drags the current page sideways from fromX to toX, screen pixels, as a swipe. */
 	void swipe(float fromX, float toX) {
-		swipe((View) highlight(ReaderFacade.getCurrentPage()).container.getParent(), fromX, toX);
+		swipe(window(), fromX, toX);
 	}
 
-	static void swipe(View pager, float fromX, float toX) {
+	static void swipe(View window, float fromX, float toX) {
 		long down = SystemClock.uptimeMillis();
-		pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, 200, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, 200, 0));
 		for (int step = 1; step <= 4; step++) {
-			pager.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 40, MotionEvent.ACTION_MOVE,
+			window.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 40, MotionEvent.ACTION_MOVE,
 					fromX + (toX - fromX) * step / 4, 200, 0));
 		}
-		pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 170, MotionEvent.ACTION_UP, toX, 200, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(down, down + 170, MotionEvent.ACTION_UP, toX, 200, 0));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Clicks the first view with this id on the page (the toolbars are the page's children). */
+	/** Taps the first view with this id on the page (the toolbars are the page's children). */
 	void click(int page, int id) {
-		highlight(page).container.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		press(highlight(page).container.findViewById(id));
+	}
+
+	/** Taps the middle of a view through its window (the activity's, a dialog's or a popup's). */
+	static void press(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+		// a list clicks its row once the row has shown as pressed
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 	}
 
 	/** The labels of the page's highlight rectangles. */
