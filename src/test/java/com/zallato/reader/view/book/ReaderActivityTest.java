@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * QPReaderActivity started as the library starts it, on the stub server's two-page sample book:
  * the asked page, page turns and the reading progress, the remote page offered, bookmarks, the
- * bars and their page slider, rotation on pads.
+ * bars and their page slider, a pinch zooming the page, rotation on pads.
  */
 @RunWith(ReaderTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -162,6 +162,24 @@ public class ReaderActivityTest {
 		assertTrue(activity.barsVisible);
 		reader.tap(2, 400, 600);
 		assertFalse(activity.barsVisible);
+	}
+
+	@Test
+	public void aPinchZoomsThePageRendersItsSharpPatchAndASwipePansIt() throws Exception {
+		reader.open(1);
+		PageView page = (PageView) reader.highlight(1).container;
+		int fitWidth = page.getWidth();
+		reader.pinch(100, 200);
+		assertTrue(page.getWidth() > fitWidth * 3 / 2);
+		await(() -> page.patchImage.getDrawable() != null);
+		assertEquals(page.getWidth(), page.patchSize.x);
+		int left = page.getLeft();
+		assertEquals("the patch is the part on the screen", -left, page.patchRect.left);
+
+		reader.swipe(200, 150);
+		assertEquals(1, ReaderFacade.getCurrentPage());
+		assertEquals(left - 50, page.getLeft());
+		await(() -> page.patchRect.left == 50 - left);
 	}
 
 	@Test

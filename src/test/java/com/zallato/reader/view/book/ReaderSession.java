@@ -10,6 +10,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.MotionEvent.PointerCoords;
+import android.view.MotionEvent.PointerProperties;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -120,6 +122,33 @@ final class ReaderSession {
 					fromX + (toX - fromX) * step / 4, 200, 0));
 		}
 		window.dispatchTouchEvent(MotionEvent.obtain(down, down + 170, MotionEvent.ACTION_UP, toX, 200, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Two fingers spread from ±from to ±to pixels about the screen's centre, then lifted one after
+	 * the other.
+	 */
+	void pinch(float from, float to) {
+		float x = window().getWidth() / 2f, y = window().getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		window().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x - from, y, 0));
+		PointerProperties[] ids = { new PointerProperties(), new PointerProperties() };
+		ids[0].id = 0;
+		ids[1].id = 1;
+		int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+		for (int step = 0; step <= 5; step++) {
+			float spread = from + (to - from) * Math.min(step, 4) / 4;
+			PointerCoords[] at = { new PointerCoords(), new PointerCoords() };
+			at[0].x = x - spread;
+			at[1].x = x + spread;
+			at[0].y = at[1].y = y;
+			int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | second
+					: step == 5 ? MotionEvent.ACTION_POINTER_UP | second : MotionEvent.ACTION_MOVE;
+			window().dispatchTouchEvent(MotionEvent.obtain(down, down + step * 40, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+		}
+		// the last finger rests before it is lifted, so the pinch ends without a fling
+		window().dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, x - to, y, 0));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
