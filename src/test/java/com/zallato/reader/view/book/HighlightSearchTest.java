@@ -3,6 +3,7 @@ package com.zallato.reader.view.book;
 import static com.zallato.reader.infrastructure.ModelManagerTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,15 @@ public class HighlightSearchTest {
 		return stored != null ? stored : new ArrayList<HighlightAxeList>();
 	}
 
+	HighlightAxeList stored(String key) {
+		for (HighlightAxeList highlight : stored()) {
+			if (highlight.getHighlightIdentifier().equals(key)) {
+				return highlight;
+			}
+		}
+		return null;
+	}
+
 	HighlightAxeList onServer(String key) throws Exception {
 		for (HighlightAxeList highlight : ServiceApi.getHighlights(ServiceConfig.getDeviceId(), reader.account, 1)
 				.getHighlightList()) {
@@ -92,36 +102,51 @@ public class HighlightSearchTest {
 		View editor = HighlightMenu.popupWindow.getContentView();
 		((EditText) editor.findViewById(ViewIds.hl_note_view_text)).setText("Lit every night");
 		editor.findViewById(ViewIds.hl_note_done_btn).performClick();
-		assertEquals("0,120,255", stored().get(0).getColor());
-		assertEquals("Lit every night", stored().get(0).getNote());
+		assertEquals("0,120,255", stored(key).getColor());
+		assertEquals("Lit every night", stored(key).getNote());
+		// a second highlight, from "ship" to "toward" on the next line, has no note of its own,
+		// neither when it is made nor when it is tapped after the noted one
+		reader.select(2, 220, 226, 190, 274);
+		String ship = stored().get(0).getHighlightIdentifier().equals(key) ? stored().get(1).getHighlightIdentifier()
+				: stored().get(0).getHighlightIdentifier();
+		assertEquals("ship turned toward", stored(ship).getContentText());
+		assertNull(stored(ship).getNote());
+		reader.tap(2, 110, 130);
+		reader.tap(2, 225, 230);
+		assertNull(stored(ship).getNote());
+		assertEquals("Lit every night", stored(key).getNote());
 
 		reader.activity.finish();
 		await(() -> {
 			try {
-				return onServer(key) != null && "Lit every night".equals(onServer(key).getNote());
+				return onServer(key) != null && "Lit every night".equals(onServer(key).getNote()) && onServer(ship) != null;
 			} catch (Exception e) {
 				throw new AssertionError(e);
 			}
 		});
+		assertNull(onServer(ship).getNote());
 		reader.open(2);
 		await(() -> reader.activity.highlights != null);
-		assertEquals(Arrays.asList(key), ReaderSession.labels(reader.highlight(2).container));
-		boolean noteIcon = false;
+		assertEquals(new HashSet<String>(Arrays.asList(key, ship)), new HashSet<String>(ReaderSession.labels(reader.highlight(2).container)));
+		List<String> noteIcons = new ArrayList<String>();
 		for (int i = 0; i < reader.highlight(2).container.getChildCount(); i++) {
-			noteIcon |= reader.highlight(2).container.getChildAt(i) instanceof TaggedImageView;
+			if (reader.highlight(2).container.getChildAt(i) instanceof TaggedImageView) {
+				noteIcons.add(((TaggedImageView) reader.highlight(2).container.getChildAt(i)).tag);
+			}
 		}
-		assertTrue(noteIcon);
+		assertEquals(Arrays.asList(key), noteIcons);
 
 		reader.tap(2, 110, 130);
 		reader.click(2, ViewIds.hl_button_cancle);
 		AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(reader.app.getString(com.zallato.reader.StringIds.hl_warning_msg),
 				shadowOf(warning).getMessage().toString());
-		assertEquals(1, stored().size());
+		assertEquals(2, stored().size());
 		warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(ReaderSession.labels(reader.highlight(2).container).isEmpty());
-		assertTrue(stored().isEmpty());
+		assertEquals(new HashSet<String>(Arrays.asList(ship)), new HashSet<String>(ReaderSession.labels(reader.highlight(2).container)));
+		assertEquals(1, stored().size());
+		assertEquals(ship, stored().get(0).getHighlightIdentifier());
 		reader.activity.finish();
 		await(() -> {
 			try {

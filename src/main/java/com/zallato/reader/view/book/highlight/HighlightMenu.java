@@ -249,10 +249,8 @@ public class HighlightMenu {
 	
 	/** Load the note for the selected key**/
 	private void loadNoteForKey(){
-		// When the key has no note, reader.noteText keeps whatever it held before.
-		if(reader.notesByKey.containsKey(selectedKey)){
-			reader.noteText = reader.notesByKey.get(selectedKey);
-		}
+		// A key without a note gives null, so no earlier note carries over.
+		reader.noteText = reader.notesByKey.get(selectedKey);
 	}
 	/**
 	 * Find the end of a line of text

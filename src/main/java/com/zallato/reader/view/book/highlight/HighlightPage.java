@@ -511,6 +511,7 @@ public class HighlightPage {
 			// all filed under that key.
 			currentKey = UUID.randomUUID() + "";
 			menu.selectedKey = currentKey;		
+			noteText = null;
 		}
 		else
 			selectionActive = false;
