@@ -24,6 +24,7 @@ import com.zallato.reader.infrastructure.service.ServiceApi;
 import com.zallato.reader.model.library.core.HighlightAxeList;
 import com.zallato.reader.model.library.core.HighlightInfo;
 import com.zallato.reader.view.book.highlight.HighlightMenu;
+import com.zallato.reader.view.book.highlight.HighlightRect;
 import com.zallato.reader.view.book.highlight.TaggedImageView;
 
 import java.util.ArrayList;
@@ -206,5 +207,22 @@ public class HighlightSearchTest {
 		assertFalse(activity.searchPopup.isShowing());
 		await(() -> ReaderFacade.getCurrentPage() == 2 && reader.highlight(2).container != null
 				&& ReaderSession.labels(reader.highlight(2).container).contains("searchViewId"));
+
+		// a jump to "great" on the same page leaves only its mark, on the third line
+		activity.searchButton.performClick();
+		input = activity.searchInput;
+		input.setText("great");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		await(() -> activity.searchResultPanel.results.size() > 0 && activity.searchResultPanel.results.get(0)[1].contains("great"));
+		activity.searchResultPanel.performItemClick(null, 0, 0);
+		List<HighlightRect> marks = new ArrayList<HighlightRect>();
+		for (int i = 0; i < reader.highlight(2).container.getChildCount(); i++) {
+			View child = reader.highlight(2).container.getChildAt(i);
+			if (child instanceof HighlightRect && "searchViewId".equals(((HighlightRect) child).label)) {
+				marks.add((HighlightRect) child);
+			}
+		}
+		assertEquals(1, marks.size());
+		assertEquals(174f, marks.get(0).top / ReaderFacade.getPageScale(), 0.01f);
 	}
 }

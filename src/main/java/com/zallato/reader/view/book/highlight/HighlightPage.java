@@ -401,6 +401,7 @@ public class HighlightPage {
 	/** Highlights a search result given as a coordinate string */
 	public void showSearchResult(String noteId) {
 		if (container!=null) {
+			removeSearchRects();
 			if (noteId!=null && !noteId.trim().equals("")) {
 			String[] coordinates = noteId.split(",");
 			// The string must hold exactly six comma-separated numbers. Any other count draws
