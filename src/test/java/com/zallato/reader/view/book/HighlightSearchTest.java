@@ -3,6 +3,7 @@ package com.zallato.reader.view.book;
 import static com.zallato.reader.infrastructure.ModelManagerTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.zallato.reader.infrastructure.service.ServiceApi;
 import com.zallato.reader.model.library.core.HighlightAxeList;
 import com.zallato.reader.model.library.core.HighlightInfo;
 import com.zallato.reader.view.book.highlight.HighlightMenu;
+import com.zallato.reader.view.book.highlight.HighlightRect;
 import com.zallato.reader.view.book.highlight.TaggedImageView;
 
 import java.util.ArrayList;
@@ -63,6 +65,15 @@ public class HighlightSearchTest {
 		return stored != null ? stored : new ArrayList<HighlightAxeList>();
 	}
 
+	HighlightAxeList stored(String key) {
+		for (HighlightAxeList highlight : stored()) {
+			if (highlight.getHighlightIdentifier().equals(key)) {
+				return highlight;
+			}
+		}
+		return null;
+	}
+
 	HighlightAxeList onServer(String key) throws Exception {
 		for (HighlightAxeList highlight : ServiceApi.getHighlights(ServiceConfig.getDeviceId(), reader.account, 1)
 				.getHighlightList()) {
@@ -92,36 +103,51 @@ public class HighlightSearchTest {
 		View editor = HighlightMenu.popupWindow.getContentView();
 		((EditText) editor.findViewById(ViewIds.hl_note_view_text)).setText("Lit every night");
 		ReaderSession.press(editor.findViewById(ViewIds.hl_note_done_btn));
-		assertEquals("0,120,255", stored().get(0).getColor());
-		assertEquals("Lit every night", stored().get(0).getNote());
+		assertEquals("0,120,255", stored(key).getColor());
+		assertEquals("Lit every night", stored(key).getNote());
+		// a second highlight, from "ship" to "toward" on the next line, has no note of its own,
+		// neither when it is made nor when it is tapped after the noted one
+		reader.select(2, 220, 226, 190, 274);
+		String ship = stored().get(0).getHighlightIdentifier().equals(key) ? stored().get(1).getHighlightIdentifier()
+				: stored().get(0).getHighlightIdentifier();
+		assertEquals("ship turned toward", stored(ship).getContentText());
+		assertNull(stored(ship).getNote());
+		reader.tap(2, 110, 130);
+		reader.tap(2, 225, 230);
+		assertNull(stored(ship).getNote());
+		assertEquals("Lit every night", stored(key).getNote());
 
 		reader.activity.finish();
 		await(() -> {
 			try {
-				return onServer(key) != null && "Lit every night".equals(onServer(key).getNote());
+				return onServer(key) != null && "Lit every night".equals(onServer(key).getNote()) && onServer(ship) != null;
 			} catch (Exception e) {
 				throw new AssertionError(e);
 			}
 		});
+		assertNull(onServer(ship).getNote());
 		reader.open(2);
 		await(() -> reader.activity.highlights != null);
-		assertEquals(Arrays.asList(key), ReaderSession.labels(reader.highlight(2).container));
-		boolean noteIcon = false;
+		assertEquals(new HashSet<String>(Arrays.asList(key, ship)), new HashSet<String>(ReaderSession.labels(reader.highlight(2).container)));
+		List<String> noteIcons = new ArrayList<String>();
 		for (int i = 0; i < reader.highlight(2).container.getChildCount(); i++) {
-			noteIcon |= reader.highlight(2).container.getChildAt(i) instanceof TaggedImageView;
+			if (reader.highlight(2).container.getChildAt(i) instanceof TaggedImageView) {
+				noteIcons.add(((TaggedImageView) reader.highlight(2).container.getChildAt(i)).tag);
+			}
 		}
-		assertTrue(noteIcon);
+		assertEquals(Arrays.asList(key), noteIcons);
 
 		reader.tap(2, 110, 130);
 		reader.click(2, ViewIds.hl_button_cancle);
 		AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(reader.app.getString(com.zallato.reader.StringIds.hl_warning_msg),
 				shadowOf(warning).getMessage().toString());
-		assertEquals(1, stored().size());
+		assertEquals(2, stored().size());
 		warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(ReaderSession.labels(reader.highlight(2).container).isEmpty());
-		assertTrue(stored().isEmpty());
+		assertEquals(new HashSet<String>(Arrays.asList(ship)), new HashSet<String>(ReaderSession.labels(reader.highlight(2).container)));
+		assertEquals(1, stored().size());
+		assertEquals(ship, stored().get(0).getHighlightIdentifier());
 		reader.activity.finish();
 		await(() -> {
 			try {
@@ -182,5 +208,22 @@ public class HighlightSearchTest {
 		assertFalse(activity.searchPopup.isShowing());
 		await(() -> ReaderFacade.getCurrentPage() == 2 && reader.highlight(2).container != null
 				&& ReaderSession.labels(reader.highlight(2).container).contains("searchViewId"));
+
+		// a jump to "great" on the same page leaves only its mark, on the third line
+		ReaderSession.press(activity.searchButton);
+		input = activity.searchInput;
+		input.setText("great");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		await(() -> activity.searchResultPanel.results.size() > 0 && activity.searchResultPanel.results.get(0)[1].contains("great"));
+		ReaderSession.press(activity.searchResultPanel.getChildAt(0));
+		List<HighlightRect> marks = new ArrayList<HighlightRect>();
+		for (int i = 0; i < reader.highlight(2).container.getChildCount(); i++) {
+			View child = reader.highlight(2).container.getChildAt(i);
+			if (child instanceof HighlightRect && "searchViewId".equals(((HighlightRect) child).label)) {
+				marks.add((HighlightRect) child);
+			}
+		}
+		assertEquals(1, marks.size());
+		assertEquals(174f, marks.get(0).top / ReaderFacade.getPageScale(), 0.01f);
 	}
 }
