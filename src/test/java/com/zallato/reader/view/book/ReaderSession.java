@@ -64,9 +64,10 @@ final class ReaderSession {
 				.putExtra("pageNumber", pageNumber);
 		controller = Robolectric.buildActivity(QPReaderActivity.class, intent).setup();
 		activity = controller.get();
-		// the page is shown, and the highlights and bookmarks are fetched from the stub server
+		// the page is shown, and a signed-in reader's highlights and bookmarks are fetched from the
+		// stub server
 		await(() -> activity.highlightPages != null && highlight(ReaderFacade.getCurrentPage()) != null
-				&& activity.highlightService != null && activity.favorites != null);
+				&& (QPReaderActivity.accountId == -1 || activity.highlightService != null && activity.favorites != null));
 		return activity;
 	}
 

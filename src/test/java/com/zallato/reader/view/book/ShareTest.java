@@ -19,11 +19,9 @@ import com.weibo.sdk.android.StatusesAPI;
 import com.zallato.reader.ReaderTestRunner;
 import com.zallato.reader.ViewIds;
 import com.zallato.reader.infrastructure.App;
-import com.zallato.reader.infrastructure.ServiceConfig;
-import com.zallato.reader.infrastructure.service.ServiceApi2;
 import com.zallato.reader.infrastructure.service.StubSession;
 import com.zallato.reader.model.User;
-import com.zallato.stubserver.StubServer;
+import com.zallato.reader.util.UserPreferences;
 
 import java.util.concurrent.Callable;
 
@@ -31,16 +29,19 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The reader's share screen: a Weibo service is signed in first, then its post is edited and kept
  * by the stand-in; e-mail hands the text to a mail app; a cancelled sign-in shares nothing; the
- * reader's share button sends a logged-out reader through the book login to the share screen.
+ * reader's share button, on the bars a tap brings up, sends a logged-out reader through the book
+ * login to the share screen.
  */
 @RunWith(ReaderTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public class ShareTest {
 
 	private ShareActivity startShare() {
@@ -49,7 +50,7 @@ public class ShareTest {
 	}
 
 	private void answerSignIn(int button) {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		ReaderSession.press(ShadowAlertDialog.getLatestAlertDialog().getButton(button));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -61,7 +62,7 @@ public class ShareTest {
 		ActivityController<PublishActivity> controller = Robolectric.buildActivity(PublishActivity.class, intent).setup();
 		PublishActivity publish = controller.get();
 		((TextView) publish.findViewById(ViewIds.share_input)).setText(text);
-		publish.findViewById(ViewIds.share_submit_btn).performClick();
+		ReaderSession.press(publish.findViewById(ViewIds.share_submit_btn));
 		assertTrue(publish.isFinishing());
 		return shadowOf(publish).getResultCode();
 	}
@@ -70,13 +71,13 @@ public class ShareTest {
 	public void sharesToSinaAndTencentAfterSigningIn() {
 		ShareActivity share = startShare();
 
-		share.findViewById(ViewIds.share_to_sina).performClick();
+		ReaderSession.press(share.findViewById(ViewIds.share_to_sina));
 		answerSignIn(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(QPWeiboStatus.isSinaWeiboSignIn(share));
 		assertEquals(Activity.RESULT_OK, publish(share, 1, "Page 3 of The Lighthouse Keeper"));
 		assertEquals("Page 3 of The Lighthouse Keeper", StatusesAPI.getPosts().get(StatusesAPI.getPosts().size() - 1));
 
-		share.findViewById(ViewIds.share_to_tencent).performClick();
+		ReaderSession.press(share.findViewById(ViewIds.share_to_tencent));
 		answerSignIn(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(Activity.RESULT_OK, publish(share, 2, "Harbour Monthly"));
 		assertEquals("Harbour Monthly", WeiboAPI.getPosts().get(WeiboAPI.getPosts().size() - 1));
@@ -86,7 +87,7 @@ public class ShareTest {
 	public void cancelledSignInSharesNothing() {
 		ShareActivity share = startShare();
 
-		share.findViewById(ViewIds.share_to_sina).performClick();
+		ReaderSession.press(share.findViewById(ViewIds.share_to_sina));
 		answerSignIn(DialogInterface.BUTTON_NEGATIVE);
 
 		assertFalse(QPWeiboStatus.isSinaWeiboSignIn(share));
@@ -97,7 +98,7 @@ public class ShareTest {
 	public void emailShareSendsTheShareTextAndDownloadLink() {
 		ShareActivity share = startShare();
 
-		share.findViewById(ViewIds.share_to_email).performClick();
+		ReaderSession.press(share.findViewById(ViewIds.share_to_email));
 
 		Intent chooser = shadowOf(share).getNextStartedActivity();
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -115,24 +116,28 @@ public class ShareTest {
 	}
 
 	@Test
-	public void shareWhileLoggedOutLogsInFirst() throws Exception {
-		StubServer.ensureStarted();
-		String name = StubSession.uniqueName();
-		ServiceApi2.register(ServiceConfig.getDeviceId(), name, StubSession.PASSWORD, name + "@example.com");
-		QPReaderActivity.accountId = -1;
-		// the login screen as the reader's share button starts it for a reader who is logged out
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookLoginActivity.class).putExtra("isLargeScreen", false);
+	public void theReadersShareButtonLogsALoggedOutReaderInFirst() throws Exception {
+		ReaderSession reader = new ReaderSession();
+		String name = User.getInstance().getUsername();
+		UserPreferences.clearUser(reader.app);
+		UserPreferences.loadUser(reader.app);
+		QPReaderActivity activity = reader.open(1);
+		reader.tap(1, 160, 200);
+		ReaderSession.press(activity.shareButton);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(BookLoginActivity.class.getName(), intent.getComponent().getClassName());
 		final BookLoginActivity login = Robolectric.buildActivity(BookLoginActivity.class, intent).setup().get();
 		login.usernameText.setText(name);
 		login.passwordText.setText("wrong1");
-		login.loginButton.performClick();
+		ReaderSession.press(login.loginButton);
 		waitUntil(() -> login.loginButton.isEnabled());
 		assertFalse("a refused login stays", login.isFinishing());
 
 		login.passwordText.setText(StubSession.PASSWORD);
-		login.loginButton.performClick();
+		ReaderSession.press(login.loginButton);
 		waitUntil(() -> login.isFinishing());
 		assertEquals(ShareActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(User.getInstance().getAccount_id(), String.valueOf(QPReaderActivity.accountId));
+		reader.close();
 	}
 }
