@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowEnvironment;
  * reach the activity's window at screen coordinates, as a finger's do; points on a page are given
  * in page units.
  */
-final class ReaderSession {
+public final class ReaderSession {
 	final Application app;
 	final int account;
 	ActivityController<QPReaderActivity> controller;
@@ -159,13 +159,17 @@ final class ReaderSession {
 	}
 
 	/** Taps the middle of a view through its window (the activity's, a dialog's or a popup's). */
-	static void press(View view) {
+	public static void press(View view) {
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
-		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		tap(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+	}
+
+	/** Taps the window at x,y. */
+	public static void tap(View window, float x, float y) {
 		long down = SystemClock.uptimeMillis();
-		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
 		// a list clicks its row once the row has shown as pressed
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 	}

@@ -30,6 +30,7 @@ import com.zallato.reader.model.library.core.HighlightAxeList;
 import com.zallato.reader.infrastructure.App;
 import com.zallato.reader.view.book.PageView;
 import com.zallato.reader.view.book.QPReaderActivity;
+import com.zallato.reader.view.book.ReaderSession;
 import com.zallato.reader.view.book.ReaderView;
 import com.zallato.reader.view.book.share.ShareOverlay;
 import com.zallato.reader.view.book.common.MediaPlayerManager;
@@ -130,8 +131,18 @@ public class TocPanelTest {
 		return find(activity.getWindow().getDecorView(), TocView.class);
 	}
 
+	/** A tap on a blank spot of the page brings up the bars (or keeps them up). */
+	void showBars() {
+		if (!activity.findViewById(ViewIds.outlineButton).isShown()) {
+			ReaderSession.tap(activity.getWindow().getDecorView(), 16, 394);
+		}
+	}
+
+	/** The outline button on the bars opens the panel, whose tabs show once the bars hide. */
 	void openPanel() {
-		activity.findViewById(ViewIds.outlineButton).performClick();
+		showBars();
+		ReaderSession.press(activity.findViewById(ViewIds.outlineButton));
+		settle(5000);
 		settle(600);
 	}
 
@@ -148,7 +159,7 @@ public class TocPanelTest {
 		TextView market = (TextView) contents.adapter.getChildView(1, 0, true, null, contents).findViewById(ViewIds.sub_title);
 		assertEquals("the current chapter is marked", Color.rgb(0xcc, 0, 0), market.getCurrentTextColor());
 
-		contents.performItemClick(null, contents.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(0)), 0);
+		ReaderSession.press(contents.getChildAt(contents.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(0))));
 		settle(600);
 		assertEquals(1, ReaderFacade.getCurrentPage());
 		assertEquals("the panel closes", View.GONE, sliding.overlayButton.getVisibility());
@@ -166,30 +177,31 @@ public class TocPanelTest {
 		note.setNote("Buy mackerel");
 		ModelManager.getInstance().saveHighlight(note);
 
-		activity.findViewById(ViewIds.bookmarkButton).performClick();
+		showBars();
+		ReaderSession.press(activity.findViewById(ViewIds.bookmarkButton));
 		openPanel();
 		TocView toc = panel();
-		toc.findViewById(ViewIds.bookmarkBtn).performClick();
+		ReaderSession.press(toc.findViewById(ViewIds.bookmarkBtn));
 		settle(100);
 		BookmarkListView bookmarks = find(toc, BookmarkListView.class);
 		assertEquals(1, bookmarks.getAdapter().getCount());
 		assertEquals("-2-", ((TextView) bookmarks.getAdapter().getView(0, null, bookmarks).findViewById(ViewIds.bookmark_page_number)).getText().toString());
 
-		toc.findViewById(ViewIds.noteBtn).performClick();
+		ReaderSession.press(toc.findViewById(ViewIds.noteBtn));
 		settle(100);
 		OutlineListView notes = find(toc, OutlineListView.class);
 		assertEquals(1, notes.getAdapter().getCount());
-		notes.performItemClick(null, 0, 0);
+		ReaderSession.press(notes.getChildAt(0));
 		settle(600);
 		assertEquals("a tap on the note turns to its page", 3, ReaderFacade.getCurrentPage());
 	}
 
+	/** The media index's list on this tab, in the open panel. */
 	ListView indexList(int tab) {
-		openPanel();
 		TocView toc = panel();
-		toc.findViewById(ViewIds.indexBtn).performClick();
+		ReaderSession.press(toc.findViewById(ViewIds.indexBtn));
 		QPIndexView index = find(toc, QPIndexView.class);
-		index.findViewById(tab).performClick();
+		ReaderSession.press(index.findViewById(tab));
 		settle(100);
 		return find(((ViewFlipper) index.findViewById(ViewIds.index_content)).getCurrentView(), ListView.class);
 	}
@@ -205,17 +217,18 @@ public class TocPanelTest {
 	@Test
 	public void indexAudioDownloadsFromTheServerThenPlaysAndPauses() throws Exception {
 		open(1);
+		openPanel();
 		ListView audio = indexList(ViewIds.audio_btn);
 		assertEquals(2, audio.getAdapter().getCount());
-		View row = audio.getAdapter().getView(0, null, audio);
+		View row = audio.getChildAt(0);
 		assertEquals("Gulls at dawn", ((TextView) row.findViewById(ViewIds.index_media_name_text)).getText().toString());
-		row.findViewById(ViewIds.index_media_download_btn).performClick();
+		ReaderSession.press(row.findViewById(ViewIds.index_media_download_btn));
 		File file = new File(App.getBookDir() + "2/Resources/gulls_3.mp3");
 		View delete = row.findViewById(ViewIds.index_media_delete_btn);
 		waitUntil("the download ends", () -> delete.getVisibility() == View.VISIBLE);
 		assertArrayEquals(Files.readAllBytes(new File("stubs/server/media/gulls.wav").toPath()), Files.readAllBytes(file.toPath()));
 
-		row.findViewById(ViewIds.index_media_play_btn).performClick();
+		ReaderSession.press(row.findViewById(ViewIds.index_media_play_btn));
 		settle(100);
 		MediaPlayerManager player = MediaPlayerManager.getInstance();
 		assertEquals("gulls", player.m_OverlayId);
@@ -224,7 +237,7 @@ public class TocPanelTest {
 		assertEquals("Gulls at dawn", ((TextView) miniPlayer.findViewById(ViewIds.audio_name_text)).getText().toString());
 		ToggleButton toggle = (ToggleButton) miniPlayer.findViewById(ViewIds.start_audio_btn);
 		assertTrue(toggle.isChecked());
-		toggle.performClick();
+		ReaderSession.press(toggle);
 		settle(100);
 		assertEquals(MediaState.PAUSE, player.m_PlayState);
 		assertFalse(toggle.isChecked());
@@ -237,10 +250,11 @@ public class TocPanelTest {
 	@Test
 	public void indexFollowsPlayBroadcastsDeletesAndOpensTheVideoDialog() throws Exception {
 		open(3);
+		PageView page = (PageView) find(activity.getWindow().getDecorView(), ReaderView.class).getCurrentView();
+		ReaderSession.press(find(((ShareOverlay) page.highlightView.pageViews.get("narration")).view, ToggleButton.class));
+		openPanel();
 		ListView audio = indexList(ViewIds.audio_btn);
 		View miniPlayer = (View) audio.getParent();
-		PageView page = (PageView) find(activity.getWindow().getDecorView(), ReaderView.class).getCurrentView();
-		find(((ShareOverlay) page.highlightView.pageViews.get("narration")).view, ToggleButton.class).performClick();
 		settle(100);
 		assertEquals("the page's audio shows in the index player", "Harbour narration",
 				((TextView) miniPlayer.findViewById(ViewIds.audio_name_text)).getText().toString());
@@ -250,21 +264,21 @@ public class TocPanelTest {
 		assertEquals("leaving the page stopped it", "", ((TextView) miniPlayer.findViewById(ViewIds.audio_name_text)).getText().toString());
 		assertFalse(miniPlayer.findViewById(ViewIds.start_audio_btn).isEnabled());
 
-		View row = audio.getAdapter().getView(0, null, audio);
-		row.findViewById(ViewIds.index_media_download_btn).performClick();
+		View row = audio.getChildAt(0);
+		ReaderSession.press(row.findViewById(ViewIds.index_media_download_btn));
 		View download = row.findViewById(ViewIds.index_media_download_btn);
 		waitUntil("the download ends", () -> download.getVisibility() == View.GONE);
-		row.findViewById(ViewIds.index_media_delete_btn).performClick();
+		ReaderSession.press(row.findViewById(ViewIds.index_media_delete_btn));
 		waitUntil("the row offers the download again", () -> download.getVisibility() == View.VISIBLE);
 		assertFalse(new File(App.getBookDir() + "2/Resources/gulls_3.mp3").exists());
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
-		download.performClick();
+		ReaderSession.press(download);
 		waitUntil("the toast", () -> ShadowToast.getLatestToast() != null);
 		assertEquals("No SD card", ((TextView) find(ShadowToast.getLatestToast().getView(), TextView.class)).getText().toString());
 
 		ListView video = indexList(ViewIds.vedio_btn);
-		video.getAdapter().getView(0, null, video).findViewById(ViewIds.index_media_play_btn).performClick();
+		ReaderSession.press(video.getChildAt(0).findViewById(ViewIds.index_media_play_btn));
 		settle(100);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue("the video plays in a full-screen dialog", dialog.isShowing() && dialog.findViewById(ViewIds.media_content) != null);
