@@ -45,12 +45,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * The overlays of the stub server's sample book 2, opened the way the reader opens a book: links
- * turn the page or open the in-book browser, a slideshow swipes with its dots and expands to full
- * screen, web overlays load their pages, media plays through the one shared player, and overlays
+ * The overlays of the stub server's sample book 2, opened the way the reader opens a book and
+ * touched through the activity's window at screen coordinates: links turn the page or open the
+ * in-book browser, slideshows swipe with their dots or as a cover flow and expand to full screen,
+ * an image zooms, a scrolling image moves by itself and under a finger, a slide image steps under
+ * a swipe, web overlays load their pages, media plays through the one shared player, and overlays
  * talk through the message broker and nest under their parent's state.
  */
 @RunWith(ReaderTestRunner.class)
@@ -170,40 +173,59 @@ public class PageOverlayTest {
 		return null;
 	}
 
-	static void tap(View view) {
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+	/**
+	 * Sends the event through the activity's window, as a finger on the screen, then recycles it
+	 * as the device's input queue does, so the next one reuses the same object (the slideshow
+	 * pager keeps the down event and reads it again).
+	 */
+	void send(MotionEvent event) {
+		activity.getWindow().getDecorView().dispatchTouchEvent(event);
+		event.recycle();
 	}
 
-	/**
-	 * Each event is recycled once dispatched, as the device's input queue does, so the next one
-	 * reuses the same object (the slideshow pager keeps the down event and reads it again).
-	 */
-	static void swipe(View view, float fromX, float toX) {
+	/** The screen point at x, y inside the view. */
+	static float[] onScreen(View view, float x, float y) {
+		int[] at = new int[2];
+		view.getLocationOnScreen(at);
+		return new float[] { at[0] + x, at[1] + y };
+	}
+
+	/** A finger down and up at the view's centre. */
+	void tap(View view) {
+		float[] at = onScreen(view, view.getWidth() / 2f, view.getHeight() / 2f);
+		long now = SystemClock.uptimeMillis();
+		send(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+		send(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
+	}
+
+	/** A finger from fromX to toX at y inside the view, in four moves. */
+	void swipe(View view, float fromX, float toX, float y) {
+		float[] at = onScreen(view, 0, y);
 		long down = SystemClock.uptimeMillis();
 		for (int step = 0; step <= 5; step++) {
 			int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-			MotionEvent event = MotionEvent.obtain(down, down + step * 20, action, fromX + (toX - fromX) * Math.min(step, 4) / 4, 40, 0);
-			view.dispatchTouchEvent(event);
-			event.recycle();
+			send(MotionEvent.obtain(down, down + step * 20, action, at[0] + fromX + (toX - fromX) * Math.min(step, 4) / 4, at[1], 0));
 		}
 	}
 
-	/** Two fingers spread from 180 to 330 px apart on the slideshow's pager. */
-	static void pinchOut(View pager) {
+	/**
+	 * Two fingers spread from 120 to 250 px apart across the view's centre. A pinch counts from 170
+	 * px apart, so the scale is 250 / 180.
+	 */
+	void pinchOut(View view) {
+		float[] at = onScreen(view, view.getWidth() / 2f, view.getHeight() / 2f);
 		long down = SystemClock.uptimeMillis();
-		float[] spans = { 180, 240, 330 };
-		pager.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 60, 0));
-		pager.onTouchEvent(twoFingers(down, down + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), spans[0]));
+		float[] spans = { 120, 180, 250 };
+		send(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] - spans[0] / 2, at[1], 0));
+		send(twoFingers(down, down + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), at, spans[0]));
 		for (int i = 1; i < spans.length; i++) {
-			pager.onTouchEvent(twoFingers(down, down + 10 + i * 30, MotionEvent.ACTION_MOVE, spans[i]));
+			send(twoFingers(down, down + 10 + i * 30, MotionEvent.ACTION_MOVE, at, spans[i]));
 		}
-		pager.onTouchEvent(twoFingers(down, down + 120, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), spans[2]));
-		pager.onTouchEvent(MotionEvent.obtain(down, down + 130, MotionEvent.ACTION_UP, 0, 60, 0));
+		send(twoFingers(down, down + 120, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), at, spans[2]));
+		send(MotionEvent.obtain(down, down + 130, MotionEvent.ACTION_UP, at[0] - spans[2] / 2, at[1], 0));
 	}
 
-	static MotionEvent twoFingers(long down, long time, int action, float span) {
+	static MotionEvent twoFingers(long down, long time, int action, float[] centre, float span) {
 		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
 		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
 		for (int i = 0; i < 2; i++) {
@@ -211,12 +233,23 @@ public class PageOverlayTest {
 			properties[i].id = i;
 			properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
 			coords[i] = new MotionEvent.PointerCoords();
-			coords[i].x = 160 + (i == 0 ? -span : span) / 2;
-			coords[i].y = 60;
+			coords[i].x = centre[0] + (i == 0 ? -span : span) / 2;
+			coords[i].y = centre[1];
 			coords[i].pressure = 1;
 			coords[i].size = 1;
 		}
 		return MotionEvent.obtain(down, time, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+	}
+
+	/**
+	 * Runs the main looper a task at a time as the clock moves: a flinging Gallery (the cover
+	 * flow) reposts itself at once, so idle() would never return.
+	 */
+	static void frames(int count) {
+		for (int i = 0; i < count; i++) {
+			ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+			shadowOf(Looper.getMainLooper()).runOneTask();
+		}
 	}
 
 	@Test
@@ -227,7 +260,7 @@ public class PageOverlayTest {
 		settle(600);
 		assertEquals(View.VISIBLE, browserLayer.getVisibility());
 		assertEquals("http://www.example.org/harbour", shadowOf(find(browserLayer, WebView.class)).getLastLoadedUrl());
-		withText(browserLayer, "Finish").performClick();
+		tap(withText(browserLayer, "Finish"));
 		settle(600);
 		assertEquals(View.GONE, browserLayer.getVisibility());
 
@@ -244,19 +277,32 @@ public class PageOverlayTest {
 	}
 
 	@Test
-	public void slideshowSwipesInALoopWithItsDots() throws Exception {
+	public void slideshowsSwipeInALoopWithDotsOrAsACoverFlow() throws Exception {
 		open(2);
 		BookAnimationView boats = (BookAnimationView) overlay("boats");
 		assertEquals(0, selectedDot(boats.pageIndicator));
-		swipe(boats.pushView, 150, 20);
+		// The pager (support-v4 r7) starts a drag only once the finger has gone farther sideways
+		// than its screen y: it compares with a last y that only its onInterceptTouchEvent sets,
+		// which BookViewPager overrides. So the swipes run along the slideshow's top edge.
+		swipe(boats.view, 180, 10, 6);
 		assertEquals(1, boats.stateController.index);
 		assertEquals(1, selectedDot(boats.pageIndicator));
-		swipe(boats.pushView, 20, 150);
-		swipe(boats.pushView, 20, 150);
+		swipe(boats.view, 10, 180, 6);
+		swipe(boats.view, 10, 180, 6);
 		settle(400);
 		assertEquals("from the first boat the loop goes on to the last", 2, boats.stateController.index);
 		assertEquals(3, boats.pushView.getCurrentItem());
 		assertEquals(2, selectedDot(boats.pageIndicator));
+		tap(boats.pageIndicator.getChildAt(0));
+		settle(400);
+		assertEquals(0, boats.stateController.index);
+		assertEquals(0, selectedDot(boats.pageIndicator));
+
+		BookAnimationView fleet = (BookAnimationView) overlay("fleet");
+		swipe(fleet.view, 150, 110, 30);
+		frames(100);
+		assertEquals("the cover flow goes on to the next boat", 1, fleet.coverFlowView.getSelectedItemPosition());
+		assertEquals(1, fleet.stateController.index);
 	}
 
 	@Test
@@ -264,13 +310,13 @@ public class PageOverlayTest {
 		open(2);
 		BookAnimationView boats = (BookAnimationView) overlay("boats");
 		ViewGroup page = (ViewGroup) boats.view.getParent();
-		pinchOut(boats.pushView);
+		pinchOut(boats.view);
 		settle(600);
 		ToggleButtonLayout fullScreen = find(activity.getWindow().getDecorView(), ToggleButtonLayout.class);
 		assertSame(fullScreen, boats.view.getParent());
 		assertEquals(View.VISIBLE, fullScreen.getVisibility());
 
-		find(fullScreen, Button.class).performClick();
+		tap(find(fullScreen, Button.class));
 		settle(600);
 		assertSame(page, boats.view.getParent());
 		assertEquals(View.GONE, fullScreen.getVisibility());
@@ -288,11 +334,55 @@ public class PageOverlayTest {
 	}
 
 	@Test
+	public void imageZoomsUnderAPinch() throws Exception {
+		open(1);
+		ZoomPageView photo = (ZoomPageView) overlay("harbourPhoto");
+		float width = photo.zoomView.getOffset().x;
+		pinchOut(photo.view);
+		settle(100);
+		assertEquals(width * 250 / 180, photo.zoomView.getOffset().x, width * 0.02f);
+		assertEquals(1, ReaderFacade.getCurrentPage());
+	}
+
+	@Test
+	public void scrollImageScrollsItselfAndSlideImageFollowsASwipe() throws Exception {
+		open(3);
+		AnimationPage panorama = (AnimationPage) overlay("panorama");
+		int scrolled = panorama.contentView.getScrollX();
+		settle(2000);
+		assertEquals("3 px every 100 ms leftward", scrolled + 60, panorama.contentView.getScrollX(), 6);
+		swipe(panorama.view, 100, 20, 25);
+		assertEquals("a finger drags it on to its end", (int) ((600 - 300) * panorama.pageLayout.scale), panorama.contentView.getScrollX());
+
+		ShareOverlay gulls = overlay("gullFlight");
+		tap(gulls.view);
+		settle(400);
+		assertEquals("a tap steps nothing without auto play", 0, gulls.stateController.index);
+		swipe(gulls.view, 70, 10, 30);
+		settle(100);
+		assertEquals(1, gulls.stateController.index);
+		assertEquals(3, ReaderFacade.getCurrentPage());
+	}
+
+	@Test
 	public void webOverlaysLoadTheirPages() throws Exception {
 		open(2);
 		String url = shadowOf(find(overlay("tideTable").view, WebView.class)).getLastLoadedUrl();
 		assertEquals("file://" + new File("stubs/server/books/2/Resources/tides/index.html").getAbsolutePath(), url);
 		assertEquals("http://www.example.org/forecast", shadowOf((WebView) overlay("forecast").view).getLastLoadedUrl());
+		View caption = overlay("caption").view;
+		assertEquals("<p>Boats of the bay</p>", shadowOf((WebView) caption).getLastLoadDataWithBaseURL().data);
+
+		// The page measures each overlay at its box. Robolectric's WebView takes no frame
+		// (WebView.setFrame goes to its stand-in provider), so the web and text views are checked
+		// at their measured size, the HTML view's layout at its laid out size.
+		float scale = overlay("caption").pageLayout.scale;
+		assertEquals((int) (140 * scale), caption.getMeasuredWidth());
+		assertEquals((int) (80 * scale), caption.getMeasuredHeight());
+		assertEquals((int) (100 * scale), overlay("forecast").view.getMeasuredHeight());
+		View tideTable = overlay("tideTable").view;
+		assertTrue(tideTable.isShown());
+		assertEquals((int) (140 * scale), tideTable.getWidth());
 	}
 
 	@Test
@@ -300,29 +390,29 @@ public class PageOverlayTest {
 		open(3);
 		MediaPlayerManager player = MediaPlayerManager.getInstance();
 		ToggleButton audioButton = find(overlay("narration").view, ToggleButton.class);
-		audioButton.performClick();
+		tap(audioButton);
 		settle(100);
 		assertEquals("narration", player.m_OverlayId);
 		assertEquals(MediaState.PLAYING, player.m_PlayState);
 		assertTrue(audioButton.isChecked());
 
-		audioButton.performClick();
+		tap(audioButton);
 		settle(100);
 		assertEquals(MediaState.PAUSE, player.m_PlayState);
 		assertFalse(audioButton.isChecked());
 
-		audioButton.performClick();
+		tap(audioButton);
 		View film = overlay("harbourFilm").view;
-		find(film, ToggleButton.class).performClick();
+		tap(find(film, ToggleButton.class));
 		settle(100);
 		assertEquals("harbourFilm", player.m_OverlayId);
 		assertFalse("the audio stopped for the video", audioButton.isChecked());
 
 		ViewGroup page = (ViewGroup) film.getParent();
-		film.findViewById(ViewIds.media_full_screen_btn).performClick();
+		tap(film.findViewById(ViewIds.media_full_screen_btn));
 		settle(600);
 		assertTrue(film.getParent() instanceof ToggleButtonLayout);
-		film.findViewById(ViewIds.media_full_screen_btn).performClick();
+		tap(film.findViewById(ViewIds.media_full_screen_btn));
 		settle(600);
 		assertSame("the video is back on its page", page, film.getParent());
 		assertEquals(MediaState.PLAYING, player.m_PlayState);
@@ -341,7 +431,7 @@ public class PageOverlayTest {
 		settle(100);
 		View card = overlay("tideCard").view;
 		assertNotNull("the button's new state published the message the card subscribes to", card);
-		find(card, Button.class).performClick();
+		tap(find(card, Button.class));
 		settle(100);
 		assertNull("a self-closing card closes with its button", overlay("tideCard").view);
 
