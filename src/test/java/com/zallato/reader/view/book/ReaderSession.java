@@ -10,8 +10,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.MotionEvent.PointerCoords;
-import android.view.MotionEvent.PointerProperties;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,6 +18,7 @@ import com.zallato.reader.infrastructure.ModelManager;
 import com.zallato.reader.infrastructure.service.StubSession;
 import com.zallato.reader.model.library.core.Book;
 import com.zallato.reader.util.UserPreferences;
+import com.zallato.reader.view.book.animation.PageOverlayTest;
 import com.zallato.reader.view.book.highlight.HighlightPage;
 import com.zallato.reader.view.book.highlight.HighlightRect;
 import com.zallato.stubserver.StubServer;
@@ -131,25 +130,18 @@ public final class ReaderSession {
 	 * the other.
 	 */
 	void pinch(float from, float to) {
-		float x = window().getWidth() / 2f, y = window().getHeight() / 2f;
+		float[] centre = { window().getWidth() / 2f, window().getHeight() / 2f };
 		long down = SystemClock.uptimeMillis();
-		window().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x - from, y, 0));
-		PointerProperties[] ids = { new PointerProperties(), new PointerProperties() };
-		ids[0].id = 0;
-		ids[1].id = 1;
+		window().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, centre[0] - from, centre[1], 0));
 		int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
 		for (int step = 0; step <= 5; step++) {
 			float spread = from + (to - from) * Math.min(step, 4) / 4;
-			PointerCoords[] at = { new PointerCoords(), new PointerCoords() };
-			at[0].x = x - spread;
-			at[1].x = x + spread;
-			at[0].y = at[1].y = y;
 			int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | second
 					: step == 5 ? MotionEvent.ACTION_POINTER_UP | second : MotionEvent.ACTION_MOVE;
-			window().dispatchTouchEvent(MotionEvent.obtain(down, down + step * 40, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+			window().dispatchTouchEvent(PageOverlayTest.twoFingers(down, down + step * 40, action, centre, 2 * spread));
 		}
 		// the last finger rests before it is lifted, so the pinch ends without a fling
-		window().dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, x - to, y, 0));
+		window().dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, centre[0] - to, centre[1], 0));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

@@ -225,7 +225,8 @@ public class PageOverlayTest {
 		send(MotionEvent.obtain(down, down + 130, MotionEvent.ACTION_UP, at[0] - spans[2] / 2, at[1], 0));
 	}
 
-	static MotionEvent twoFingers(long down, long time, int action, float[] centre, float span) {
+	/** Two fingers span pixels apart across the centre, at one height. */
+	public static MotionEvent twoFingers(long down, long time, int action, float[] centre, float span) {
 		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
 		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
 		for (int i = 0; i < 2; i++) {
