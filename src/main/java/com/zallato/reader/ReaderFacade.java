@@ -59,6 +59,7 @@ public class ReaderFacade {
 			readerActivity.finish();
 			// Clearing lets the next openReader create a new reader.
 			readerActivity = null;
+			readerView = null;
 		}
 		
 	}
