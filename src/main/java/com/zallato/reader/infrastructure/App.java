@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -241,19 +242,20 @@ public class App extends Application {
 	}
 
 	private void loadConfigJson() {
+		InputStream inStream = null;
 		try {
-			InputStream inStream = this.getAssets().open("config.json");
+			inStream = this.getAssets().open("config.json");
 			// The whole asset is read into memory before parsing.
 			byte[] buf = new byte[1024];
-			StringBuffer sb = new StringBuffer();
+			ByteArrayOutputStream sb = new ByteArrayOutputStream();
 			int len = 0;
 			while ((len = inStream.read(buf)) != -1) {
-				sb.append(new String(buf, 0, len));
+				sb.write(buf, 0, len);
 			}
 			// Every key is optional, and a missing key keeps its earlier value. Booleans go
 			// through Boolean.parseBoolean, so only "true" (any case) gives true; "yes" or "1"
 			// give false.
-			JSONObject json = new JSONObject(sb.toString());
+			JSONObject json = new JSONObject(sb.toString("UTF-8"));
 			if (json.has("ServerIPAdress")) {
 				serverIp = json.getString("ServerIPAdress");
 			}
@@ -317,6 +319,14 @@ public class App extends Application {
 			// at their defaults.
 			Toast.makeText(this, "config.json File Parse Error!", Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
+		} finally {
+			if (inStream != null) {
+				try {
+					inStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
