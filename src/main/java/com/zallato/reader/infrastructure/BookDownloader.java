@@ -116,6 +116,10 @@ class BookDownloader implements Runnable {
                     if (in != null) {
                         in.close();
                     }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
                     if (out != null) {
                         out.close();
                     }
