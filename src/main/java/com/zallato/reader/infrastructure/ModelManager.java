@@ -141,8 +141,10 @@ public class ModelManager {
 	}
 
 	public void cancelDownload(int bookId) {
-		TaskController.reset();
-		currentBookId = -1;
+		if (bookId == currentBookId) {
+			TaskController.reset();
+			currentBookId = -1;
+		}
 		Book book = findBook(bookId);
 		if (book != null) {
 			setState(book, 3);
