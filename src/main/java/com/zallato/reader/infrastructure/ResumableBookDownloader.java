@@ -126,6 +126,10 @@ class ResumableBookDownloader implements Runnable {
                     if (in != null) {
                         in.close();
                     }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
                     if (out != null) {
                         out.close();
                     }
