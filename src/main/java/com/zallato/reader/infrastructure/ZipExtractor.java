@@ -55,9 +55,11 @@ public class ZipExtractor {
 	 * 解压缩
 	 */
 	public void extract() {
+		ZipInputStream zin = null;
+		FileOutputStream out = null;
 		try {
 			FileInputStream fin = new FileInputStream(zipPath);
-			ZipInputStream zin = new ZipInputStream(fin);
+			zin = new ZipInputStream(fin);
 			ZipEntry e = null;
 			while ((e = zin.getNextEntry()) != null) {
 				Log.v("Decompress", "Unzipping " + e.getName());
@@ -65,7 +67,11 @@ public class ZipExtractor {
 				if (e.isDirectory()) {
 					createDirectory(e.getName());
 				} else {
-					FileOutputStream out = new FileOutputStream(entryFile);
+					File parent = entryFile.getParentFile();
+					if (parent != null && !parent.isDirectory()) {
+						parent.mkdirs();
+					}
+					out = new FileOutputStream(entryFile);
 					int c = zin.read();
 					while (c != -1) {
 						out.write(c);
@@ -73,11 +79,26 @@ public class ZipExtractor {
 					}
 					zin.closeEntry();
 					out.close();
+					out = null;
 				}
 			}
 			zin.close();
+			zin = null;
 		} catch (Exception e) {
 			Log.e("Decompress", "unzip", e);
+		} finally {
+			try {
+				if (out != null) {
+					out.close();
+				}
+			} catch (IOException ignored) {
+			}
+			try {
+				if (zin != null) {
+					zin.close();
+				}
+			} catch (IOException ignored) {
+			}
 		}
 	}
 
