@@ -97,15 +97,19 @@ public class ZipUnpacker {
 	                }
 					
 	                InputStream in = zf.getInputStream(entry);
-					FileOutputStream out = new FileOutputStream(file);
-
-					int c;
-					while ((c = in.read(buffer)) > 0) {
-						out.write(buffer, 0, c);
+					try {
+						FileOutputStream out = new FileOutputStream(file);
+						try {
+							int c;
+							while ((c = in.read(buffer)) > 0) {
+								out.write(buffer, 0, c);
+							}
+						} finally {
+							out.close();
+						}
+					} finally {
+						in.close();
 					}
-					
-					out.close();
-					in.close();
 				}
 				// Directory entries are counted too. Entries skipped above are not.
 				fileCount++;
@@ -150,6 +154,14 @@ public class ZipUnpacker {
 			e.printStackTrace();
 			if (handler != null ) {
 				handler.sendMessage(handler.obtainMessage(-5, Integer.valueOf(bookId)));
+			}
+		} finally {
+			if (zf != null) {
+				try {
+					zf.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		return fileCount;
