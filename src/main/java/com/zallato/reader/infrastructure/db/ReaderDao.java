@@ -459,6 +459,7 @@ public class ReaderDao {
 		
 		ContentValues cv = new ContentValues();
 		cv.put("ActionType", ACTION_DELETED);
+		cv.put("IsUploaded", false);
 		String whereClause = "HighlightID = ?";
 		String[] whereArgs = new String[] { highlightId };
 		
@@ -939,7 +940,7 @@ public class ReaderDao {
 				new String[] { userID+"", bookID+"" });
 		
 		db.query("QPHighlights", null, "UserID=? and BookServerID=?", 
-				new String[] { userID+"", bookID+"" }, null, null, null);
+				new String[] { userID+"", bookID+"" }, null, null, null).close();
 		
 		return result;
 	}
