@@ -187,6 +187,8 @@ public class ServiceCallUtil {
 				se.setErrorCode(ServiceException.SSL_ERROR);
 			}
 			throw se;
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		if (response != null) {
 			String errorCode = response.getErrorCode();
@@ -235,6 +237,7 @@ public class ServiceCallUtil {
 			final HttpResponse response = client.execute(post) ;
 			Header returnTypeHeader = response.getFirstHeader("ZallaTo-Type");
 			if (returnTypeHeader == null || !"stream".equals(returnTypeHeader.getValue())) {
+				client.getConnectionManager().shutdown();
 				throw new ServiceException(ServiceException.RETURN_IS_NOT_STREAM);
 			}
 			entity = (BasicManagedEntity) response.getEntity() ;
@@ -265,6 +268,7 @@ public class ServiceCallUtil {
 			final HttpResponse response = client.execute(post) ;
 			Header returnTypeHeader = response.getFirstHeader("ZallaTo-Type");
 			if (returnTypeHeader == null || !"stream".equals(returnTypeHeader.getValue())) {
+				client.getConnectionManager().shutdown();
 				throw new ServiceException(ServiceException.RETURN_IS_NOT_STREAM);
 			}
 			entity = (BasicManagedEntity) response.getEntity() ;
@@ -285,7 +289,7 @@ public class ServiceCallUtil {
 		BasicHttpEntity entity1 = new BasicHttpEntity();
 		try {
 			String json = request.getJson();
-			System.out.println("request json : " + json);
+			System.out.println("request : " + request.getClass().getSimpleName());
 			byte[] buf = json.getBytes("UTF-8");
 			entity1.setContent(new ByteArrayInputStream(buf));
 			entity1.setContentType("application/json");
