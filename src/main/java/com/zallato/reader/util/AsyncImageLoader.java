@@ -153,7 +153,11 @@ public class AsyncImageLoader {
      */
     final synchronized boolean hasCachedImage(String url)
     {
-	    return memoryCache.containsKey(url) || getCacheFile( url, false ).exists();
+	    synchronized (AsyncImageLoader.class) {
+	    	if (memoryCache.containsKey(url))
+	    		return true;
+	    }
+	    return getCacheFile( url, false ).exists();
     }
     
     /**
@@ -186,8 +190,11 @@ public class AsyncImageLoader {
 	  	final BasicManagedEntity entity = ServiceApi2.downloadResource(ServiceConfig.getDeviceId(), url);
 
 	  	// Lengths above Integer.MAX_VALUE are refused before the int cast. An unknown length (-1)
-	  	// returns null instead of reading the stream.
+	  	// consumes the entity and returns null instead of reading the stream.
 	  	long lengthOfFile = entity.getContentLength();
+	  	if (lengthOfFile < 0) {
+	  		entity.consumeContent();
+	  	}
 	  	if (lengthOfFile > Integer.MAX_VALUE) {
 	  		throw new IOException("Cannot read files larger than " + Integer.MAX_VALUE + " bytes");
 	  	}
@@ -214,9 +221,11 @@ public class AsyncImageLoader {
 		  	bis = new BufferedInputStream(is);
 
 		  	// A single read may return fewer bytes than asked for, so the loop repeats until the
-		  	// buffer is full or the stream ends. On an early end the tail of the array stays
-		  	// zero-filled.
-		  	while((curLength!=-1) && (totalLength < contentLength)){
+		  	// buffer is full or the stream ends. An early end throws an IOException.
+		  	while(totalLength < contentLength){
+		  		if (curLength==-1) {
+		  			throw new IOException("Stream ended before the announced length");
+		  		}
 
 			  	curLength=0;
 
@@ -252,6 +261,9 @@ public class AsyncImageLoader {
 	  	final BasicManagedEntity entity = ServiceApi2.downloadProduct(ServiceConfig.getDeviceId(), url, productId, productType, null);
 
 	  	long lengthOfFile = entity.getContentLength();
+	  	if (lengthOfFile < 0) {
+	  		entity.consumeContent();
+	  	}
 	  	if (lengthOfFile > Integer.MAX_VALUE) {
 	  		throw new IOException("Cannot read files larger than " + Integer.MAX_VALUE + " bytes");
 	  	}
@@ -277,7 +289,10 @@ public class AsyncImageLoader {
 
 		  	bis = new BufferedInputStream(is);
 
-		  	while((curLength!=-1) && (totalLength < contentLength)){
+		  	while(totalLength < contentLength){
+		  		if (curLength==-1) {
+		  			throw new IOException("Stream ended before the announced length");
+		  		}
 
 			  	curLength=0;
 
@@ -309,10 +324,12 @@ public class AsyncImageLoader {
      */
     synchronized void storeCacheFile(String key, byte[] imageBytes) throws IOException {
 		writeCacheFile(key, imageBytes);
+		synchronized (AsyncImageLoader.class) {
 		if ( memoryCache.size() < 60){
 			final Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 			memoryCache.put(key, new SoftReference<Bitmap>(bitmap) );
 			cacheKeys.add( key );
+		}
 		}
 	}
 
@@ -356,10 +373,12 @@ public class AsyncImageLoader {
 		Bitmap bitmap = null;
 		
 		// A cleared soft reference falls through to disk, and the entry is replaced below.
+		synchronized (AsyncImageLoader.class) {
 		if(memoryCache.containsKey(key)){
 			SoftReference<Bitmap> softreference = memoryCache.get(key);
 			if (softreference != null && softreference.get() != null)
 				return softreference.get();
+		}
 		}
 
 		String printdiskloading = " start loading image from disk: " + key + "with Type" + productType;
@@ -416,6 +435,7 @@ public class AsyncImageLoader {
 	
 				stream.close();			
 				
+				synchronized (AsyncImageLoader.class) {
 				// evict the oldest entries once the memory cache grows too large
 				if (memoryCache.size() > 60) {
 					// Runs only when the map held more than 60 entries before this put. At 61 it
@@ -438,6 +458,7 @@ public class AsyncImageLoader {
 				// to disk on the next call.
 				memoryCache.put(key, new SoftReference<Bitmap>(bitmap) );
 				cacheKeys.add(key);
+				}
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -451,8 +472,8 @@ public class AsyncImageLoader {
 	}
 
 	/**
-	 * The first pass fills opt.outWidth and opt.outHeight and closes the caller's stream. The file
-	 * is reopened for the real decode.
+	 * The first pass fills opt.outWidth and opt.outHeight. The caller's stream is then rewound for
+	 * the real decode and closed at the end.
 	 */
 	private Bitmap decodeScaled(FileInputStream stream, String key, BitmapFactory.Options opt, int sizeLimit) throws FileNotFoundException,
 			IOException {
@@ -461,7 +482,7 @@ public class AsyncImageLoader {
 		final int orig_height;
 		
 		BitmapFactory.decodeStream(stream, null, opt);
-		stream.close();
+		stream.getChannel().position(0);
 		
 		// find the smallest scale that keeps the pixel count within the limit
 		int scale = 1;
@@ -476,21 +497,25 @@ public class AsyncImageLoader {
 
 		Log.d(LOG_TAG, "scale = " + scale + ", orig-width: " + opt.outWidth + ", orig-height: " + opt.outHeight);
 
-		File file = getCacheFile(key, false);				
-		FileInputStream stream2 = new FileInputStream(file);
+		FileInputStream stream2 = stream;
 		
-		// The decoder rounds inSampleSize down to a power of two, and createScaledBitmap then
-		// divides by scale again. Scale 3 samples by 2 to 768x1024, then yields 256x341.
+		// The decoder rounds inSampleSize down to a power of two, so createScaledBitmap then sizes
+		// from the original dimensions divided by scale. Scale 3 samples by 2 to 768x1024, then
+		// yields 512x682.
 		if(scale > 1){
 			BitmapFactory.Options og = new BitmapFactory.Options();
 			og.inSampleSize = scale;
 			bitmap = BitmapFactory.decodeStream(stream2, null, og);
+			if (bitmap == null) {
+				stream2.close();
+				return null;
+			}
 	
 			orig_width = bitmap.getWidth();
 			orig_height = bitmap.getHeight();
 	
 			Log.d(LOG_TAG, "1th scale operation dimenions - width: " + orig_width + ", height: " + orig_height);
-			Bitmap bitmapScaled = Bitmap.createScaledBitmap(bitmap, orig_width/scale, orig_height/scale, true);
+			Bitmap bitmapScaled = Bitmap.createScaledBitmap(bitmap, opt.outWidth/scale, opt.outHeight/scale, true);
 			bitmap.recycle();
 			System.gc();
 			

@@ -71,7 +71,9 @@ class NetworkCacheLoadTask implements Runnable {
         	loader.mainHandler.post(new NetworkCacheDeliverTask(this ,bitmap, position));
         } else {
         	// When nothing could be decoded, any memory-cache entry under this key is dropped.
-        	AsyncImageLoader.memoryCache.remove(key);
+        	synchronized (AsyncImageLoader.class) {
+        		AsyncImageLoader.memoryCache.remove(key);
+        	}
         }
     }
     

@@ -69,7 +69,9 @@ class NetworkImageLoadTask implements Runnable {
         	loader.mainHandler.post(new NetworkImageDeliverTask(this ,bitmap, imageView));
         } else {
         	// When nothing could be decoded, any memory-cache entry under this key is dropped.
-        	AsyncImageLoader.memoryCache.remove(key);
+        	synchronized (AsyncImageLoader.class) {
+        		AsyncImageLoader.memoryCache.remove(key);
+        	}
         }
     }
     

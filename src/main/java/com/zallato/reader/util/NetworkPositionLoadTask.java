@@ -67,7 +67,9 @@ class NetworkPositionLoadTask implements Runnable {
         	loader.mainHandler.post(new NetworkPositionDeliverTask(this ,bitmap, position));
         } else {
         	// When nothing could be decoded, any memory-cache entry under this key is dropped.
-        	AsyncImageLoader.memoryCache.remove(key);
+        	synchronized (AsyncImageLoader.class) {
+        		AsyncImageLoader.memoryCache.remove(key);
+        	}
         }
     }
     
