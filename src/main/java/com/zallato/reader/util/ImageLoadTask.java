@@ -73,8 +73,11 @@ class ImageLoadTask implements Runnable {
 			BitmapRegionDecoder decoder = null;
 			InputStream bis = this.owner.openDiskStream(cacheKey, this.keyPart3, false);
 			if( null != bis){
-				decoder = android.graphics.BitmapRegionDecoder.newInstance(bis, true);
-				bis.close();
+				try{
+					decoder = android.graphics.BitmapRegionDecoder.newInstance(bis, true);
+				}finally{
+					bis.close();
+				}
 			}
 			
 			// A null decoder is still delivered when no cached stream opens. An IOException while
