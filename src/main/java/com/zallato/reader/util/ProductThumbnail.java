@@ -65,16 +65,26 @@ public class ProductThumbnail {
 	                //文件存在时
 	                InputStream inStream;
 					inStream = new FileInputStream( fileUri );
-	                FileOutputStream fs = new FileOutputStream( toFile );
-	                // The buffer size only sets the chunk size. The loop copies until read returns
-	                // -1.
-	                byte[] buffer =new byte[1444];
-	                int length;
-	                while ( (length = inStream.read(buffer)) != -1) {
-	                    fs.write(buffer, 0, length);
+	                FileOutputStream fs = null;
+	                boolean copied = false;
+	                try {
+	                    fs = new FileOutputStream( toFile );
+	                    // The buffer size only sets the chunk size. The loop copies until read returns
+	                    // -1.
+	                    byte[] buffer =new byte[1444];
+	                    int length;
+	                    while ( (length = inStream.read(buffer)) != -1) {
+	                        fs.write(buffer, 0, length);
+	                    }
+	                    fs.close();
+	                    copied = true;
+	                } finally {
+	                    if( ! copied ) {
+	                        if( fs != null ) try { fs.close(); } catch ( IOException ignored ) { }
+	                        toFileFile.delete();
+	                    }
+	                    inStream.close();
 	                }
-	                inStream.close();
-	                fs.close();
 	            } else {
 	            	// 图片缓存目录里面有 product-thumbnail 那么也复制。
 	            	String toFile2 = App.getImgCacheDir() + bookName + thumbnailSuffix + ".png" ;
@@ -82,14 +92,24 @@ public class ProductThumbnail {
 	            	if( file2.exists() ) {
 	            		InputStream inStream;
 						inStream = new FileInputStream( toFile2 );
-		            	FileOutputStream fs = new FileOutputStream( toFile );
-		                byte[] buffer =new byte[1444];
-		                int length;
-		                while ( (length = inStream.read(buffer)) != -1) {
-		                    fs.write(buffer, 0, length);
-		                }
-		                inStream.close();
-		                fs.close();
+		            	FileOutputStream fs = null;
+		            	boolean copied = false;
+		            	try {
+		            		fs = new FileOutputStream( toFile );
+		            		byte[] buffer =new byte[1444];
+		            		int length;
+		            		while ( (length = inStream.read(buffer)) != -1) {
+		            			fs.write(buffer, 0, length);
+		            		}
+		            		fs.close();
+		            		copied = true;
+		            	} finally {
+		            		if( ! copied ) {
+		            			if( fs != null ) try { fs.close(); } catch ( IOException ignored ) { }
+		            			toFileFile.delete();
+		            		}
+		            		inStream.close();
+		            	}
 	            	}
 	            }
             }
@@ -160,14 +180,13 @@ public class ProductThumbnail {
 		
 		}
 		
-		InputStream imageStream;
+		InputStream imageStream = null;
 		Bitmap bitM = null;
 		try {
 			imageStream = new FileInputStream( toFile );
 			// A zero-byte file is logged and not decoded.
 			if( imageStream.available() > 0 ) {
 				bitM = BitmapFactory.decodeStream( imageStream, null, bitMOption);
-				imageStream.close();
 			} else {
 				Log.e( "zallato", "load " + toFile + " error" );
 			}
@@ -181,6 +200,8 @@ public class ProductThumbnail {
 				
 		} catch ( IOException ee ) {
 			ee.printStackTrace();
+		} finally {
+			if( imageStream != null ) try { imageStream.close(); } catch ( IOException ignored ) { }
 		}
 		
 		return bitM;
