@@ -34,12 +34,14 @@ class HighQualityRenderTask extends RenderTask {
             // The RGB_565 copy uses 2 bytes per pixel; a 1000x1000 ARGB_8888 patch drops from
             // 4,000,000 to 2,000,000 bytes.
             Bitmap bitmapCopy = patch.bitmap.copy(Bitmap.Config.RGB_565, false);
-            if (!patch.bitmap.isRecycled()) {
+            if (bitmapCopy != null && !patch.bitmap.isRecycled()) {
                 patch.bitmap.recycle();
                 patch.bitmap = null;
             }
-            // The original bitmap is recycled, so only the copy may be used from here on.
-            patch.bitmap = bitmapCopy;
+            // When the copy succeeded the original bitmap is recycled, so only the copy may be used from here on.
+            if (bitmapCopy != null) {
+                patch.bitmap = bitmapCopy;
+            }
             this.pageView.patchImage.setImageBitmap(patch.bitmap);
         }
         // Logs the size in MiB, dividing the byte count by 1024 twice.
