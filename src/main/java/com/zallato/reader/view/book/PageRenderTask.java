@@ -36,16 +36,20 @@ class PageRenderTask extends RenderTask {
 				// RGB_565 uses 2 bytes per pixel against 4 for ARGB_8888, halving memory. The ARGB
 				// source is recycled afterwards.
 				Bitmap targetBitmap = page.bitmap.copy(Bitmap.Config.RGB_565, false);
-				if (!page.bitmap.isRecycled()) {
-					page.bitmap.recycle();
-					page.bitmap = null;
+				if (targetBitmap != null) {
+					if (!page.bitmap.isRecycled()) {
+						page.bitmap.recycle();
+						page.bitmap = null;
+					}
+					page.bitmap = targetBitmap;
 				}
-				page.bitmap = targetBitmap;
 				page.fullImage.setImageBitmap(this.page.bitmap);
 			}
-			Log.d("test",
-					"page size = " + page.bitmap.getByteCount() / 1024.0f
-							/ 1024.0f + "M");
+			if (page.bitmap != null) {
+				Log.d("test",
+						"page size = " + page.bitmap.getByteCount() / 1024.0f
+								/ 1024.0f + "M");
+			}
 			page.removeView(this.page.busyBar);
 			page.busyBar = null;
 
