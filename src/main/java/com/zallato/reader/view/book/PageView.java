@@ -109,6 +109,9 @@ public abstract class PageView extends RelativeLayout {
 		if (ReaderState.getInstance().muPdfCore == null) {
 			core = openCore(StoragePaths.getBasePath() + "/" + storageFolder
 					+ "/" + docKey);
+			if (core == null) {
+				return null;
+			}
 			PdfUnlocker.unlockWithStoredPassword(core);
 			core.c = docKey;
 			ReaderState.getInstance().muPdfCore = core;
@@ -119,6 +122,10 @@ public abstract class PageView extends RelativeLayout {
 			}
 			core = openCore(StoragePaths.getBasePath() + "/" + storageFolder
 					+ "/" + docKey);
+			if (core == null) {
+				ReaderState.getInstance().muPdfCore = null;
+				return null;
+			}
 			PdfUnlocker.unlockWithStoredPassword(core);
 			core.c = docKey;
 			ReaderState.getInstance().muPdfCore = core;

@@ -30,11 +30,14 @@ public class RotatingPageView extends PageView {
 
     @Override
     protected void drawPage(Bitmap bitmap, int sizeX, int sizeY, int patchX, int patchY, int patchWidth, int patchHeight) {
+        // ensureCore leaves core null when the document can't be opened; the page stays blank.
+        if (this.core == null)
+            return;
         this.core.renderPage(this.pageIndex, bitmap, sizeX, sizeY, patchX, patchY, patchWidth, patchHeight);
     }
 
     @Override
     protected LinkInfo[] getLinks() {
-        return this.core.getPageLinks(this.pageIndex);
+        return this.core == null ? new LinkInfo[0] : this.core.getPageLinks(this.pageIndex);
     }
 }
