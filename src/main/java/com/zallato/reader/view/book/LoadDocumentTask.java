@@ -22,6 +22,11 @@ class LoadDocumentTask extends AsyncTask {
     }
 
     protected void onDocumentLoaded(com.zallato.reader.model.book.core.DocumentNode result) {
+        // decodeContentFile leaves the document null when content.qpsd can't be read.
+        if (result == null) {
+            this.activity.loadingView.setVisibility(8);
+            return;
+        }
         // pages must be set before createUI, which builds the page views.
         this.activity.toc();
         this.activity.overlayIndex();

@@ -147,6 +147,9 @@ public class QPPDFReaderActivity {
 	final void decodeContentFile() {
 		String str = StoragePaths.getBasePath() + "/" + "content.qpsd";
 		byte data[] = readFileToByteArray(str);
+		if (data == null) {
+			return;
+		}
 		// the content file is stored encoded; NativeAgent yields the plain bytes
 		InputStream in = new ByteArrayInputStream(NativeAgent.calcPlain(data));
 		try {
@@ -154,6 +157,9 @@ public class QPPDFReaderActivity {
 			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		}
+		if (document == null) {
+			return;
 		}
 
 		singleton.bookCore = document;
@@ -418,6 +424,10 @@ public class QPPDFReaderActivity {
 			mDocView.release();
 			// The shared media player is released only when a page view was created.
 			MediaPlayerManager.getInstance().release();
+		}
+
+		if (rootLayout != null && mContext == rootLayout.getContext()) {
+			mContext = null;
 		}
 	}
 
