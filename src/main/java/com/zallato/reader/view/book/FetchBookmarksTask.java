@@ -25,14 +25,14 @@ class FetchBookmarksTask implements Runnable {
         try {
             this.activity.favoriteService = ServiceApi.getFavorites(ServiceConfig.getDeviceId(),
                 QPReaderActivity.accountId, QPReaderActivity.bookId);
-            if (this.activity.favoriteService.getErrorCode().equals("0")) {
+            if ("0".equals(this.activity.favoriteService.getErrorCode())) {
                 List<FavoriteInfo> infoList =
                     this.activity.favoriteService.getInfoList();
                 ModelManager.getInstance().syncBookmarks(infoList, QPReaderActivity.bookId,
                     QPReaderActivity.accountId);
                 // Message 11 leads to 12, which reloads bookmarks, and then 13 for highlights.
                 this.activity.handler.sendEmptyMessage(11);
-            } else if (this.activity.favoriteService.getErrorCode().equals("3028")) {
+            } else if ("3028".equals(this.activity.favoriteService.getErrorCode())) {
             }
         } catch (ServiceException e) {
             Log.e("QPPDFReaderActivity", "Server didn't response");

@@ -24,7 +24,7 @@ class RemoteLoadTask implements Runnable
 			activity.readingProgressService = ServiceApi.getReadingProgress(ServiceConfig.getDeviceId(),
 					QPReaderActivity.accountId, QPReaderActivity.bookId);
 			// Message 10 is posted only for error code "0".
-			if (activity.readingProgressService.getErrorCode().equals("0")) {
+			if ("0".equals(activity.readingProgressService.getErrorCode())) {
 				activity.handler.sendEmptyMessage(10);
 			}
 		} catch (ServiceException e) {
