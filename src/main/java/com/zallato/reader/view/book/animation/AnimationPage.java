@@ -257,7 +257,7 @@ public class AnimationPage extends ShareOverlay {
 		contentView = new PageContainer(appContext,this,pageContent);
 		container4.addView(contentView);
 		if (imagePath != null) {
-			Bitmap bitmap = BitmapLoader.loadBitmapScaled(imagePath,book.model.getWidth()*pageLayout.scale,book.model.getWidth()*pageLayout.scale);
+			Bitmap bitmap = BitmapLoader.loadBitmapScaled(imagePath,book.model.getWidth()*pageLayout.scale,book.model.getHeight()*pageLayout.scale);
 			if (bitmap != null) {
 				ImageView iv = new ImageView(appContext);
 				iv.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -430,6 +430,9 @@ public class AnimationPage extends ShareOverlay {
 	    
 	    @Override
 	    public void onVisibilityChanged(boolean visible) {
+	        // Any running ticker is stopped first, so at most one runs.
+	        readShowDelay();
+	        animationHandler.removeCallbacksAndMessages(null);
 	        // Requires the model to be a TransitionSettings. Each matching direction sets its flag
 	        // without clearing the others.
 	        TransitionSettings book = (TransitionSettings)this.book;
