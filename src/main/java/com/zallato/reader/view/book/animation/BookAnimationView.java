@@ -128,7 +128,7 @@ public class BookAnimationView extends ShareOverlay {
             // The dots are spread over the overlay's width on the page.
             double width = settings.scaleBy(settings.model.getWidth(),
                     pageLayout.scale);
-            pageIndicator = new PageIndicator(appContext, pageCount, width);
+            pageIndicator = new PageIndicator(appContext, pages.size(), width);
             pageIndicator.setOnDotSelectedListener(pageSelectionListener);
             // container2 exists only in push mode.
             if(container2 != null) {
@@ -317,7 +317,9 @@ public class BookAnimationView extends ShareOverlay {
 
     @Override
     public void onAttached() {	
-        container2.invalidate();
+        if (container2 != null) {
+            container2.invalidate();
+        }
         if (settings.sliderDisplayed && pageIndicator != null) {
         	if(dialog!=null && 
         			(dialog.isShowing() || dialogLayout != null)) {
@@ -366,8 +368,10 @@ public class BookAnimationView extends ShareOverlay {
     			} else {
     				animateFade();
     			}
-                pushView.setCoverMode(false);
-                pushView.getAdapter().notifyDataSetChanged();
+                if (pushView != null) {
+                    pushView.setCoverMode(false);
+                    pushView.getAdapter().notifyDataSetChanged();
+                }
             	if(settings.sliderDisplayed) {
             		double width = settings.scaleBy(settings.model.getWidth(), pageLayout.scale);
             		pageIndicator.layoutDots(width);

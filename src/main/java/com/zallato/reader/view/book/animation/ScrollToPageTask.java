@@ -11,12 +11,12 @@ class ScrollToPageTask implements Runnable {
 
 	/**
 	 * Circular pager items are shifted by one, so page 2 is item 3 and page 0 goes to item
-	 * pageCount + 1.
+	 * pages.size() + 1.
 	 */
 	public void run() {
 		if (owner.settings.circularEnabled) {
 			if (page == 0) {
-				owner.pushView.setCurrentItem(owner.pageCount + 1);
+				owner.pushView.setCurrentItem(owner.pages.size() + 1);
 			} else {
 				owner.pushView.setCurrentItem(page + 1);
 			}

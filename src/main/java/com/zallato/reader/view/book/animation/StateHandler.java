@@ -66,8 +66,10 @@ class StateHandler extends Handler {
 				owner.dialogLayout.addView(owner.view);
 				owner.dialogLayout.addView(owner.closeButton);
 				
-				owner.pushView.setCoverMode(true);
-				owner.pushView.getAdapter().notifyDataSetChanged();
+				if (owner.pushView != null) {
+					owner.pushView.setCoverMode(true);
+					owner.pushView.getAdapter().notifyDataSetChanged();
+				}
 				if (owner.settings.sliderDisplayed) {
 					ReaderState readerState = ReaderState.getInstance();
 					owner.pageIndicator.layoutDots(readerState.offsetX);
@@ -93,8 +95,10 @@ class StateHandler extends Handler {
 						owner.dialogLayout);
 				owner.resumeAnimation();
 			} else {
-				owner.pushView.setCoverMode(true);
-				owner.pushView.getAdapter().notifyDataSetChanged();
+				if (owner.pushView != null) {
+					owner.pushView.setCoverMode(true);
+					owner.pushView.getAdapter().notifyDataSetChanged();
+				}
 				if (owner.settings.sliderDisplayed) {
 					ReaderState readerState = ReaderState.getInstance();
 					owner.pageIndicator.layoutDots(readerState.offsetX);
