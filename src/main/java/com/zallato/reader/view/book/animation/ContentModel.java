@@ -72,6 +72,9 @@ public class ContentModel extends BookWidget {
         } else
             return;
 
+        if (content == null)
+            return;
+
 
         if (location != null && location.valueItem.getText().equals(hasLocalContent)) {
 
