@@ -61,6 +61,7 @@ class FullScreenHandler extends Handler
 					owner.closeButton2.setOnClickListener(new CloseClickListener2(this));
 					owner.fullScreenLayout.addView(owner.closeButton2);
 				}
+				owner.fullScreenLayout.removeView(owner.view);
 				owner.fullScreenLayout.addView(owner.view);
 				// The view is added after the button, so the button is raised to stay clickable.
 				owner.closeButton2.bringToFront();
