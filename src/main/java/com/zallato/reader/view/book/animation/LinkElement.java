@@ -28,7 +28,8 @@ public class LinkElement extends BookWidget {
      */
     private void loadAutoPlay() {
         ValueItem typeValue = (ValueItem) model.properties.findByKey("linkType");
-        if (typeValue != null && typeValue.valueItem.getText() != null) {
+        if (typeValue != null && typeValue.valueItem.getText() != null
+                && indexOfPosition(typeValue.valueItem.getText()) >= 0) {
             type = LinkType.values()[indexOfPosition(typeValue.valueItem.getText())];
         }
         ValueItem targetValue = (ValueItem) model.properties.findByKey("linkTo");
