@@ -51,9 +51,9 @@ public class MediaPage extends ShareOverlay implements Callback, OnTouchListener
 	 * failure only logs and leaves the cover empty.
 	 */
 	private void readShowDelay() {
+				  MediaMetadataRetriever retriever = new MediaMetadataRetriever(); 
 				  try { 
 					  
-				   MediaMetadataRetriever retriever = new MediaMetadataRetriever(); 
 				   String mediaUrl = mediaModel.url;
 				   
 				   if(mediaModel.url != null && mediaModel.url.contains("m3u8"))
@@ -63,11 +63,16 @@ public class MediaPage extends ShareOverlay implements Callback, OnTouchListener
 				   // Time 0 with OPTION_CLOSEST_SYNC takes the sync frame nearest the start.
 				   Bitmap bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
 				   coverView.setImageBitmap(bitmap);
-				   retriever.release(); 
 				   
 				  } 
 				 catch (Exception ex) { 
 					 Log.d("test", "invilid URL "+mediaModel.url);
+				 }
+				 finally {
+					 try {
+						 retriever.release();
+					 } catch (Exception ignored) {
+					 }
 				 }
 	  
 	  }   
