@@ -93,6 +93,14 @@ public class RegionBitmapView extends View {
             regionDecoder = BitmapRegionDecoder.newInstance(in, false);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         regionRect = new Rect();
         invalidate();
