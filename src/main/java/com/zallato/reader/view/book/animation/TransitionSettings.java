@@ -36,7 +36,10 @@ public class TransitionSettings extends BookWidget {
 			ValueItem  t= (ValueItem) vi.findByKey("animation");
 			if(t !=null && t.valueItem.getText()!=null){
 				// The text is expected to be one of push, flip or fade.
-				animation = TransitionAnimation.values()[indexOfPosition(t.valueItem.getText())];
+				int idx = indexOfPosition(t.valueItem.getText());
+				if (idx >= 0) {
+					animation = TransitionAnimation.values()[idx];
+				}
 			}
 			ValueItem s = (ValueItem) vi.findByKey("speed");
 			if (s != null && s.valueItem.getText() != null) {

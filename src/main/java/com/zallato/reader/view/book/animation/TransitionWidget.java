@@ -43,9 +43,11 @@ public class TransitionWidget extends BookWidget
                     ValueItem aValue = (ValueItem) trans.findByKey("animation");
                     if (aValue != null && aValue.valueItem.getText() != null) {
                             // animationNames order must match AnimationType's constants. An
-                            // unknown name gives index -1, and values()[-1] throws
-                            // ArrayIndexOutOfBoundsException.
-                            animation = AnimationType.values()[indexOfPosition(aValue.valueItem.getText())];
+                            // unknown name gives index -1 and keeps the earlier animation.
+                            int idx = indexOfPosition(aValue.valueItem.getText());
+                            if (idx >= 0) {
+                                    animation = AnimationType.values()[idx];
+                            }
                     }
                     ValueItem sValue = (ValueItem) trans.findByKey("speed");
                     if (sValue != null && sValue.valueItem.getText() != null) {
