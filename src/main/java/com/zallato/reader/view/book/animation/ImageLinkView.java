@@ -81,7 +81,7 @@ public class ImageLinkView extends ShareOverlay {
         IdentifiedElement element = (IdentifiedElement) book.states.itemAt(offset.intValue());
         ValueItem itemContent = (ValueItem) element.element.properties.findByKey("content");
         if (itemContent != null && itemContent.valueItem.getReference() != null) {
-            bitmap = BitmapLoader.loadBitmapScaled(itemContent.valueItem.getReference().info.getPath(), book.model.getWidth() * pageLayout.scale, book.model.getWidth() * pageLayout.scale);
+            bitmap = BitmapLoader.loadBitmapScaled(itemContent.valueItem.getReference().info.getPath(), book.model.getWidth() * pageLayout.scale, book.model.getHeight() * pageLayout.scale);
             imageView.setImageBitmap(bitmap);
         } else {
             imageView.setImageBitmap(null);

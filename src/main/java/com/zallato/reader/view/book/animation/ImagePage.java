@@ -60,10 +60,10 @@ public class ImagePage extends ShareOverlay implements OnTouchListener {
 
 		if (content != null && content.valueItem.getReference() != null) {
 
-			// Both bounds use the model width times the layout scale. For example, width 400 at
-			// scale 1.5 gives 600 by 600.
+			// The bounds are the model size times the layout scale. For example, 400 by 300 at
+			// scale 1.5 gives 600 by 450.
 			cachedBitmap = BitmapLoader.loadBitmapScaled(content.valueItem.getReference().info.getPath(), book.model.getWidth()
-					* pageLayout.scale, book.model.getWidth() * pageLayout.scale);
+					* pageLayout.scale, book.model.getHeight() * pageLayout.scale);
 
 			if (cachedBitmap != null && view != null) {
 				imageView.setImageBitmap(cachedBitmap);
@@ -121,7 +121,7 @@ public class ImagePage extends ShareOverlay implements OnTouchListener {
 			if (book.touchDownImage != null && !book.touchDownImage.equals("")) {
 
 				cachedBitmap = BitmapLoader.loadBitmapScaled(book.touchDownImage, book.model.getWidth() * pageLayout.scale,
-						book.model.getWidth() * pageLayout.scale);
+						book.model.getHeight() * pageLayout.scale);
 
 				if (cachedBitmap != null && view != null) {
 					((ImageView) view).setImageBitmap(cachedBitmap);

@@ -39,7 +39,7 @@ public class ImagePage2 extends ShareOverlay {
 		if (item != null) {
 			bitmap = BitmapLoader.loadBitmapScaled(item.valueItem.getReference().info.getPath(),
 					book.model.getWidth()*pageLayout.scale,
-					book.model.getWidth()*pageLayout.scale);
+					book.model.getHeight()*pageLayout.scale);
 			if (bitmap != null) {
 				imageView.setImageBitmap(bitmap);
 			}

@@ -25,7 +25,7 @@ class LinkTouchListener implements View.OnTouchListener {
         // 0 is ACTION_DOWN; the down event always reaches the parent so it can start tracking.
         if (event.getAction() == 0) {
             if (ilv.link.touchDownImage != null && !ilv.link.touchDownImage.equals("")) {
-                ilv.bitmap = BitmapLoader.loadBitmapScaled(ilv.link.touchDownImage, ilv.link.model.getWidth() * ilv.pageLayout.scale, ilv.link.model.getWidth() * ilv.pageLayout.scale);
+                ilv.bitmap = BitmapLoader.loadBitmapScaled(ilv.link.touchDownImage, ilv.link.model.getWidth() * ilv.pageLayout.scale, ilv.link.model.getHeight() * ilv.pageLayout.scale);
                 if (!(ilv.bitmap == null || ilv.view == null)) {
                     ilv.imageView.setImageBitmap(ilv.bitmap);
                 }

@@ -74,7 +74,7 @@ public class WebPageView extends ShareOverlay {
 		} else {
 		pageBitmap = BitmapLoader.loadBitmapScaled(host.coverImage, 
 				book.model.getWidth() * pageLayout.scale, 
-				book.model.getWidth() * pageLayout.scale);
+				book.model.getHeight() * pageLayout.scale);
 		if (pageBitmap != null) {
 			bitmapView = new ImageView(appContext);
 			bitmapView.setImageBitmap(pageBitmap);
