@@ -30,10 +30,11 @@ public class BitmapLoader
         options.inPurgeable = true;
         options.inInputShareable = true;
         String path = (new StringBuilder(String.valueOf(StoragePaths.getResourcesPath()))).append(s).toString();
+        FileInputStream fileinputstream = null;
         
         try
         {
-            FileInputStream fileinputstream = new FileInputStream(path);
+            fileinputstream = new FileInputStream(path);
             
             // An empty file skips decoding and returns null.
             if(fileinputstream.available() > 0)
@@ -59,8 +60,27 @@ public class BitmapLoader
         {
             ioexception.printStackTrace();
         }
+        finally
+        {
+            closeQuietly(fileinputstream);
+        }
 
         return bitmap;
+    }
+
+    private static void closeQuietly(InputStream inputstream)
+    {
+        if(inputstream != null)
+        {
+            try
+            {
+                inputstream.close();
+            }
+            catch(IOException ioexception)
+            {
+                ioexception.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -94,10 +114,11 @@ public class BitmapLoader
         // The decoder rounds this down to a power of two, so 3 decodes like 2.
         decodeOptions.inSampleSize = i;
         String path = (new StringBuilder(String.valueOf(StoragePaths.getResourcesPath()))).append(s).toString();
+        FileInputStream fileinputstream = null;
         
         try
         {
-            FileInputStream fileinputstream = new FileInputStream(path);
+            fileinputstream = new FileInputStream(path);
             
             if(fileinputstream.available() > 0)
             {
@@ -121,6 +142,10 @@ public class BitmapLoader
         catch(IOException ioexception)
         {
             ioexception.printStackTrace();
+        }
+        finally
+        {
+            closeQuietly(fileinputstream);
         }
 
         return bitmap;
@@ -165,10 +190,11 @@ public class BitmapLoader
         options.inSampleSize = i;
         Logger.debug("test", (new StringBuilder(String.valueOf(s))).append(" sampleSize is ").append(i).toString());
         String path = (new StringBuilder(String.valueOf(StoragePaths.getResourcesPath()))).append(s).toString();
+        FileInputStream fileinputstream = null;
         
         try
         {
-            FileInputStream fileinputstream = new FileInputStream(path);
+            fileinputstream = new FileInputStream(path);
             
             if(fileinputstream.available() > 0)
             {
@@ -199,6 +225,10 @@ public class BitmapLoader
         catch(IOException ioexception)
         {
             ioexception.printStackTrace();
+        }
+        finally
+        {
+            closeQuietly(fileinputstream);
         }
         return bitmap;
     }
