@@ -26,8 +26,8 @@ class BookPagerAdapter  extends PagerAdapter  {
 	@Override
 	public Object instantiateItem(View container, int position) {
 		PageContainer page = (PageContainer)pager.m_Pages.get(position);
-		// Any exception while attaching or filling the page is swallowed, and the page is still
-		// returned.
+		// Any exception while attaching or filling the page is logged, and the page is still
+		// returned, since the pager needs its key.
 		try{
 			((ViewPager)container).addView(page);
 
@@ -49,6 +49,7 @@ class BookPagerAdapter  extends PagerAdapter  {
 			
 			Logger.debug("zallato", position + " state update");
 		}catch(Exception e){
+			Logger.debug("zallato", "index " + position + " page setup failed: " + e);
 		}
 
 		return page;
