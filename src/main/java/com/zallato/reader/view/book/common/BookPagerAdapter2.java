@@ -60,8 +60,11 @@ class BookPagerAdapter2 extends PagerAdapter
             }
             
             pagecontainer.setPageItem(host.m_ReaderContext, false);
-            // Runs for every page the pager builds, preloaded neighbours included.
-            host.m_ReaderContext.pageIndicator.selectDot(i);
+            // Only the visible page moves the dot; PageChangeListener follows later page changes.
+            if(((ViewPager)view).getCurrentItem() == i)
+            {
+                host.m_ReaderContext.pageIndicator.selectDot(i);
+            }
         }
         catch(java.lang.Exception ex)
         {
@@ -75,7 +78,7 @@ class BookPagerAdapter2 extends PagerAdapter
     @Override
     public void destroyItem(View view, int i, Object obj)
     {
-        ((PageContainer) host.m_Pages.get(i)).resetZoom();
-        ((ViewPager)view).removeView((View) host.m_Pages.get(i));
+        ((PageContainer) obj).resetZoom();
+        ((ViewPager)view).removeView((View) obj);
     }
 }
