@@ -59,7 +59,7 @@ public class BookViewPager extends ViewPager {
 		this.setAdapter(adapter);
 		
 		if(m_ReaderContext.book.circularEnabled)
-			this.setCurrentItem(1, false);
+			this.setCurrentItem(0, false);
 		
 		if(m_ReaderContext.book.flagged)
 			gestureDetector = new ScaleGestureDetector(m_Context, new PageScaleListener(m_ReaderContext));
@@ -81,6 +81,13 @@ public class BookViewPager extends ViewPager {
 		m_Pages.clear();
 	}
 	
+	private void copyDispatchEvent(MotionEvent event){
+		if(m_lastDispatchEvent != null)
+			m_lastDispatchEvent.recycle();
+		m_lastDispatchEvent = MotionEvent.obtain(event);
+		m_lastDispatchEvent.setLocation(event.getRawX(), event.getRawY());
+	}
+	
 	/**
 	 * Never intercepts, so child views receive touches first.
 	 */
@@ -97,10 +104,9 @@ public class BookViewPager extends ViewPager {
 				m_IsMoved = false;
 				m_IsEdgeAction = false;
 				m_ReaderContext.pauseAnimation();
-				m_lastDispatchEvent = event;
 				// Coordinates are switched to raw screen values before dispatch to the parent and
 				// the pager.
-				m_lastDispatchEvent.setLocation(event.getRawX(), event.getRawY());
+				copyDispatchEvent(event);
 				m_lastMoveX = event.getX();
 				m_lastMoveY = event.getY();
 				m_DeltaX = 0;
@@ -114,7 +120,7 @@ public class BookViewPager extends ViewPager {
 				if(m_IsForbidden){
 					return true;
 				}
-				m_lastDispatchEvent.setLocation(event.getRawX(), event.getRawY());
+				copyDispatchEvent(event);
 				
 				// dragging past the first or last page is handed to the parent
 				if(!m_IsDragging && (((event.getX() - m_lastMoveX) > 1 && getCurrentItem() == 0) || ((event.getX() - m_lastMoveX) < -1 && getCurrentItem() == m_PageCount - 1))){
@@ -149,7 +155,7 @@ public class BookViewPager extends ViewPager {
 				m_ReaderContext.resumeAnimation();
 				
 				if(!m_IsForbidden){
-					m_lastDispatchEvent.setLocation(event.getRawX(), event.getRawY());
+					copyDispatchEvent(event);
 					if(m_IsEdgeAction){
 						((ViewGroup)getParent()).onTouchEvent(m_lastDispatchEvent);
 					}else if(!m_IsMoved){
