@@ -219,11 +219,11 @@ public class CoverFlowGallery extends Gallery {
 
 				// lastTouchEvent is the incoming event itself, so setLocation rewrites it to
 				// screen coordinates for both the parent and the gallery.
+				this.lastX = event.getX();
+				this.lastY = event.getY();
 				this.lastTouchEvent = event;
 				this.lastTouchEvent.setLocation(event.getRawX(),
 						event.getRawY());
-				this.lastX = event.getX();
-				this.lastY = event.getY();
 				totalDx = 0f;
 				totalDy = 0f;
 
@@ -235,6 +235,7 @@ public class CoverFlowGallery extends Gallery {
 				if (blockTouch == true) {
 					return true;
 				}
+				this.lastTouchEvent = MotionEvent.obtain(event);
 				this.lastTouchEvent.setLocation(event.getRawX(),
 						event.getRawY());
 				// Moving right more than 1 px on the first item, or left on the last, hands the
@@ -273,6 +274,7 @@ public class CoverFlowGallery extends Gallery {
 					return false;
 				}
 
+				this.lastTouchEvent = MotionEvent.obtain(event);
 				this.lastTouchEvent.setLocation(event.getRawX(),
 						event.getRawY());
 				if (edgeReached) {
