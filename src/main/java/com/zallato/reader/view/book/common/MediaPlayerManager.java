@@ -116,7 +116,11 @@ public class MediaPlayerManager {
 			}else{
 				File file = new File(item.url);
 				FileInputStream inputStream = new FileInputStream(file);
-				m_Player.setDataSource(inputStream.getFD());
+				try {
+					m_Player.setDataSource(inputStream.getFD());
+				} finally {
+					inputStream.close();
+				}
 			}
 			
 			// Index playback never loops, whatever the item requests.
@@ -132,12 +136,16 @@ public class MediaPlayerManager {
 			m_PlayState = MediaState.PLAYING;
 			broadcastState(MediaState.PLAYING);
 		} catch (IllegalArgumentException e) {
+			reset();
 			e.printStackTrace();
 		} catch (SecurityException e) {
+			reset();
 			e.printStackTrace();
 		} catch (IllegalStateException e) {
+			reset();
 			e.printStackTrace();
 		} catch(IOException e){
+			reset();
 			ShareOverlay.showNetworkDialog();
 			e.printStackTrace();
 		}
