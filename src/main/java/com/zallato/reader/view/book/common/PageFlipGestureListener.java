@@ -19,7 +19,7 @@ public class PageFlipGestureListener extends GestureDetector.SimpleOnGestureList
 	 * Shared with FlingRunnable, which sends one step per this many pixels of computed travel.
 	 */
 	public static float scrollThreshold = 30;
-	boolean isFlinging;
+	volatile boolean isFlinging;
 	private boolean animateFling;
 	private boolean enableScroll;
 
@@ -47,6 +47,11 @@ public class PageFlipGestureListener extends GestureDetector.SimpleOnGestureList
 		// false.
 		if (flingThread != null) {
 			flingThread.interrupt();
+			try {
+				flingThread.join();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
 		}
 
 		if (animateFling) {
