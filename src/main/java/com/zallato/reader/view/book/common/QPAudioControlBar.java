@@ -62,8 +62,8 @@ public class QPAudioControlBar extends BroadcastReceiver{
 		progressBar.setOnSeekBarChangeListener(seekListener);
 		// If the source can't be read or has no duration metadata, the exception is only logged:
 		// duration stays 0, and neither the time text nor the size pin is set up.
+		MediaMetadataRetriever retriever=new MediaMetadataRetriever();
 		try{
-			MediaMetadataRetriever retriever=new MediaMetadataRetriever();
 			String source=item.url;
 			// the duration is read from the mp3 file instead of the HLS playlist
 			if(item.url!=null&&item.url.contains("m3u8")){
@@ -78,6 +78,12 @@ public class QPAudioControlBar extends BroadcastReceiver{
 			progressHandler.postDelayed(new LayoutSizeUpdater(this), 1000);
 		}catch(Exception e){
 			Logger.debug("test", "invilid URL "+item.url);
+		}finally{
+			try{
+				retriever.release();
+			}catch(Exception e){
+				Logger.debug("test", "retriever release failed");
+			}
 		}
 	}
 
