@@ -134,7 +134,7 @@ public class QPVideoControlBar extends BroadcastReceiver implements TextureView.
 		// A cover image replaces the first-frame image; hasCoverImage records which of the two is
 		// in use.
 		if(item.coverImagePath!=null&&!item.coverImagePath.isEmpty()){
-			coverImage.setImageBitmap(BitmapLoader.loadBitmapScaled(item.coverImagePath, item.model.getWidth() *pageContext.pageLayout.scale, item.model.getWidth() *pageContext.pageLayout.scale));
+			coverImage.setImageBitmap(BitmapLoader.loadBitmapScaled(item.coverImagePath, item.model.getWidth() *pageContext.pageLayout.scale, item.model.getHeight() *pageContext.pageLayout.scale));
 			firstFrameImage.setVisibility(View.GONE);
 			hasCoverImage=true;
 		}else{
@@ -142,7 +142,7 @@ public class QPVideoControlBar extends BroadcastReceiver implements TextureView.
 			firstFrameImage.setVisibility(View.VISIBLE);
 		}
 		if(item.decorationImagePath!=null&&!item.decorationImagePath.isEmpty()){
-			decorationImage.setImageBitmap(BitmapLoader.loadBitmapScaled(item.decorationImagePath, item.model.getWidth() *pageContext.pageLayout.scale, item.model.getWidth() *pageContext.pageLayout.scale));
+			decorationImage.setImageBitmap(BitmapLoader.loadBitmapScaled(item.decorationImagePath, item.model.getWidth() *pageContext.pageLayout.scale, item.model.getHeight() *pageContext.pageLayout.scale));
 		}
 		
 		scaleDetector=new ScaleGestureDetector(context, new PageScaleListener(pageContext));	
@@ -442,6 +442,8 @@ public class QPVideoControlBar extends BroadcastReceiver implements TextureView.
 		if(mediaPlayer!=null&&MediaPlayerManager.getInstance().isPlayingItem(item.model)){
 			mediaPlayer.pause();
 			mediaPlayer.setDisplay(null);
+			surface.release();
+		}else{
 			surface.release();
 		}		
 		stopProgressUpdates();
