@@ -32,6 +32,8 @@ class ThumbnailLoader implements Runnable
             }
 
             MediaMetadataRetriever mediametadataretriever = new MediaMetadataRetriever();
+            try
+            {
             mediametadataretriever.setDataSource(s);
 
             // With a cover image no frame is grabbed, and thumbnail keeps its value.
@@ -57,7 +59,11 @@ class ThumbnailLoader implements Runnable
                 controlBar.duration = Long.parseLong(s);
             }
 
-            mediametadataretriever.release();
+            }
+            finally
+            {
+                mediametadataretriever.release();
+            }
             controlBar.updateHandler.sendEmptyMessage(0);
         }
         catch(Exception exception)
