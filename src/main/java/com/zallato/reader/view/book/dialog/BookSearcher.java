@@ -32,7 +32,7 @@ public class BookSearcher
     private SparseArray<String> pageIdsByIndex;
     private int searchIndex = 0;
     private int resumeOffset = 0;
-    public boolean cancelled = false;
+    public volatile boolean cancelled = false;
 
     /**
      * Holds at most ten pages; the eleventh load clears both caches together, so text and
@@ -136,6 +136,7 @@ public class BookSearcher
         {
             searchIndex = 0;
             matchCount = 0;
+            resumeOffset = 0;
         }
 
         int result = searchIndex;
@@ -220,13 +221,21 @@ public class BookSearcher
                             asteriskMask(keyword));
                 }
 
-                // The match-count summary row is added only after the last page.
+                // After the last page, a load-more row is added if matches remain past the limit,
+                // otherwise the match-count summary row.
                 if (result == (pageIdsByIndex.size() - 1) &&
                         (currentLength <= maxResults))
                 {
-                    String week = String.format(context.getResources()
-                            .getString(StringIds.search_result), matchCount);
-                    results.add(new String[] {week});
+                    if (currentLength == maxResults && text != null &&
+                            text.contains(keyword))
+                        results.add(new String[] {context.getResources()
+                                .getString(StringIds.search_load_more)});
+                    else
+                    {
+                        String week = String.format(context.getResources()
+                                .getString(StringIds.search_result), matchCount);
+                        results.add(new String[] {week});
+                    }
                 }
 
                 // If unmasked matches remain when the limit is hit, the count visited lets the
@@ -239,8 +248,9 @@ public class BookSearcher
             }
         }
 
-        // The next call restarts at the last page processed, where resumeOffset applies.
-        searchIndex = result - 1;
+        // The next call restarts at the last page processed when resumeOffset applies there,
+        // otherwise at the first page not yet processed.
+        searchIndex = resumeOffset > 0 ? result - 1 : result;
         return results;
     }
 
