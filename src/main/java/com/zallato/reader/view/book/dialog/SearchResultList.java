@@ -76,6 +76,7 @@ public class SearchResultList extends ListView
         {
             // The load-more row is dropped first so continued rows follow the last hit directly.
             results.remove(results.size() - 1);
+            adapter.notifyDataSetChanged();
             ((QPReaderActivity) context).attachSearchController();
             ((QPReaderActivity) context).searchController.execute(
                     new String[] {keyword, "false"});
