@@ -95,7 +95,8 @@ public class HighlightMenu {
 		ClipboardManager clip = (ClipboardManager) context
 				.getSystemService(Context.CLIPBOARD_SERVICE);
 		// The clipboard text is returned trimmed, as setClipboardText also stores it.
-		return clip.getText().toString().trim();
+		CharSequence text = clip.getText();
+		return text == null ? "" : text.toString().trim();
 	}
 
 	public static void setClipboardText(String text, Context context) {
@@ -412,15 +413,15 @@ public class HighlightMenu {
 
 		// Clamps i into [8, size - 9] so getTextRange(i - 8, i) shows the nine words ending at i.
 		// With 30 words and a position of 25, i becomes 21 and the loupe shows words 13 to 21.
-		// With fewer than 17 words the first branch wins and i can drop below 8: for 10 words, i
-		// is 1, the start index is -7 and the loupe text is empty.
+		// With fewer than 17 words i is raised to 8, or to the last index when that is smaller,
+		// and the start index never drops below 0.
 		if (i >= reader.coords.size() - 9)
 			i = reader.coords.size() - 9;
-		else if (i <= 8)
-			i = 8;
+		if (i <= 8)
+			i = Math.min(8, reader.coords.size() - 1);
 
 		// draw the 'loupe' view
-		loupe = new LabelBubble(context, getTextRange(i - 8, i), f);
+		loupe = new LabelBubble(context, getTextRange(Math.max(0, i - 8), i), f);
 		reader.container.addView(loupe);
 
 	}
@@ -519,7 +520,7 @@ public class HighlightMenu {
 				reader.addRect(pos, label);
 
 				// set the end position
-				endPos = reader.indexOfCoord(pos[2], pos[1]);
+				endPos = reader.indexOfCoord(position[2], pos[1]);
 			}
 			// break if finished
 			if (endLoop)
@@ -551,7 +552,7 @@ public class HighlightMenu {
 				if (relX >= infoItem.getX()
 						&& relX <= (infoItem.getX() + infoItem.getWidth())
 						&& relY >= infoItem.getY()
-						&& relY <= (infoItem.getY() + glyphHeight / factor)) {
+						&& relY <= (infoItem.getY() + glyphHeight)) {
 					selectedKey = entry.getKey().toString();
 					loadNoteForKey(); // loads the note for the key
 					loadColorOfSelected();
@@ -566,7 +567,7 @@ public class HighlightMenu {
 				HighlightInfo infoItem1 = (HighlightInfo) highlightInfo.get(0);
 				HighlightInfo infoItemLast = (HighlightInfo) highlightInfo
 						.get(highlightInfo.size() - 1);
-				if (relY >= infoItem1.getY() && relY <= infoItemLast.getY()) {
+				if (relY >= infoItem1.getY() && relY <= infoItemLast.getY() + infoItemLast.getHeight()) {
 					selectedKey = entry.getKey().toString();
 					loadNoteForKey(); // loads the note for the key
 					loadColorOfSelected();

@@ -534,9 +534,9 @@ public class HighlightPage {
 
 		if (selectionActive&&menu.locateCharacter(true, scale) ) {
 			
-			// A vertical move of more than glyphHeight/scale+10 is treated as a multi-line
+			// A vertical move of more than glyphHeight+10 page units is treated as a multi-line
 			// selection. The point pairs are ordered so the upper point comes first.
-			if (Math.abs(moveY - downY) > HighlightMenu.glyphHeight/scale+10) {
+			if (Math.abs(moveY - downY) > HighlightMenu.glyphHeight+10) {
 				
 				// The previous preview views for this key are removed first, so only the latest
 				// drag remains on screen.
