@@ -671,6 +671,7 @@ public class HighlightPage {
 		if ((selectionActive && hasRectWithLabel(currentKey)) || usedTouch) {
 
 			currentKey =menu.selectedKey;
+			noteText = notesByKey.get(currentKey);
 			if (pointX !=-1 && pointY !=-1) {
 				consumeEvent = true;
 				menu.showToolbar();
