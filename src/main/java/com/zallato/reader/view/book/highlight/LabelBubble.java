@@ -61,9 +61,9 @@ public class LabelBubble extends View
 		paint.setTextAlign(Paint.Align.CENTER);
 		paint.setTypeface(Typeface.DEFAULT_BOLD);
 		paint.setColor(Color.parseColor(borderColor));
-		// With centre alignment x 5 is the horizontal centre of the label. The baseline sits 23
+		// With centre alignment the label is centred on the bubble's horizontal middle. The baseline sits 23
 		// scaled units down.
-		canvas.drawText(label, 5.0f, 23f * scale, paint);
+		canvas.drawText(label, 60f * scale, 23f * scale, paint);
 		
 		super.onDraw(canvas);
 	}
