@@ -26,12 +26,12 @@ class PageAnimationListener implements Animator.AnimatorListener {
 
 	@Override
 	public void onAnimationCancel(Animator animation) {
-		pageView.animating = true;
+		pageView.animating = false;
 	}
 
 	@Override
 	public void onAnimationEnd(Animator animation) {
-		pageView.animating = true;
+		pageView.animating = false;
 		// A finished close animation releases the overlay and re-enables invoking; nothing is
 		// replayed or chained.
 		if(info.playMode.equals(ShareOverlay.closeTrigger)){
