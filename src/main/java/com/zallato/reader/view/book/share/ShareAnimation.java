@@ -40,7 +40,7 @@ public class ShareAnimation extends NamedItem {
 	private static String pathKey = "path";
 	private static String curveKey = "curve";
 
-	public String duration = "1000";
+	public String duration = "1";
 	public String autoReverse = "false";
 	public String delay = "0";
 	public String repeatCount = "0";
@@ -81,7 +81,7 @@ public class ShareAnimation extends NamedItem {
 
 		ShareAnimation shareAnimation = new ShareAnimation();
 
-		String s = type.valueItem.getText();
+		String s = type != null ? type.valueItem.getText() : null;
 		ValueItem key = (ValueItem) itemNode.properties.findByKey(idKey);
 		if(key != null)
 			shareAnimation.key = key.valueItem.getText();
@@ -311,14 +311,13 @@ public class ShareAnimation extends NamedItem {
 					Item keyEnd = (Item) values.valueItem.getMap().itemAt(values.valueItem.getMap().size() - 1);
 					ValueItem scaleValueEnd = (ValueItem) keyEnd.properties.findByKey(scaleKey);
 					if (scaleValueEnd != null) {
-						// The last value goes to the second key time, not the last one. With key
-						// times [0, 0.5, 1] and five values, value 4 lands at 0.5.
-						shareAnimation.scaleValues.put(shareAnimation.transformKeyTimes.get(1), Float.valueOf(scaleValueEnd.valueItem.getText()));
+						// The last value goes to the last key time.
+						shareAnimation.scaleValues.put(shareAnimation.transformKeyTimes.get(shareAnimation.transformKeyTimes.size() - 1), Float.valueOf(scaleValueEnd.valueItem.getText()));
 					}
 
 					ValueItem rotationValueEnd = (ValueItem) keyEnd.properties.findByKey(rotationKey);
 					if (rotationValueEnd != null) {
-						shareAnimation.rotationValues.put(shareAnimation.transformKeyTimes.get(1), Float.valueOf(rotationValueEnd.valueItem.getText()));
+						shareAnimation.rotationValues.put(shareAnimation.transformKeyTimes.get(shareAnimation.transformKeyTimes.size() - 1), Float.valueOf(rotationValueEnd.valueItem.getText()));
 
 					}
 
