@@ -608,6 +608,9 @@ public class ShareOverlay {
 	 * Dropping the map makes every later sibling method return early.
 	 */
 	public void destroy() {
+		if(handler != null && hideTask != null)
+			handler.removeCallbacks(hideTask);
+
 		hide(false);
 		unregisterEvents();
 		if(siblingsByTrigger != null) {
