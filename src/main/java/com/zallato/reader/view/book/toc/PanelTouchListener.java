@@ -22,13 +22,17 @@ class PanelTouchListener implements android.view.View.OnTouchListener {
 			return false;
 
 		case 1:
-			owner.overlayButton.setVisibility(View.GONE);
-			owner.animatePanel(true);
+			if (owner.overlayButton.getVisibility() == View.VISIBLE) {
+				owner.overlayButton.setVisibility(View.GONE);
+				owner.animatePanel(true);
+			}
 			break;
 
 		case 2:
-			// For a 300-pixel panel, this closes once x exceeds 150.
-			if ((float) owner.getX() - (float) 0 > owner.panelWidth / 2) {
+			// For a 300-pixel panel, this closes once x exceeds 150. A panel that is already
+			// closing is left alone, since the moves and the lift still come here.
+			if (owner.overlayButton.getVisibility() == View.VISIBLE
+					&& motionevent.getX() - (float) 0 > owner.panelWidth / 2) {
 				owner.overlayButton.setVisibility(View.GONE);
 				owner.animatePanel(true);
 			}
