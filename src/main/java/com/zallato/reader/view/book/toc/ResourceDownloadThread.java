@@ -25,7 +25,7 @@ class ResourceDownloadThread extends Thread {
     private IndexItemViewHolder task;
     public int pageNumber;
     public String overlayId;
-    public boolean downloading;
+    public volatile boolean downloading;
 
     public ResourceDownloadThread(QPIndexView theDownloader, IndexItemViewHolder task) {
         downloader = theDownloader;
@@ -33,6 +33,14 @@ class ResourceDownloadThread extends Thread {
 
         overlayId = task.outline.overlayId;
         pageNumber = task.outline.pageNumber;
+    }
+
+    private void failAndStartNext() {
+        downloader.pendingTasks.remove(task);
+        if (downloader.pendingTasks.size() != 0) {
+            downloader.startWorker(downloader.pendingTasks.get(0));
+        }
+        task.handler.sendEmptyMessage(6);
     }
 
     @Override
@@ -61,6 +69,7 @@ class ResourceDownloadThread extends Thread {
                 // partial download never appears under the final name.
                 String tempFileName = fileName + ".temp";
                 FileOutputStream outputStream = null;
+                RandomAccessFile raFile = null;
                 String tempFilePath = App.getBookDir() + QPReaderActivity.bookId + File.separator + "Resources/" + tempFileName;
                 File tempFile = new File(tempFilePath);
                 InputStream input = null;
@@ -69,12 +78,12 @@ class ResourceDownloadThread extends Thread {
                     connection.connect();
                     input = connection.getInputStream();
                     // getContentLength returns -1 when the server sends no length. Since total is
-                    // never negative, such a download is never renamed.
+                    // never negative, such a download is never renamed and ends as failed.
                     int fileLength = connection.getContentLength();
 
                     if (input != null) {
                         long total = 0;
-                        RandomAccessFile raFile = new RandomAccessFile(tempFile, "rw");
+                        raFile = new RandomAccessFile(tempFile, "rw");
                         // Writing always starts at offset 0, so an earlier temp file is written
                         // over from its start rather than resumed.
                         raFile.seek(0);
@@ -97,6 +106,8 @@ class ResourceDownloadThread extends Thread {
                                     task.handler.sendMessage(msg);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    downloading = false;
+                                    throw new IOException(e);
                                 }
                             }
                         }
@@ -126,8 +137,11 @@ class ResourceDownloadThread extends Thread {
                                     }
                                 } else {
                                     System.out.println("download fail");
+                                    failAndStartNext();
                                 }
                             }
+                        } else if (len == -1) {
+                            failAndStartNext();
                         }
                     }
                 } catch (MalformedURLException e) {
@@ -152,6 +166,13 @@ class ResourceDownloadThread extends Thread {
                     if (outputStream != null) {
                         try {
                             outputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (raFile != null) {
+                        try {
+                            raFile.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
