@@ -141,9 +141,10 @@ public class TocAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ChildViewHolder)convertView.getTag();
         }
-        // Clears only the title and page text. Padding, description, thumbnail and colour carry
-        // over from a recycled row unless set below.
+        // Clears only the title and page text. Padding, description and colour carry over from a
+        // recycled row unless set below; the thumbnail is cleared here.
         holder.reset();
+        holder.thumb.setImageBitmap(null);
         // With thumbnails off, padding and description keep whatever the inflated or recycled row
         // had.
         if(showThumbs) {
@@ -160,7 +161,7 @@ public class TocAdapter extends BaseExpandableListAdapter {
                     holder.descView.setText("");
                 }
                 // thumbBitmaps comes separately through setThumbBitmaps. If the page has no
-                // bitmap, the ImageView keeps its previous image.
+                // bitmap, the ImageView stays empty.
                 Bitmap thumb = thumbBitmaps.get(subIndex);
                 if(thumb != null) {
                     holder.thumb.setImageBitmap(thumb);
@@ -249,6 +250,7 @@ public class TocAdapter extends BaseExpandableListAdapter {
         }
 
         holder.reset();
+        holder.thumb.setImageBitmap(null);
         if(showThumbs) {
             String thumbPath = thumbPaths.get(page);
             if(thumbPath != null && !thumbPath.isEmpty()) {
@@ -304,9 +306,14 @@ public class TocAdapter extends BaseExpandableListAdapter {
             holder.groupIcon.setImageResource(Drawables.expend_none);
         }
         // When a child of this group also matches a highlighted page, return early so the group
-        // row is not coloured.
+        // row is not highlighted.
         if(page - 1 == currentPage || page - 1 == lastPage) {
             if(containsHighlight(group)) {
+                holder.pageView.setTextColor(Color.rgb(0x33, 0x33, 0x33));
+                if(holder.descView != null) {
+                    holder.descView.setTextColor(Color.rgb(0x33, 0x33, 0x33));
+                }
+                holder.titleView.setTextColor(Color.rgb(0x33, 0x33, 0x33));
                 return convertView;
             }
             holder.pageView.setTextColor(Color.rgb(0xcc, 0x00, 0x00));
