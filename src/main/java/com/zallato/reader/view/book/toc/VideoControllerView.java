@@ -249,7 +249,7 @@ public class VideoControllerView implements TextureView.SurfaceTextureListener {
 
         stopProgressTimer();
 
-        return false;
+        return true;
     }
 
     @Override
