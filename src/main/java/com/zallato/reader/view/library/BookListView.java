@@ -292,7 +292,7 @@ public class BookListView extends RelativeLayout{
 		super.onVisibilityChanged(changedView, visibility);
         // Cover bitmaps may have been recycled while hidden, so the last visible range is
         // requested again. products is null after release().
-        if((visibility == VISIBLE) && products != null && products.size() > 0){        	
+        if((visibility == VISIBLE) && products != null && products.size() > 0 && firstVisible >= 0){        	
             //visible -> load image
             loadListener.onVisibleRangeChanged(firstVisible, lastVisible);
         }

@@ -229,7 +229,7 @@ public class StoreSearchView extends LinearLayout {
 		// recycled while hidden.
 		if (visibility == View.VISIBLE) {
 			showKeyboard();
-			if (products != null && products.size() > 0) {
+			if (products != null && products.size() > 0 && firstVisible >= 0) {
 				scrollListener.onVisibleRangeChanged(firstVisible, lastVisible);
 			}
 		}
