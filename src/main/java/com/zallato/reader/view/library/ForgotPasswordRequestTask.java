@@ -38,10 +38,12 @@ class ForgotPasswordRequestTask implements Runnable {
 			activity.response = ServiceApi2.requestPasswordReset(
 					ServiceConfig.getDeviceId(), activity.account, activity.mode
 					+ "");
-			// A null response sends no message, so the handler is never called.
+			// A null response is reported to the handler as a failure.
 			if (activity.response != null) {
 				Message msgInInput = activity.handler.obtainMessage(21);
 				activity.handler.sendMessage(msgInInput);
+			} else {
+				activity.handler.sendMessage(activity.handler.obtainMessage(-3));
 			}
 		} catch (ServiceException e) {
 			e.printStackTrace();
