@@ -65,7 +65,7 @@ class ModifyUserResultHandler extends Handler {
                 //请求错误
                 resourceHandler = activity.getResources();
                 activity.showToast(resourceHandler.getString(StringIds.server_request_error));
-            } else if(activity.response.getErrorCode().equals("3028")) {
+            } else if("3028".equals(errorCode)) {
                 resourceHandler = activity.getResources();
                 activity.showToast(resourceHandler.getString(StringIds.token_invalid));
             }

@@ -29,9 +29,9 @@ class PromoCodeSubmitHandler extends Handler {
         activity.progressBar.setVisibility(View.GONE);
         switch (msg.what) {
         case 21: // server responded
-            // The error codes are compared as strings, and "0" means success. getErrorCode() must
-            // not return null here.
-            if (activity.response.getErrorCode().equals("0")) {
+            // The error codes are compared as strings, and "0" means success. A null code matches
+            // none of them.
+            if ("0".equals(activity.response.getErrorCode())) {
                 Intent intent = new Intent();
                 intent.setClass(activity, PromoCodeSubmittedActivity.class);
                 Bundle bundleObject = new Bundle();
@@ -40,17 +40,17 @@ class PromoCodeSubmitHandler extends Handler {
                 bundleObject.putSerializable("booklist", (Serializable) activity.response.getPromoCodeProductList());
                 intent.putExtras(bundleObject);
                 activity.startActivity(intent);
-            } else if (activity.response.getErrorCode().equals("3100")) {
+            } else if ("3100".equals(activity.response.getErrorCode())) {
                 activity.errorMessage.setText(StringIds.promo_code_error1);
-            } else if (activity.response.getErrorCode().equals("3101")) {
+            } else if ("3101".equals(activity.response.getErrorCode())) {
                 activity.errorMessage.setText(StringIds.promo_code_error2);
-            } else if (activity.response.getErrorCode().equals("3102")) {
+            } else if ("3102".equals(activity.response.getErrorCode())) {
                 activity.errorMessage.setText(StringIds.promo_code_error3);
-            } else if (activity.response.getErrorCode().equals("3103")) {
+            } else if ("3103".equals(activity.response.getErrorCode())) {
                 activity.errorMessage.setText(StringIds.promo_code_error4);
-            } else if (activity.response.getErrorCode().equals("3104")) {
+            } else if ("3104".equals(activity.response.getErrorCode())) {
                 activity.errorMessage.setText(StringIds.promo_code_error5);
-            } else if (activity.response.getErrorCode().equals("3028")) {
+            } else if ("3028".equals(activity.response.getErrorCode())) {
                 // Codes not matched here show nothing, and the earlier error text stays on screen.
                 ToastHelper.showStringRes(activity, StringIds.token_invalid);
             }

@@ -25,7 +25,7 @@ class SearchRequestTask implements Runnable {
 					owner.keyword, "0", owner.pageNumber, owner.pageIndex,
 					User.getInstance().getAccount_id());
 			
-			if (owner.response != null && owner.response.getErrorCode().equals("0")) {
+			if (owner.response != null && "0".equals(owner.response.getErrorCode())) {
 				Message message = owner.handler.obtainMessage(11);
 				owner.handler.sendMessage(message);
 			}
