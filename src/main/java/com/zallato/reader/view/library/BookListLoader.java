@@ -53,6 +53,8 @@ class BookListLoader implements  Runnable{
 			if(owner.response != null){
 				Message message = owner.handler.obtainMessage(11);
 				owner.handler.sendMessage(message);
+			} else {
+				owner.handler.sendMessage(owner.handler.obtainMessage(404));
 			}
 			
 		} catch (ServiceException e) {

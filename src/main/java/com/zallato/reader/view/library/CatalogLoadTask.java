@@ -21,6 +21,8 @@ class CatalogLoadTask implements Runnable {
 					false, false);
 			if (view.catalogResponse != null) {
 				view.handler.sendEmptyMessage(1);
+			} else {
+				view.handler.sendMessage(view.handler.obtainMessage(404));
 			}
 		} catch (ServiceException exception) {
 			exception.printStackTrace();

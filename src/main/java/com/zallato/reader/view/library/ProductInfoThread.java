@@ -20,6 +20,8 @@ class ProductInfoThread extends Thread {
 			if (owner.productResponse != null) {
 				Message msg = owner.handler.obtainMessage(12);
 				owner.handler.sendMessage(msg);
+			} else {
+				owner.handler.sendMessage(owner.handler.obtainMessage(-3));
 			}
 		} catch (ServiceException exception) {
 			exception.printStackTrace();

@@ -44,8 +44,10 @@ class PromoCodeSubmitTask implements Runnable {
                        submitListener.activity.promoCodeInput.getText().toString());
                if(submitListener.activity.response != null) {
                    // Message 21 is sent after the response is stored and -3 on a service error. A
-                   // null response sends nothing.
+                   // null response is treated like a service error and sends -3.
                    submitListener.activity.handler.sendEmptyMessage (21);
+               } else {
+                   submitListener.activity.handler.sendEmptyMessage (-3);
                }
            } catch (ServiceException e) {
                e.printStackTrace();

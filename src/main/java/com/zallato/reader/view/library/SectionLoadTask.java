@@ -24,9 +24,11 @@ class SectionLoadTask implements Runnable {
 			String storeMasterCatalogId = App.getStoreMasterCatalogId();
 			owner.response = ServiceApi2.fetchStoreHome(ServiceConfig.getDeviceId(), storeMasterCatalogId);
 			
-			// A null reply posts nothing, so the handler does not run for it.
+			// A null reply is reported like a failed request.
 			if (owner.response != null) {
 				owner.handler.sendEmptyMessage(1);
+			} else {
+				owner.handler.sendMessage(owner.handler.obtainMessage(404));
 			}
 		} catch (ServiceException e) {
 			Message message = owner.handler.obtainMessage(404);
