@@ -33,7 +33,7 @@ class LoginRequestTask implements Runnable {
 	@Override
     public void run() {
         // The response is stored before message 21 is sent, because LoginResultHandler reads it. A
-        // null response sends nothing, which leaves the button disabled.
+        // null response is reported as message -3.
         try {
             activity.response = ServiceApi2.login (ServiceConfig.getDeviceId(),
                     activity.username, activity.password);
@@ -41,6 +41,8 @@ class LoginRequestTask implements Runnable {
             if(activity.response != null) {                       
                 Message msgInLogin = activity.handler.obtainMessage (21);
                 activity.handler.sendMessage (msgInLogin);
+            } else {
+                activity.handler.sendMessage (activity.handler.obtainMessage (-3));
             }
         } catch (ServiceException e) {
             e.printStackTrace();

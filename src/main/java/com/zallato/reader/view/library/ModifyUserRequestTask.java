@@ -44,6 +44,8 @@ class ModifyUserRequestTask implements Runnable {
 			if (activity.response != null) {
 				Message msgInInput = activity.handler.obtainMessage(21);
 				activity.handler.sendMessage(msgInInput);
+			} else {
+				activity.handler.sendMessage(activity.handler.obtainMessage(-3));
 			}
 		} catch (ServiceException e) {
 			e.printStackTrace();

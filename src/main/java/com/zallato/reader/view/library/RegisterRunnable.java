@@ -22,10 +22,12 @@ class RegisterRunnable implements Runnable {
         try {
             String config = ServiceConfig.getDeviceId();
             activity.response = ServiceApi2.register(config, activity.username, activity.password, activity.email);
-            // A null response posts no message at all.
+            // A null response is reported as message -3.
             if (activity.response != null) {
                 Message resultMessage = activity.handler.obtainMessage(21);
                 activity.handler.sendMessage(resultMessage);
+            } else {
+                activity.handler.sendMessage(activity.handler.obtainMessage(-3));
             }
         } catch (ServiceException e) {
             e.printStackTrace();

@@ -24,10 +24,12 @@ class ResetPasswordRunnable implements Runnable {
                     activity.mode + "",
                     activity.newPassword,
                     activity.code);
-            // A null response posts nothing. ServiceException posts -3.
+            // A null response and a ServiceException both post -3.
             if (activity.response != null) {
                 Message resultMessage = activity.handler.obtainMessage(21);
                 activity.handler.sendMessage(resultMessage);
+            } else {
+                activity.handler.sendMessage(activity.handler.obtainMessage(-3));
             }
         } catch (ServiceException e) {
             e.printStackTrace();
