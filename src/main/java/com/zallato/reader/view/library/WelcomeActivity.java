@@ -33,6 +33,10 @@ public class WelcomeActivity extends Activity {
     
     private Map<String, String> urlParams;
 
+    private Handler splashHandler;
+
+    private Runnable splashRunnable;
+
 
     /**
      * 欢迎界面动画处理.
@@ -105,8 +109,9 @@ public class WelcomeActivity extends Activity {
         // The app is marked foreground before the delayed open is scheduled.
         AppState.getInstance().foreground = true;
         startAnimations();
-        Handler handler = new Handler ();
-        handler.postDelayed (new WelcomeRunnable (this), SPLASH_DELAY_MS);
+        splashHandler = new Handler ();
+        splashRunnable = new WelcomeRunnable (this);
+        splashHandler.postDelayed (splashRunnable, SPLASH_DELAY_MS);
     }
 	
 	
@@ -116,5 +121,17 @@ public class WelcomeActivity extends Activity {
 	@Override
 	protected void onResume () {
 		super.onResume();
+	}
+
+
+	/**
+	 * 回调当Activity被销毁.<br/>
+	 */
+	@Override
+	protected void onDestroy () {
+		if (splashHandler != null && splashRunnable != null) {
+			splashHandler.removeCallbacks(splashRunnable);
+		}
+		super.onDestroy();
 	}
 }
