@@ -217,9 +217,8 @@ public class BookAdapter extends BaseAdapter {
 		// Reset cover to the default image
 		if (holder.name != null) {
 
-			TextUtils.ellipsize(book.getBookName(), holder.name.getPaint(),
-					120.0f, TextUtils.TruncateAt.END);
-			holder.name.setText(book.getBookName());
+			holder.name.setText(TextUtils.ellipsize(book.getBookName(), holder.name.getPaint(),
+					120.0f, TextUtils.TruncateAt.END));
 
 		}
 		// States 1, 2 and 3 share the progress layout and differ only in the tap prompt. Any other
@@ -231,8 +230,9 @@ public class BookAdapter extends BaseAdapter {
 			if (book.getTotalSize() != null && !("").equals(book.getTotalSize()))
 				holder.downloadProgress.setMax(Integer.parseInt(book
 						.getTotalSize()));
-			holder.downloadProgress.setProgress(Integer.parseInt(book
-					.getDownloadedSize()));
+			if (book.getDownloadedSize() != null && !("").equals(book.getDownloadedSize()))
+				holder.downloadProgress.setProgress(Integer.parseInt(book
+						.getDownloadedSize()));
 			holder.downloadProgressText.setText(formatProgress(
 					book.getDownloadedSize(), book.getTotalSize(), false));
 			holder.downloadPercentText.setText(formatProgress(
@@ -247,8 +247,9 @@ public class BookAdapter extends BaseAdapter {
 			if (book.getTotalSize() != null && !("").equals(book.getTotalSize()))
 				holder.downloadProgress.setMax(Integer.parseInt(book
 						.getTotalSize()));
-			holder.downloadProgress.setProgress(Integer.parseInt(book
-					.getDownloadedSize()));
+			if (book.getDownloadedSize() != null && !("").equals(book.getDownloadedSize()))
+				holder.downloadProgress.setProgress(Integer.parseInt(book
+						.getDownloadedSize()));
 			holder.downloadProgressText.setText(formatProgress(
 					book.getDownloadedSize(), book.getTotalSize(), false));
 			holder.downloadPercentText.setText(formatProgress(
@@ -260,8 +261,9 @@ public class BookAdapter extends BaseAdapter {
 			if (book.getTotalSize() != null && !("").equals(book.getTotalSize()))
 				holder.downloadProgress.setMax(Integer.parseInt(book
 						.getTotalSize()));
-			holder.downloadProgress.setProgress(Integer.parseInt(book
-					.getDownloadedSize()));
+			if (book.getDownloadedSize() != null && !("").equals(book.getDownloadedSize()))
+				holder.downloadProgress.setProgress(Integer.parseInt(book
+						.getDownloadedSize()));
 			holder.downloadProgressText.setText(formatProgress(
 					book.getDownloadedSize(), book.getTotalSize(), false));
 			holder.downloadPercentText.setText(formatProgress(
@@ -291,6 +293,7 @@ public class BookAdapter extends BaseAdapter {
 					StringIds.tap_unzip));
 
 		} else if (book.getDownloadState() == 10) {
+			holder.unzipLayout.setVisibility(View.GONE);
 			System.out.println("zip文件损坏");
 		}
 		// 解压完成
