@@ -90,9 +90,8 @@ public class ProductAdapter extends BaseAdapter {
 		}
 
 		// Set book title
-		TextUtils.ellipsize(product.getTitle(), holder.title.getPaint(), 120.0f,
-				TextUtils.TruncateAt.END);
-		holder.title.setText(product.getTitle());
+		holder.title.setText(TextUtils.ellipsize(product.getTitle(), holder.title.getPaint(), 120.0f,
+				TextUtils.TruncateAt.END));
 		return convertView;
 	}
 
