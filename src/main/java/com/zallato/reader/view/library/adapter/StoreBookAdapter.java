@@ -53,7 +53,7 @@ public class StoreBookAdapter extends BaseAdapter {
 
 	/**
 	 * States 1, 2, 3 and 5 all show the downloading text, and 6 shows downloaded. Any other state
-	 * leaves the price text from the previous bind.
+	 * clears the price text.
 	 */
 	private void bindDownloadState(Book entity, StoreBookViewHolder holder) {
 		switch (entity.getDownloadState()) {
@@ -81,6 +81,7 @@ public class StoreBookAdapter extends BaseAdapter {
 					StringIds.book_list_downloaded));
 			break;
 		default:
+			holder.price.setText("");
 			break;
 		}
 	}
