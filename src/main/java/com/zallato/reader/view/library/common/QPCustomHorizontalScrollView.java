@@ -29,14 +29,14 @@ public class QPCustomHorizontalScrollView extends HorizontalScrollView {
 	}
 
 	/**
-	 * Uses the child's height minus this view's height, never below 0.
+	 * Uses the child's width minus this view's width, never below 0.
 	 */
 	private int computeScrollRange() {
 		int scrollRange = 0;
 		if (getChildCount() > 0) {
 			View child = getChildAt(0);
-			scrollRange = Math.max(0, child.getHeight()
-					- (getHeight() ));
+			scrollRange = Math.max(0, child.getWidth()
+					- (getWidth() ));
 		}
 		return scrollRange;
 	}
