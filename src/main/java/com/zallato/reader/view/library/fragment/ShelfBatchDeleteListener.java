@@ -33,8 +33,8 @@ class ShelfBatchDeleteListener implements View.OnClickListener {
 		// Example: with 10 books visible as 0..9, deleting 2 leaves 8 books, and the last index
 		// moves to 7.
 		if (fragment.books.size() <= fragment.lastVisibleItem) {
-			// 最后可见位置的下标向前移动被删除的数量
-			fragment.lastVisibleItem = fragment.lastVisibleItem - count;
+			// 最后可见位置的下标改为剩余最后一本书的下标
+			fragment.lastVisibleItem = fragment.books.size() - 1;
 		}
 		// Example: deleting all 3 books of a range 0..2 gives last -1, which is below first, so no
 		// reload happens.
