@@ -72,12 +72,10 @@ public class UserCenterFragment extends Fragment {
 
 	// 渲染曾经保存过的用户界面
 	final void refreshAccountView() {
-		if (!loginEnabled) {
-			return;
-		}
-		
 		// A null or empty account id both count as logged out.
-		if (user.getAccount_id() != null && !"".equals(user.getAccount_id())) {
+		if (!loginEnabled) {
+			// The account rows are hidden, so only the weibo status below is updated.
+		} else if (user.getAccount_id() != null && !"".equals(user.getAccount_id())) {
 			loggedIn = true;
 			loginText.setText(context.getResources().getString(
 					StringIds.user_center_modify_msg));
