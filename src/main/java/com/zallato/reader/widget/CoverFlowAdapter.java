@@ -129,7 +129,7 @@ public class CoverFlowAdapter extends BaseAdapter {
     public int getCount() {
         // Integer.MAX_VALUE items let the gallery scroll without end; getView maps each position
         // back with a modulo.
-        return Integer.MAX_VALUE;        
+        return elements.isEmpty() ? 0 : Integer.MAX_VALUE;        
     }
 
     @Override
@@ -161,8 +161,8 @@ public class CoverFlowAdapter extends BaseAdapter {
 		// Item size is the dimension divided by 1.5, e.g. 300 px gives 200.
 		iv.setLayoutParams(new Gallery.LayoutParams((int)(itemWidth/1.5F), (int)(itemHeight/1.5F)));
 		iv.setScaleType(ImageView.ScaleType.FIT_XY);
-		// Wraps the endless position onto the list; an empty list makes this modulo throw
-		// ArithmeticException.
+		// Wraps the endless position onto the list; getCount reports no items for an empty
+		// list, so this modulo never divides by zero.
 		Element element = this.elements.get(position % this.elements.size());
 		if (element.getImage() !=null && !element.getImage().isRecycled()){
 			iv.setImageBitmap(element.getImage());
