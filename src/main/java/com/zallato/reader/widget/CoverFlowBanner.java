@@ -117,11 +117,13 @@ public class CoverFlowBanner extends LinearLayout {
 	}
 	
 	
-	// Each call makes a new Timer and replaces the field, so a matching stopAutoScroll is needed
-	// before the next start.
+	// Each call cancels any earlier Timer, then makes a new Timer and replaces the field.
 	public void startAutoScroll(){
 	
         if (autoScroll) { 
+        	if (timer != null) {
+        		timer.cancel();
+        	}
         	timer = new Timer();        	
         	// First tick fires at once, then every SCROLL_DELAY_MS.
         	timer.schedule(new AutoScrollTask(this), 0, SCROLL_DELAY_MS);
