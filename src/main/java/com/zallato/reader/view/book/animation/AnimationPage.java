@@ -72,7 +72,7 @@ public class AnimationPage extends ShareOverlay {
 	
 	Handler animationHandler = new Handler();
 	Handler handler = new AnimationHandler(this);
-	boolean animating2 = false;
+	boolean tickerRunning = false;
 	private int childCount;
 	
 	public AnimationPage(BookWidget model, Context context) {
@@ -83,16 +83,16 @@ public class AnimationPage extends ShareOverlay {
 	/**
 	 * Clearing the flag stops the ticker: its next run sees false and does not repost.
 	 */
-	private void readShowDelay() {
-		animating2 = false;
+	private void stopAnimation() {
+		tickerRunning = false;
 	}
 	
 	/**
-	 * The first tick runs on the next loop pass, then repeats every delay ms until readShowDelay
+	 * The first tick runs on the next loop pass, then repeats every delay ms until stopAnimation
 	 * clears the flag.
 	 */
 	private void startAnimation(long delay) {
-		animating2 = true;
+		tickerRunning = true;
 		animationHandler.post(new AnimationTicker(this, delay));		
 	}
 
@@ -239,7 +239,7 @@ public class AnimationPage extends ShareOverlay {
 	@Override
 	public void onDetach() {
 		// Stops the auto-scroll before the content view is released.
-		readShowDelay();
+		stopAnimation();
 		if (contentView != null) {
 			contentView.resetZoom();
 		}
@@ -328,7 +328,7 @@ public class AnimationPage extends ShareOverlay {
 			switch(e.getAction()){
 				case MotionEvent.ACTION_DOWN:
 				{
-					readShowDelay();
+					stopAnimation();
 					touchX = e.getX();
 					touchY = e.getY();
 					break;
@@ -368,7 +368,7 @@ public class AnimationPage extends ShareOverlay {
   @Override
   public void onStateChanged(boolean keepPosition)
   {
-    readShowDelay();
+    stopAnimation();
     // Without keepPosition the scroll returns to the configured offset. The bounds stay as they
     // are.
     if (!keepPosition) {
@@ -431,7 +431,7 @@ public class AnimationPage extends ShareOverlay {
 	    @Override
 	    public void onVisibilityChanged(boolean visible) {
 	        // Any running ticker is stopped first, so at most one runs.
-	        readShowDelay();
+	        stopAnimation();
 	        animationHandler.removeCallbacksAndMessages(null);
 	        // Requires the model to be a TransitionSettings. Each matching direction sets its flag
 	        // without clearing the others.

@@ -19,9 +19,9 @@ class AnimationTicker
   @Override
   public void run()
   {
-    // Once animating2 is false, the ticker stops reposting, so the loop ends after at most one
+    // Once tickerRunning is false, the ticker stops reposting, so the loop ends after at most one
     // pending run.
-    if (this.page.animating2)
+    if (this.page.tickerRunning)
     {
       AnimationPage page = this.page;
       page.advance(page.leftward, this.page.rightward, this.page.upward, this.page.downward, this.page.speed, this.page.speed, true);
