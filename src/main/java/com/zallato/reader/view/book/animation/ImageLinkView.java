@@ -39,7 +39,7 @@ public class ImageLinkView extends ShareOverlay {
      * A page link posts message 1 to the UI handler, with a zero-based page index in arg1. A web
      * link opens the system browser or an in-app WebToolBar.
      */
-    final void readShowDelay() {
+    final void openLink() {
         if (link.type == LinkType.PAGE_TYPE) {
             if (link.target == null || link.target.isEmpty()) {
                 return;

@@ -53,7 +53,7 @@ class LinkTouchListener implements View.OnTouchListener {
                 ((ViewGroup) ilv.view.getParent()).onTouchEvent(event);
             } else {
                 ilv.createViewAt(Integer.valueOf(0));
-                ilv.readShowDelay();
+                ilv.openLink();
             }
             ilv.moved = false;
         }

@@ -50,7 +50,7 @@ public class MediaPage extends ShareOverlay implements Callback, OnTouchListener
 	 * Sets the cover to the video's first frame. Any "m3u8" in the URL becomes "mp4" first; a
 	 * failure only logs and leaves the cover empty.
 	 */
-	private void readShowDelay() {
+	private void loadCover() {
 				  MediaMetadataRetriever retriever = new MediaMetadataRetriever(); 
 				  try { 
 					  
@@ -145,7 +145,7 @@ public class MediaPage extends ShareOverlay implements Callback, OnTouchListener
     	   	coverView = new ImageView(appContext);
     	   	coverView.setScaleType(ScaleType.FIT_CENTER);
     	   	// Must follow the creation of coverView, which it fills.
-    	   	readShowDelay();
+    	   	loadCover();
     	   	// The add order fixes the child indexes that MediaLayout.onLayout reads.
     	   	mediaLayout.addView(surfaceView);
     	   	mediaLayout.addView(coverView);
