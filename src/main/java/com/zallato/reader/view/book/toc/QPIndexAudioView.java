@@ -39,7 +39,7 @@ public class QPIndexAudioView extends QPMediaReciver {
 	EditText searchInput;
 	private Button searchCancelButton;
 	private ListView listView;
-	private Context context2;
+	private Context context;
 	private TextView audioNameText;
 	TextView progressText;
 	private ToggleButton playToggle;
@@ -56,13 +56,13 @@ public class QPIndexAudioView extends QPMediaReciver {
 
 	public QPIndexAudioView(Context context, QPIndexView view) {
 		super(context, "audio");
-		context2 = context;
+		this.context = context;
 		owner = view;
 		initViews();
 	}
 
 	private void initViews() {
-		container = (LinearLayout) LayoutInflater.from(context2).inflate(
+		container = (LinearLayout) LayoutInflater.from(context).inflate(
 				LayoutIds.index_content_layout, null);
 		searchInput = (EditText) container
 				.findViewById(ViewIds.index_search_input_box);
@@ -177,7 +177,7 @@ public class QPIndexAudioView extends QPMediaReciver {
 	}
 
 	public void hideKeyboard() {
-		InputMethodManager imm = (InputMethodManager) context2
+		InputMethodManager imm = (InputMethodManager) context
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (imm != null) {
 			imm.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);

@@ -31,21 +31,21 @@ public class QPIndexVideoView extends QPMediaReciver{
 	private ListView outlineList;
 	TextWatcher searchWatcher = new IndexSearchWatcher(this);
 	TaskActionListener outlineActions = new OutlineListener(this);
-	private Context context3;
+	private Context context;
 	List<QPIndexOutline> outlines;
 	VideoControllerView orientationController;
 	
 	public QPIndexVideoView(Context context, QPIndexView owner) {
 		super(context, "video");
-		this.context3 = context;
+		this.context = context;
 		this.owner = owner;
 		initViews();
 	}
 
 	private void initViews() {
 		// Created before the layout so onPlaying can always rely on it.
-		orientationController = new VideoControllerView(context3);
-		container = (LinearLayout) LayoutInflater.from(this.context3).inflate(LayoutIds.index_content_layout,
+		orientationController = new VideoControllerView(context);
+		container = (LinearLayout) LayoutInflater.from(this.context).inflate(LayoutIds.index_content_layout,
                         null);
 		searchInput = (EditText) container
 				.findViewById(ViewIds.index_search_input_box);
@@ -92,7 +92,7 @@ public class QPIndexVideoView extends QPMediaReciver{
 	}
 
 	public void hideKeyboard() {
-		InputMethodManager imm = (InputMethodManager) this.context3
+		InputMethodManager imm = (InputMethodManager) this.context
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (imm != null) {
 			imm.hideSoftInputFromWindow(this.searchInput.getWindowToken(), 0);
