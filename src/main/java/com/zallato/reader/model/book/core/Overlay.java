@@ -6,7 +6,7 @@ package com.zallato.reader.model.book.core;
 public class Overlay extends PropertyHolder {
 	private Resource resource;
 	private String targetId;
-	private String name2;
+	private String overlayName;
 
   protected Overlay(String key, String targetId) {
     this.key = key;
@@ -19,13 +19,13 @@ public class Overlay extends PropertyHolder {
   }
 
   /**
-   * The name lives in name2 through both overrides, so PropertyHolder's own name field stays
+   * The name lives in overlayName through both overrides, so PropertyHolder's own name field stays
    * unset.
    */
   @Override
   public String getName()
   {
-    return this.name2;
+    return this.overlayName;
   }
 
   /**
@@ -72,7 +72,7 @@ public class Overlay extends PropertyHolder {
   @Override
   public void setName(String paramString)
   {
-    this.name2 = paramString;
+    this.overlayName = paramString;
   }
 
   void setTargetId(String paramString)
