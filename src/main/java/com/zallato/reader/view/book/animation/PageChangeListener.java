@@ -23,7 +23,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	/**
-	 * In circular mode items 0 and pageCount2 - 1 are wrap copies. Landing on one jumps, after 300
+	 * In circular mode items 0 and itemCount - 1 are wrap copies. Landing on one jumps, after 300
 	 * ms and without animation, to the matching real item. The indicator and state then use index
 	 * minus one, so item 1 is page 0.
 	 */
@@ -31,10 +31,10 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int index) {
 		if (owner.settings.circularEnabled) {
 			if(index == 0) {
-				index = ((LoopBookViewPager)owner.pushView).pageCount2-2;				
+				index = ((LoopBookViewPager)owner.pushView).itemCount-2;				
 					new Handler().postDelayed(new ScrollToLastPageTask(this), 300);
 			}
-			else if (index == ((LoopBookViewPager)owner.pushView).pageCount2-1) {
+			else if (index == ((LoopBookViewPager)owner.pushView).itemCount-1) {
 				index = 1;
 				new Handler().postDelayed(new ScrollToFirstPageTask(this), 300);
 			}

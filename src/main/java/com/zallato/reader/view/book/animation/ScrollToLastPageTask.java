@@ -12,7 +12,7 @@ class ScrollToLastPageTask implements Runnable {
 	}
 
 	public void run() {
-		// pageCount2 - 2 is the last real page, and item pageCount2 - 1 is its wrap copy.
-		owner.owner.pushView.setCurrentItem(((LoopBookViewPager)owner.owner.pushView).pageCount2-2, false);
+		// itemCount - 2 is the last real page, and item itemCount - 1 is its wrap copy.
+		owner.owner.pushView.setCurrentItem(((LoopBookViewPager)owner.owner.pushView).itemCount-2, false);
 	}	
 }

@@ -72,7 +72,7 @@ class BookPagerAdapter  extends PagerAdapter  {
 
 	@Override
 	public int getCount() {
-		return pager.pageCount2;
+		return pager.itemCount;
 	}
 	
 }

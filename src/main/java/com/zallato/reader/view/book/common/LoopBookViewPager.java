@@ -12,10 +12,10 @@ import java.util.ArrayList;
 
 /**
  * Pads the pages with a copy of the last page in front and of the first page at the end, so
- * pageCount2 equals page count plus two.
+ * itemCount equals page count plus two.
  */
 public class LoopBookViewPager extends BookViewPager {
-	public int pageCount2;
+	public int itemCount;
 	
 	public LoopBookViewPager(Context context, BookAnimationView readerContext) {
 		super(context, readerContext);
@@ -44,7 +44,7 @@ public class LoopBookViewPager extends BookViewPager {
 		// Pages A, B, C become C, A, B, C, A.
 		m_Pages.add(m_PageCount + 1, endContainer);
 		
-		pageCount2 = m_Pages.size();
+		itemCount = m_Pages.size();
 		BookPagerAdapter adapter = new BookPagerAdapter(this);
 		this.setAdapter(adapter);
 		
