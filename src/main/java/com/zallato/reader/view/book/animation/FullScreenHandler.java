@@ -53,18 +53,18 @@ class FullScreenHandler extends Handler
 						owner.fullScreenLayout.getBackground().setAlpha((int) (255 * owner.book.opacity));
 					}
 
-					owner.closeButton2 = new Button(owner.appContext);
+					owner.fullScreenCloseButton = new Button(owner.appContext);
 					RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(30, 30);
 					lp2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-					owner.closeButton2.setLayoutParams(lp2);
-					owner.closeButton2.setBackgroundResource(ResourceIds.getDrawableId(owner.appContext, "x"));
-					owner.closeButton2.setOnClickListener(new CloseClickListener2(this));
-					owner.fullScreenLayout.addView(owner.closeButton2);
+					owner.fullScreenCloseButton.setLayoutParams(lp2);
+					owner.fullScreenCloseButton.setBackgroundResource(ResourceIds.getDrawableId(owner.appContext, "x"));
+					owner.fullScreenCloseButton.setOnClickListener(new CloseClickListener2(this));
+					owner.fullScreenLayout.addView(owner.fullScreenCloseButton);
 				}
 				owner.fullScreenLayout.removeView(owner.view);
 				owner.fullScreenLayout.addView(owner.view);
 				// The view is added after the button, so the button is raised to stay clickable.
-				owner.closeButton2.bringToFront();
+				owner.fullScreenCloseButton.bringToFront();
 				
 				if (owner.fullScreenDialog == null)
 				{

@@ -31,7 +31,7 @@ public class WebPageView extends ShareOverlay {
 	AlertDialog fullScreenDialog;
 	RelativeLayout fullScreenLayout;
 	Handler handler2 = new FullScreenHandler(this);
-	Button closeButton2;
+	Button fullScreenCloseButton;
 
 	private WebView webView;
 
