@@ -1,5 +1,6 @@
 package com.zallato.reader.view.book;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class AnimationHideListener implements Animation.AnimationListener
@@ -12,8 +13,8 @@ class AnimationHideListener implements Animation.AnimationListener
 
 	public void onAnimationEnd(Animation animation)
 	{
-		// 4 is View.INVISIBLE, so the bar switcher keeps its layout space once the animation ends.
-		activity.barSwitcher.setVisibility(4);
+		// The bar switcher keeps its layout space once the animation ends.
+		activity.barSwitcher.setVisibility(View.INVISIBLE);
 		return;
 	}
 

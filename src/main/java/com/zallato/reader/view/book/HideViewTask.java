@@ -1,5 +1,7 @@
 package com.zallato.reader.view.book;
 
+import android.view.View;
+
 class HideViewTask implements Runnable
 {
 	final QPReaderActivity activity;
@@ -9,7 +11,7 @@ class HideViewTask implements Runnable
 	}
 
 	public void run() {
-		// 8 is View.GONE, so the loading layout also gives up its space.
-		activity.rotateLoadingLayout.setVisibility(8);
+		// The loading layout also gives up its space.
+		activity.rotateLoadingLayout.setVisibility(View.GONE);
 	}
 }

@@ -2,6 +2,7 @@ package com.zallato.reader.view.book;
 
 import android.app.AlertDialog;
 import android.os.AsyncTask;
+import android.view.View;
 
 class LoadDocumentTask extends AsyncTask {
     private final int startPage;
@@ -24,7 +25,7 @@ class LoadDocumentTask extends AsyncTask {
     protected void onDocumentLoaded(com.zallato.reader.model.book.core.DocumentNode result) {
         // decodeContentFile leaves the document null when content.qpsd can't be read.
         if (result == null) {
-            this.activity.loadingView.setVisibility(8);
+            this.activity.loadingView.setVisibility(View.GONE);
             return;
         }
         // pages must be set before createUI, which builds the page views.
@@ -36,8 +37,8 @@ class LoadDocumentTask extends AsyncTask {
         if (this.activity.singleton.readerListener != null) {
             this.activity.singleton.readerListener.documentParsed();
         }
-        // 8 is View.GONE; the loading view is hidden only after the UI exists.
-        this.activity.loadingView.setVisibility(8);
+        // The loading view is hidden only after the UI exists.
+        this.activity.loadingView.setVisibility(View.GONE);
     }
 
     @Override // android.os.AsyncTask

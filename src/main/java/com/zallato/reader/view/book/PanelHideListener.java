@@ -1,5 +1,6 @@
 package com.zallato.reader.view.book;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class PanelHideListener implements Animation.AnimationListener
@@ -12,9 +13,9 @@ class PanelHideListener implements Animation.AnimationListener
 
 	public void onAnimationEnd(Animation animation)
 	{
-		// 4 is View.INVISIBLE, so the progress table keeps its layout space once the animation
+		// The progress table keeps its layout space once the animation
 		// ends.
-		activity.pageProgressTable.setVisibility(4);
+		activity.pageProgressTable.setVisibility(View.INVISIBLE);
 		return;
 	}
 

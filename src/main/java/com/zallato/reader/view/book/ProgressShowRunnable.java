@@ -1,5 +1,7 @@
 package com.zallato.reader.view.book;
 
+import android.view.View;
+
 class ProgressShowRunnable implements Runnable {
 	final PageRenderTask owner;
 
@@ -8,8 +10,8 @@ class ProgressShowRunnable implements Runnable {
 	}
 
 	public void run() {
-		// The bar may already be gone if rendering finished first. 0 is View.VISIBLE.
+		// The bar may already be gone if rendering finished first.
 		if (this.owner.page.busyBar != null)
-			this.owner.page.busyBar.setVisibility(0);
+			this.owner.page.busyBar.setVisibility(View.VISIBLE);
 	}
 }

@@ -86,8 +86,7 @@ public class CategoryListView extends RelativeLayout {
 		this.adapter.setCategories(this.categories);
 		this.listView.setAdapter(this.adapter);
 		this.listView.setOnItemClickListener(this.itemClickListener);
-		// 0 is View.VISIBLE.
-		this.progressBar.setVisibility(0);
+		this.progressBar.setVisibility(View.VISIBLE);
 	}
 
 	public CategoryListView(Context context, StoreNavigator storeNavigator)

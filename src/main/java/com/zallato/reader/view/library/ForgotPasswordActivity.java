@@ -63,8 +63,8 @@ public class ForgotPasswordActivity extends BaseActivity {
 		this.nextButton = ((Button) findViewById(ViewIds.forgot_pwd_next_btn));
 		this.codeText = ((TextView) findViewById(ViewIds.forgot_pwd_code_txt));
 		this.progressBar = ((ProgressBar) findViewById(ViewIds.forgot_progress_bar));
-		// 8 is View.GONE; submit shows the bar while a request runs.
-		this.progressBar.setVisibility(8);
+		// Submit shows the bar while a request runs.
+		this.progressBar.setVisibility(View.GONE);
 		this.editLayout = ((LinearLayout) findViewById(ViewIds.forgot_pwd_eidt_layout));
 		this.editCancelButton = ((Button) findViewById(ViewIds.forgot_pwd_edit_cancel_btn));
 		this.editText = ((TextView) findViewById(ViewIds.forgot_pwd_edit_txt));
@@ -122,9 +122,9 @@ public class ForgotPasswordActivity extends BaseActivity {
 	}
 
 	final void submit() {
-		// 0 is View.VISIBLE; the bar is shown before the thread starts, so it covers the whole
+		// The bar is shown before the thread starts, so it covers the whole
 		// request.
-		this.progressBar.setVisibility(0);
+		this.progressBar.setVisibility(View.VISIBLE);
 		new Thread(new ForgotPasswordRequestTask(this)).start();
 	}
 

@@ -56,8 +56,8 @@ public class LoginActivity extends BaseActivity {
 		this.backButton.setOnClickListener(this.clickListener);
 		this.backButton.setOnClickListener(this.clickListener);
 		this.forgotText.setOnClickListener(this.clickListener);
-		// 8 is View.GONE, so the bar is hidden at start.
-		this.progressBar.setVisibility(8);
+		// The bar is hidden at start.
+		this.progressBar.setVisibility(View.GONE);
 	}
 
 	final boolean validateInput() {

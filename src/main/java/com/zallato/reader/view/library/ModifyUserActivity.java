@@ -62,7 +62,7 @@ public class ModifyUserActivity extends BaseActivity {
 		this.newPwdButton.setOnClickListener(this.clickListener);
 		this.repeatPwdButton.setOnClickListener(this.clickListener);
 		this.submitButton.setOnClickListener(this.clickListener);
-		this.progressBar.setVisibility(8);
+		this.progressBar.setVisibility(View.GONE);
 		// The nickname comes from the shared User and is locked so it cannot be changed here.
 		if (this.user.getUsername() != null)
 			this.nicknameEdit.setText(this.user.getUsername());
@@ -90,8 +90,8 @@ public class ModifyUserActivity extends BaseActivity {
 	}
 
 	final void submit() {
-		// 0 is View.VISIBLE; the bar is shown before the request thread starts.
-		this.progressBar.setVisibility(0);
+		// The bar is shown before the request thread starts.
+		this.progressBar.setVisibility(View.VISIBLE);
 		new Thread(new ModifyUserRequestTask(this)).start();
 	}
 

@@ -41,18 +41,18 @@ class DownloadProgressHandler extends Handler {
 			case 3:
 				this.holder.downloadButton.setEnabled(true);
 				this.holder.downloadButton.setChecked(false);
-				// 8 is View.GONE. Once finished, the row offers delete instead of download.
-				this.holder.downloadButton.setVisibility(8);
+				// Once finished, the row offers delete instead of download.
+				this.holder.downloadButton.setVisibility(View.GONE);
 				this.holder.downloadProgress
 						.setProgress(0.0F);
 				this.holder.downloadProgress
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 				this.holder.deleteButton.setVisibility(View.VISIBLE);
 				break;
 			// file deleted
 			case 4:
 				this.holder.downloadButton.setVisibility(View.VISIBLE);
-				this.holder.deleteButton.setVisibility(8);
+				this.holder.deleteButton.setVisibility(View.GONE);
 				break;
 			// download cancelled
 			case 5:
@@ -61,7 +61,7 @@ class DownloadProgressHandler extends Handler {
 				this.holder.downloadProgress
 						.setProgress(0.0F);
 				this.holder.downloadProgress
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 				break;
 			// download failed
 			case 6:
@@ -71,11 +71,11 @@ class DownloadProgressHandler extends Handler {
 				this.holder.downloadButton.setEnabled(true);
 				this.holder.downloadButton.setChecked(false);
 				// On failure the download button stays visible and enabled so the user can retry.
-				this.holder.deleteButton.setVisibility(8);
+				this.holder.deleteButton.setVisibility(View.GONE);
 				this.holder.downloadProgress
 						.setProgress(0.0F);
 				this.holder.downloadProgress
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 				break;
 			// playback stopped
 			case 7:
