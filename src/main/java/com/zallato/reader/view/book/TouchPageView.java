@@ -95,8 +95,8 @@ class TouchPageView extends ReaderView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // 0 is ACTION_DOWN; each new gesture starts with scaling cleared.
-        if (ev.getActionMasked() == 0) {
+        // Each new gesture starts with scaling cleared.
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             this.scaling = false;
         }
         return super.onTouchEvent(ev);

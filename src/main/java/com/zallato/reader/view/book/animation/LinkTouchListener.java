@@ -22,8 +22,8 @@ class LinkTouchListener implements View.OnTouchListener {
         // Raw screen coordinates, so the parent gets the same coordinate space on every forwarded
         // event.
         event.setLocation(event.getRawX(), event.getRawY());
-        // 0 is ACTION_DOWN; the down event always reaches the parent so it can start tracking.
-        if (event.getAction() == 0) {
+        // The down event always reaches the parent so it can start tracking.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (ilv.link.touchDownImage != null && !ilv.link.touchDownImage.equals("")) {
                 ilv.bitmap = BitmapLoader.loadBitmapScaled(ilv.link.touchDownImage, ilv.link.model.getWidth() * ilv.pageLayout.scale, ilv.link.model.getHeight() * ilv.pageLayout.scale);
                 if (!(ilv.bitmap == null || ilv.view == null)) {
@@ -36,7 +36,7 @@ class LinkTouchListener implements View.OnTouchListener {
             ilv.downX = event.getX();
             ilv.downY = event.getY();
             ilv.moved = false;
-        } else if (event.getAction() == 2) {
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             float currentX = event.getX();
             float currentY = event.getY();
             ilv.moveX += Math.abs(currentX - ilv.downX);
@@ -48,7 +48,7 @@ class LinkTouchListener implements View.OnTouchListener {
             }
             ilv.downX = currentX;
             ilv.downY = currentY;
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             if (ilv.moved) {
                 ((ViewGroup) ilv.view.getParent()).onTouchEvent(event);
             } else {

@@ -26,9 +26,9 @@ class ControlTouchListener implements android.view.View.OnTouchListener
         
         if(i == 1)
         {
-            // Down (0) resets the travel totals. lastX and lastY hold the last pointer X and Y
+            // Down resets the travel totals. lastX and lastY hold the last pointer X and Y
             // here.
-            if(motionevent.getAction() == 0)
+            if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
             {  
                 controlBar.startY = controlBar.startX = 0.0F;
                 controlBar.lastX = motionevent.getX();
@@ -37,7 +37,7 @@ class ControlTouchListener implements android.view.View.OnTouchListener
                 ((ViewGroup)controlBar.rootView.getParent()).onTouchEvent(motionevent);
             }
             else
-            if(motionevent.getAction() == 2)
+            if(motionevent.getAction() == MotionEvent.ACTION_MOVE)
             {
                 if(!multiTouch)
                 {
@@ -60,7 +60,7 @@ class ControlTouchListener implements android.view.View.OnTouchListener
                 }
             }
             else
-            if(motionevent.getAction() == 1)
+            if(motionevent.getAction() == MotionEvent.ACTION_UP)
             {
                 if(!multiTouch)
                 {

@@ -16,19 +16,18 @@ class PanelTouchListener implements android.view.View.OnTouchListener {
 
 	public boolean onTouch(View view, MotionEvent motionevent) {
 		switch (motionevent.getAction()) {
-		// Codes 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			float f = owner.getX();
 			return false;
 
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (owner.overlayButton.getVisibility() == View.VISIBLE) {
 				owner.overlayButton.setVisibility(View.GONE);
 				owner.animatePanel(true);
 			}
 			break;
 
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			// For a 300-pixel panel, this closes once x exceeds 150. A panel that is already
 			// closing is left alone, since the moves and the lift still come here.
 			if (owner.overlayButton.getVisibility() == View.VISIBLE
