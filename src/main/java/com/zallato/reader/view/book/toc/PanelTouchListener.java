@@ -17,7 +17,6 @@ class PanelTouchListener implements android.view.View.OnTouchListener {
 	public boolean onTouch(View view, MotionEvent motionevent) {
 		switch (motionevent.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			float f = owner.getX();
 			return false;
 
 		case MotionEvent.ACTION_UP:
@@ -31,7 +30,7 @@ class PanelTouchListener implements android.view.View.OnTouchListener {
 			// For a 300-pixel panel, this closes once x exceeds 150. A panel that is already
 			// closing is left alone, since the moves and the lift still come here.
 			if (owner.overlayButton.getVisibility() == View.VISIBLE
-					&& motionevent.getX() - (float) 0 > owner.panelWidth / 2) {
+					&& motionevent.getX() > owner.panelWidth / 2) {
 				owner.overlayButton.setVisibility(View.GONE);
 				owner.animatePanel(true);
 			}
