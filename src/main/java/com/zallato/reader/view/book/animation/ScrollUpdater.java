@@ -17,18 +17,15 @@ class ScrollUpdater
   @Override
   public void run()
   {
-    AnimationPage page = this.page;
-    page.contentView.scrollTo(page.currentX, this.page.currentY);
-    page = this.page;
-    page.contentView.scrollBy((float) page.currentX, (float) this.page.currentY);
+    page.contentView.scrollTo(page.currentX, page.currentY);
+    page.contentView.scrollBy((float) page.currentX, (float) page.currentY);
     float scale;
-    if (this.page.book.scaleTransform != null)
-      scale=  this.page.book.scaleTransform.left;
+    if (page.book.scaleTransform != null)
+      scale=  page.book.scaleTransform.left;
     else
-      scale = this.page.pageLayout.scale;
+      scale = page.pageLayout.scale;
 
-    this.page.pageX = (int)(this.page.currentX / scale);
-    page = this.page;
+    page.pageX = (int)(page.currentX / scale);
     page.pageY = (int)(page.currentY / scale);
   }
 }
