@@ -65,16 +65,16 @@ public class StoreSection1View extends LinearLayout {
 		viewFlow.setVisibility(View.VISIBLE);
 		indicator = (CircleFlowIndicator)rootView.findViewById(ViewIds.viewflowindic);
 		
-		viewFlow.a(indicator);
-		viewFlow.a(elements.size());
+		viewFlow.setFlowIndicator(indicator);
+		viewFlow.setmSideBuffer(elements.size());
 		
 		adapter = new InfiniteElementAdapter(this.context, elements);
 		adapter.setListener(listener);
 		// E.g. 6 elements pass 6000, a multiple of the count, which the adapter's modulo maps to
 		// element 0.
-		viewFlow.a(adapter, elements.size()*1000);
-		viewFlow.a(5000L);
-		viewFlow.a();
+		viewFlow.setAdapter(adapter, elements.size()*1000);
+		viewFlow.setTimeSpan(5000L);
+		viewFlow.startAutoFlowTimer();
 		
 		// Add refresh click listener to layout itself
 		this.setOnClickListener(new FlowClickListener(this));	
@@ -99,9 +99,9 @@ public class StoreSection1View extends LinearLayout {
 	 protected void onVisibilityChanged(View changedView, int visibility) {
 		
 		 	if(visibility == View.VISIBLE){
-		 		viewFlow.a();	
+		 		viewFlow.startAutoFlowTimer();	
 		 	}else{
-		 		viewFlow.b();	 		
+		 		viewFlow.stopAutoFlowTimer();	 		
 		 	}
 	 }
 	

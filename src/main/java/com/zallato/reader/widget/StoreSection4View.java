@@ -47,7 +47,7 @@ public class StoreSection4View extends LinearLayout {
 		groupElements();
 		
 		ElementGroupAdapter adapter = new ElementGroupAdapter(context, groups);
-		viewFlow.a(groups.size());
+		viewFlow.setmSideBuffer(groups.size());
 		viewFlow.setAdapter(adapter);	
 	}
 

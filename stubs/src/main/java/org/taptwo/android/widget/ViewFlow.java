@@ -1,7 +1,7 @@
 /*
  * Replacement for org.taptwo's ViewFlow (no registry serves it): a horizontal pager over an
  * Adapter's views that follows swipes, can advance itself on a timer and shows the page on a
- * CircleFlowIndicator. Only the members the store widgets call; the short names are theirs.
+ * CircleFlowIndicator. Only the members the store widgets call.
  */
 package org.taptwo.android.widget;
 
@@ -65,7 +65,7 @@ public class ViewFlow extends AdapterView<Adapter> {
 	/**
 	 * Sets the indicator that shows the page.
 	 */
-	public void a(CircleFlowIndicator indicator) {
+	public void setFlowIndicator(CircleFlowIndicator indicator) {
 		this.indicator = indicator;
 		showPage();
 	}
@@ -73,7 +73,7 @@ public class ViewFlow extends AdapterView<Adapter> {
 	/**
 	 * Sets the number of distinct items: the indicator shows position % count.
 	 */
-	public void a(int count) {
+	public void setmSideBuffer(int count) {
 		itemCount = count;
 		showPage();
 	}
@@ -81,7 +81,7 @@ public class ViewFlow extends AdapterView<Adapter> {
 	/**
 	 * Sets the adapter and shows the given position first.
 	 */
-	public void a(Adapter adapter, int position) {
+	public void setAdapter(Adapter adapter, int position) {
 		if (this.adapter != null) {
 			this.adapter.unregisterDataSetObserver(dataObserver);
 		}
@@ -97,14 +97,14 @@ public class ViewFlow extends AdapterView<Adapter> {
 	/**
 	 * Sets the time between two pages of the auto-flow.
 	 */
-	public void a(long intervalMs) {
+	public void setTimeSpan(long intervalMs) {
 		flowInterval = intervalMs;
 	}
 
 	/**
 	 * Starts (or restarts) the auto-flow: the next page every interval.
 	 */
-	public void a() {
+	public void startAutoFlowTimer() {
 		removeCallbacks(flowTask);
 		if (flowInterval > 0) {
 			postDelayed(flowTask, flowInterval);
@@ -114,7 +114,7 @@ public class ViewFlow extends AdapterView<Adapter> {
 	/**
 	 * Stops the auto-flow.
 	 */
-	public void b() {
+	public void stopAutoFlowTimer() {
 		removeCallbacks(flowTask);
 	}
 
@@ -125,7 +125,7 @@ public class ViewFlow extends AdapterView<Adapter> {
 
 	@Override
 	public void setAdapter(Adapter adapter) {
-		a(adapter, 0);
+		setAdapter(adapter, 0);
 	}
 
 	@Override
