@@ -100,7 +100,7 @@ public abstract class PageView extends RelativeLayout {
 	}
 
 	/**
-	 * Reuses the shared core in ReaderState when its c equals this page's file name. Otherwise it
+	 * Reuses the shared core in ReaderState when its fileName equals this page's file name. Otherwise it
 	 * opens basePath/folder/fileName, unlocks it and stores it as the shared core for every page.
 	 */
 	final MuPDFCore ensureCore() {
@@ -113,12 +113,12 @@ public abstract class PageView extends RelativeLayout {
 				return null;
 			}
 			PdfUnlocker.unlockWithStoredPassword(core);
-			core.c = docKey;
+			core.fileName = docKey;
 			ReaderState.getInstance().muPdfCore = core;
 			Log.d("test", "create core " + docKey);
-		} else if (!ReaderState.getInstance().muPdfCore.c.equals(docKey)) {
+		} else if (!ReaderState.getInstance().muPdfCore.fileName.equals(docKey)) {
 			if (ReaderState.getInstance().muPdfCore != null) {
-				ReaderState.getInstance().muPdfCore.b();
+				ReaderState.getInstance().muPdfCore.destroy();
 			}
 			core = openCore(StoragePaths.getBasePath() + "/" + storageFolder
 					+ "/" + docKey);
@@ -127,7 +127,7 @@ public abstract class PageView extends RelativeLayout {
 				return null;
 			}
 			PdfUnlocker.unlockWithStoredPassword(core);
-			core.c = docKey;
+			core.fileName = docKey;
 			ReaderState.getInstance().muPdfCore = core;
 			Log.d("test", "create core " + docKey);
 		} else {

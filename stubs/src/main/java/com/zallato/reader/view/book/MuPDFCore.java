@@ -15,7 +15,7 @@ import java.io.FileInputStream;
  */
 public class MuPDFCore {
 	/** The file name this core was opened for; PageView compares it to reuse the core. */
-	public String c;
+	public String fileName;
 
 	public MuPDFCore(String path) throws Exception {
 		new FileInputStream(path).close();
@@ -43,10 +43,5 @@ public class MuPDFCore {
 	}
 
 	public void destroy() {
-	}
-
-	/** Same as destroy; PageView calls it before replacing the shared core. */
-	public void b() {
-		destroy();
 	}
 }
