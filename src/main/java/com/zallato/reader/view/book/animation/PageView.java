@@ -282,7 +282,7 @@ public class PageView extends ShareOverlay
     public void updateCurrentPage()
     {
         // Does nothing past the last page or before the view exists.
-        if ((currentPage >= pageCount) || (view == null) || (view == null)) 
+        if ((currentPage >= pageCount) || (view == null)) 
         {
             return;
         }

@@ -46,8 +46,7 @@ public class TransitionSettings extends BookWidget {
 				// Speed is given in seconds and stored in milliseconds, e.g. "1.5" becomes 1500.
 				// Text that is not a number makes parseFloat throw NumberFormatException.
 				float fr = Float.parseFloat(s.valueItem.getText());
-				Float f = new Float(fr * 1000);
-				speedMillis = f.longValue();
+				speedMillis = (long) (fr * 1000);
 
 			}
 		}

@@ -53,7 +53,7 @@ public class TransitionWidget extends BookWidget
                     if (sValue != null && sValue.valueItem.getText() != null) {
                             // Speed is given in seconds and stored in whole milliseconds, e.g.
                             // "0.75" gives 750.
-                            speedMillis = new Float(((Float.parseFloat(sValue.valueItem.getText()) * 1000))).longValue();
+                            speedMillis = (long) (Float.parseFloat(sValue.valueItem.getText()) * 1000);
                     }
             }
     }

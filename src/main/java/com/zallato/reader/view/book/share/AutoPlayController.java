@@ -45,7 +45,7 @@ public class AutoPlayController {
 	 */
 	public void scheduleAutoPlay() {
 		if (!hasCurrentItem()) {
-			messageHandler.postDelayed(this.autoPlayRunnable, new Float(config.autoPlayDelay * 1000.0F).longValue());
+			messageHandler.postDelayed(this.autoPlayRunnable, (long) (config.autoPlayDelay * 1000.0F));
 
 			Log.d("test", "delay auto play " + config.getId() + " for " + config.autoPlayDelay * 1000.0F);
 		}

@@ -494,7 +494,7 @@ public class ShareAnimation extends NamedItem {
 				if(shareAnimation.delay.equals("0"))
 					shareAnimation.delay="0.05";
 				// The delay is in seconds; "0.05" * 1000 gives 50 ms.
-				animatorSet.setStartDelay((new Float(Float.parseFloat(shareAnimation.delay) * 1000)).longValue());
+				animatorSet.setStartDelay((long) (Float.parseFloat(shareAnimation.delay) * 1000));
 				
 
 				animatorSet.playSequentially((ObjectAnimator[])animators.toArray(new ObjectAnimator[animators.size()]));
@@ -577,7 +577,7 @@ public class ShareAnimation extends NamedItem {
 		
 				ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(shareView.view, (PropertyValuesHolder[])properties.toArray(new PropertyValuesHolder[properties.size()]));
 				int repeatCount = Integer.parseInt(this.repeatCount);
-				anim.setStartDelay((new Float(Float.parseFloat(this.delay) * 1000)).longValue());
+				anim.setStartDelay((long) (Float.parseFloat(this.delay) * 1000));
 				anim.setInterpolator(new LinearInterpolator());
 				if(autoReverse){
 					// Each round trip is two half-length plays. With repeatCount 2 and duration
@@ -585,13 +585,13 @@ public class ShareAnimation extends NamedItem {
 					// -1, which ValueAnimator treats as INFINITE.
 					anim.setRepeatCount((repeatCount*2)-1);
 					anim.setRepeatMode(ValueAnimator.REVERSE);
-					anim.setDuration((new Float(Float.parseFloat(this.duration) * 1000)).longValue()/2);
+					anim.setDuration((long) (Float.parseFloat(this.duration) * 1000)/2);
 				}else {
 					// A repeatCount of 1 gives 0 extra repeats, so the animation plays once. A
 					// repeatCount of 0 gives -1, which means it repeats forever.
 					anim.setRepeatCount(repeatCount-1);
 					anim.setRepeatMode(ValueAnimator.RESTART);
-					anim.setDuration((new Float(Float.parseFloat(this.duration) * 1000)).longValue());
+					anim.setDuration((long) (Float.parseFloat(this.duration) * 1000));
 				}
 			
 				// The animator is only stored here. Starting it is left to the caller.
