@@ -2,6 +2,7 @@ package com.zallato.reader.infrastructure;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import com.zallato.reader.infrastructure.db.ReaderDao;
 import com.zallato.reader.infrastructure.service.ServiceApi2;
 import com.zallato.reader.infrastructure.service.responses.ProductServiceResponse;
 import com.zallato.reader.model.library.core.Book;
+import com.zallato.reader.model.library.core.HighlightAxeList;
 import com.zallato.reader.model.library.core.ReadingProgress;
 import com.zallato.reader.util.NetworkStateService;
 import com.zallato.reader.view.library.DialogActivity;
@@ -132,6 +134,15 @@ public class ModelManagerTest {
 		return zip;
 	}
 
+	/** Waits until the book's download has begun writing its zip. */
+	private static void awaitZip(int bookId) throws InterruptedException {
+		File zip = new File(App.getBookDir() + bookId + ".zip");
+		for (int i = 0; i < 5000 && !zip.exists(); i++) {
+			Thread.sleep(1);
+		}
+		assertTrue("the download began", zip.exists());
+	}
+
 	private static void writeZip(int bookId, byte[] bytes, int length) throws Exception {
 		FileOutputStream out = new FileOutputStream(App.getBookDir() + bookId + ".zip");
 		out.write(bytes, 0, length);
@@ -212,6 +223,23 @@ public class ModelManagerTest {
 		assertEquals(1, errors);
 	}
 
+	@Test
+	public void cancellingAWaitingBookLeavesTheRunningDownloadGoing() throws Exception {
+		Book free = storeBook(1);
+		Book waiting = storeBook(2);
+		ModelManager manager = ModelManager.getInstance();
+		manager.addBook(free);
+		manager.addBook(waiting);
+		assertEquals(2, free.getDownloadState());
+		assertEquals(1, waiting.getDownloadState());
+
+		awaitZip(1);
+		manager.cancelDownload(2);
+		assertEquals(3, waiting.getDownloadState());
+		await(() -> free.getDownloadState() == 6);
+		assertFalse(manager.hasDownloadingBook());
+	}
+
 	/** Hands the change to the receivers registered for it, as the system would. */
 	private void networkChanged(Context context) {
 		Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -267,5 +295,30 @@ public class ModelManagerTest {
 		opening.setPageNumber(1);
 		manager.updateReadingProgress(opening);
 		assertEquals(9, manager.loadReadingProgress(opening).getPageNumber());
+	}
+
+	@Test
+	public void deletingAnUploadedHighlightIsUploadedAsARemoval() {
+		ModelManager manager = ModelManager.getInstance();
+		HighlightAxeList highlight = new HighlightAxeList();
+		highlight.setHighlightIdentifier("h1");
+		highlight.setBookID(1);
+		highlight.setAccountID(7);
+		highlight.setPageNumber(2);
+		highlight.setContentText("the lamp was lit");
+		highlight.setModifyDate("2013-05-02 10:00:00");
+		manager.saveHighlight(highlight);
+		// the sync sends the new highlight, then marks what it sent as uploaded
+		List<HighlightAxeList> sent = manager.getHighlightsInRange(1, 7);
+		assertEquals(1, sent.size());
+		manager.saveHighlights(sent);
+		assertNull(manager.getHighlightsInRange(1, 7));
+
+		manager.deleteHighlight("h1");
+		List<HighlightAxeList> next = manager.getHighlightsInRange(1, 7);
+		assertNotNull("the next sync sends the removal", next);
+		assertEquals(1, next.size());
+		assertEquals("h1", next.get(0).getHighlightIdentifier());
+		assertEquals(1, next.get(0).getRemove());
 	}
 }
