@@ -3,6 +3,7 @@ package com.zallato.reader.view.book;
 import static com.zallato.reader.infrastructure.ModelManagerTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,15 +19,19 @@ import android.widget.EditText;
 import com.zallato.reader.ReaderFacade;
 import com.zallato.reader.ReaderTestRunner;
 import com.zallato.reader.ViewIds;
+import com.zallato.reader.infrastructure.App;
 import com.zallato.reader.infrastructure.ModelManager;
 import com.zallato.reader.infrastructure.ServiceConfig;
 import com.zallato.reader.infrastructure.service.ServiceApi;
 import com.zallato.reader.model.library.core.HighlightAxeList;
 import com.zallato.reader.model.library.core.HighlightInfo;
+import com.zallato.reader.view.book.dialog.SearchResultList;
 import com.zallato.reader.view.book.highlight.HighlightMenu;
 import com.zallato.reader.view.book.highlight.HighlightRect;
 import com.zallato.reader.view.book.highlight.TaggedImageView;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -183,6 +188,21 @@ public class HighlightSearchTest {
 	}
 
 	@Test
+	public void aTapOnTheSecondLineOfATwoLineHighlightSelectsIt() throws Exception {
+		reader.open(2);
+		reader.select(2, 285, 130, 265, 180);
+		// a tap below the text closes the toolbar
+		reader.tap(2, 160, 400);
+		assertNull(reader.highlight(2).container.findViewById(ViewIds.hl_button_copy));
+		// on "great", in the highlight's second line
+		reader.tap(2, 215, 185);
+		assertNotNull("the toolbar shows", reader.highlight(2).container.findViewById(ViewIds.hl_button_copy));
+		reader.click(2, ViewIds.hl_button_copy);
+		assertEquals("stairs and lit the great lamp",
+				((ClipboardManager) reader.app.getSystemService(Context.CLIPBOARD_SERVICE)).getText());
+	}
+
+	@Test
 	public void aSearchWithNoHitThenAWordOnTwoPagesWhoseSecondHitIsMarkedOnItsPage() throws Exception {
 		QPReaderActivity activity = reader.open(1);
 		reader.tap(1, 160, 200);
@@ -225,5 +245,46 @@ public class HighlightSearchTest {
 		}
 		assertEquals(1, marks.size());
 		assertEquals(174f, marks.get(0).top / ReaderFacade.getPageScale(), 0.01f);
+	}
+
+	@Test
+	public void aWordWithMoreHitsThanOneBatchOffersMoreResultsAndANewSearchStartsOnPageOne() throws Exception {
+		// page 2 of the downloaded book reads "keeper" 40 times, four a line; page 1 has it once
+		StringBuilder text = new StringBuilder(), coords = new StringBuilder();
+		for (int line = 0; line < 10; line++) {
+			String words = "keeper keeper keeper keeper ";
+			text.append(words).append('\n');
+			for (int i = 0; i < words.length(); i++) {
+				coords.append(72 + 10 * i).append(' ').append(78 + 48 * line).append(" 9 18 ");
+			}
+		}
+		Files.write(Paths.get(App.getBookDir() + "1/TextFile/2_p2"), text.toString().getBytes());
+		Files.write(Paths.get(App.getBookDir() + "1/CoordFile/2_p2"), coords.toString().getBytes());
+		QPReaderActivity activity = reader.open(1);
+		reader.tap(1, 160, 200);
+		ReaderSession.press(activity.searchButton);
+		EditText input = activity.searchInput;
+		input.setText("keeper");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		await(() -> activity.searchResultPanel.results.size() > 0);
+		SearchResultList first = activity.searchResultPanel;
+		assertEquals(36, first.results.size());
+		assertEquals("More results", first.results.get(35)[0]);
+
+		// a new search after that first batch starts again from the hit on page 1
+		input.setText("keep");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		await(() -> activity.searchResultPanel != first && activity.searchResultPanel.results.size() > 0);
+		SearchResultList list = activity.searchResultPanel;
+		assertEquals("1", list.results.get(0)[0]);
+		assertEquals("More results", list.results.get(35)[0]);
+		// the last row, scrolled to and tapped, brings the six hits left on page 2 and the count
+		list.setSelection(35);
+		shadowOf(Looper.getMainLooper()).idle();
+		ReaderSession.press(list.getChildAt(list.getChildCount() - 1));
+		await(() -> list.results.size() > 35);
+		assertEquals(42, list.results.size());
+		assertEquals("2", list.results.get(40)[0]);
+		assertEquals("41 matches", list.results.get(41)[0]);
 	}
 }

@@ -307,6 +307,17 @@ public class PageOverlayTest {
 	}
 
 	@Test
+	public void aCoverFlowSlideshowSurvivesARefreshOfItsPage() throws Exception {
+		open(2);
+		// a pad's rotation refreshes the page
+		((PageView) pager.getCurrentView()).refresh();
+		settle(100);
+		BookAnimationView fleet = (BookAnimationView) overlay("fleet");
+		assertTrue(fleet.coverFlowView.isShown());
+		assertEquals(0, fleet.coverFlowView.getSelectedItemPosition());
+	}
+
+	@Test
 	public void slideshowExpandsToFullScreenAndCloses() throws Exception {
 		open(2);
 		BookAnimationView boats = (BookAnimationView) overlay("boats");
