@@ -204,6 +204,19 @@ public class LibraryActivityTest {
 	}
 
 	@Test
+	public void backOnTheSplashBeforeItsDelayOpensNoLibrary() {
+		ActivityController<WelcomeActivity> splash = Robolectric.buildActivity(WelcomeActivity.class,
+				app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+
+		splash.get().onBackPressed();
+		assertTrue(splash.get().isFinishing());
+		splash.pause().stop().destroy();
+		idle(1000);
+
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
 	public void cloudShelfListsTheAccountsBooksAndATapPutsOneOnTheShelf() throws Exception {
 		User user = StubSession.signIn();
 		// a download on another device puts the free book 1 on the account's cloud shelf

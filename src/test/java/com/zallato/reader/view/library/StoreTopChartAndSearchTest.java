@@ -6,11 +6,13 @@ import static com.zallato.reader.view.library.StoreScreens.clickRow;
 import static com.zallato.reader.view.library.StoreScreens.scrollToEnd;
 import static com.zallato.reader.view.library.StoreScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
@@ -18,11 +20,14 @@ import android.widget.TabHost;
 
 import com.zallato.reader.ReaderTestRunner;
 import com.zallato.reader.ViewIds;
+import com.zallato.reader.infrastructure.db.ReaderDao;
+import com.zallato.reader.model.library.core.Book;
 import com.zallato.reader.view.library.common.QPStackView;
 import com.zallato.reader.view.library.fragment.StoreSearchFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.util.ReflectionHelpers;
@@ -62,6 +67,30 @@ public class StoreTopChartAndSearchTest {
 
 		StoreScreens.store.destroy();
 		assertNull(chart.adapter);
+	}
+
+	@Test
+	public void aRowScrolledOntoABookWaitingToUnzipShowsNoPrice() throws Exception {
+		// the shelf holds the chart's 20th book, stored while unzipping: it reads back as 9
+		Book book = new Book();
+		book.setBookServerId(20);
+		book.setBookName("Tide Table 18");
+		book.setDownloadState(5);
+		new ReaderDao(RuntimeEnvironment.getApplication()).open().insertBook(book);
+		StoreScreens.start("tab2");
+		BookListView chart = ((StoreTopChartTabView) StoreScreens.page(ViewIds.store_top_fragment)).bookListView;
+		await(() -> chart.products.size() == 20);
+		ListView list = (ListView) chart.findViewById(ViewIds.store_book_list_listview);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotEquals("", text(list.getChildAt(0), ViewIds.store_book_price));
+
+		// a finger's scroll: rows leaving the top are bound again for the rows coming in
+		while (list.getLastVisiblePosition() < 19) {
+			list.scrollListBy(list.getHeight() / 2);
+		}
+		View row = list.getChildAt(19 - list.getFirstVisiblePosition());
+		assertEquals("Tide Table 18", text(row, ViewIds.store_book_name_content));
+		assertEquals("", text(row, ViewIds.store_book_price));
 	}
 
 	private static void search(StoreSearchView view, String keyword) {
