@@ -20,6 +20,6 @@ class DeleteClickListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		owner.listener.onDownloadRequested(outline, holder);
+		owner.listener.onDeleteRequested(outline, holder);
 	}
 }

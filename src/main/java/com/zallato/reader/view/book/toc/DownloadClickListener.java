@@ -20,6 +20,6 @@ class DownloadClickListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		owner.listener.onCancelRequested(outline, holder);
+		owner.listener.onDownloadRequested(outline, holder);
 	}
 }

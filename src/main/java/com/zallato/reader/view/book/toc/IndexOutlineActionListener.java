@@ -13,17 +13,17 @@ class IndexOutlineActionListener implements TaskActionListener {
 		owner = qpindexaudioview;
 	}
 
-	public void onCancelRequested(QPIndexOutline qpindexoutline,
+	public void onDownloadRequested(QPIndexOutline qpindexoutline,
 			IndexItemViewHolder indexitemviewholder) {
 		owner.owner.enqueueTask(indexitemviewholder);
 	}
 
-	public void onDeleteRequested(QPIndexOutline qpindexoutline,
+	public void onCancelRequested(QPIndexOutline qpindexoutline,
 			IndexItemViewHolder indexitemviewholder) {
 		owner.owner.cancelTask(indexitemviewholder);
 	}
 
-	public void onDownloadRequested(QPIndexOutline qpindexoutline,
+	public void onDeleteRequested(QPIndexOutline qpindexoutline,
 			IndexItemViewHolder indexitemviewholder) {
 		owner.owner.deleteResourceFile(indexitemviewholder);
 	}

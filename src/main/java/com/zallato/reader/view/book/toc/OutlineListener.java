@@ -31,17 +31,17 @@ class OutlineListener implements TaskActionListener {
 	}
 
 	@Override
-	public void onCancelRequested(QPIndexOutline outline, IndexItemViewHolder task) {
+	public void onDownloadRequested(QPIndexOutline outline, IndexItemViewHolder task) {
 		view.owner.enqueueTask(task);
 	}
 
 	@Override
-	public void onDownloadRequested(QPIndexOutline outline, IndexItemViewHolder task) {
+	public void onDeleteRequested(QPIndexOutline outline, IndexItemViewHolder task) {
 		view.owner.deleteResourceFile(task);
 	}
 
 	@Override
-	public void onDeleteRequested(QPIndexOutline outline, IndexItemViewHolder task) {
+	public void onCancelRequested(QPIndexOutline outline, IndexItemViewHolder task) {
 		view.owner.cancelTask(task);
 	}
 }

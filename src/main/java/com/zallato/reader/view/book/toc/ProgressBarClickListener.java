@@ -20,6 +20,6 @@ class ProgressBarClickListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		owner.listener.onDeleteRequested(outline, holder);
+		owner.listener.onCancelRequested(outline, holder);
 	}
 }

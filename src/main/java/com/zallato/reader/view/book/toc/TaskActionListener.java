@@ -10,9 +10,9 @@ public abstract interface TaskActionListener
 {
   public abstract void onPlayRequested(QPIndexOutline outline, IndexItemViewHolder holder);
 
-  public abstract void onCancelRequested(QPIndexOutline outline, IndexItemViewHolder holder);
-
   public abstract void onDownloadRequested(QPIndexOutline outline, IndexItemViewHolder holder);
 
   public abstract void onDeleteRequested(QPIndexOutline outline, IndexItemViewHolder holder);
+
+  public abstract void onCancelRequested(QPIndexOutline outline, IndexItemViewHolder holder);
 }
