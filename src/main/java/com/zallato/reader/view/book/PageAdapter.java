@@ -76,12 +76,12 @@ public class PageAdapter extends BaseAdapter {
         PointF pointF = (PointF) this.pageSizeCache.get(i2);
         if (pointF != null) {
             // viewGroup must be a ReaderView, otherwise the cast throws ClassCastException.
-            rotatingPageView.startRender(pointF, ((ReaderView) viewGroup).viewportSize, pageLayout);
+            rotatingPageView.startRender(pointF, ((ReaderView) viewGroup).gestureDetector, pageLayout);
         } else {
             PointF pointFReadPageSize =
                 readPageSize((com.zallato.reader.model.book.core.Resource) this.book.itemAt(i2));
             this.pageSizeCache.append(i2, pointFReadPageSize);
-            rotatingPageView.startRender(pointFReadPageSize, ((ReaderView) viewGroup).viewportSize, pageLayout);
+            rotatingPageView.startRender(pointFReadPageSize, ((ReaderView) viewGroup).gestureDetector, pageLayout);
         }
         return rotatingPageView;
     }

@@ -33,7 +33,7 @@ public abstract class ReaderView extends AdapterView<Adapter> implements Gesture
     /** Cleared once the last page is shown; a forward turn from there shows the last-page message. */
     protected boolean hasMorePages = true;
     /** The pager's gesture detector; the pages pass it on to their overlay layer. */
-    GestureDetector viewportSize;
+    GestureDetector gestureDetector;
 
     private final ScaleGestureDetector scaleDetector;
     private final SparseArray<View> pages = new SparseArray<View>();
@@ -47,7 +47,7 @@ public abstract class ReaderView extends AdapterView<Adapter> implements Gesture
     public ReaderView(Context ctx, int gap) {
         super(ctx);
         this.gap = gap;
-        this.viewportSize = new GestureDetector(ctx, this);
+        this.gestureDetector = new GestureDetector(ctx, this);
         this.scaleDetector = new ScaleGestureDetector(ctx, this);
     }
 
@@ -259,7 +259,7 @@ public abstract class ReaderView extends AdapterView<Adapter> implements Gesture
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
         if (!scaling) {
-            viewportSize.onTouchEvent(event);
+            gestureDetector.onTouchEvent(event);
         }
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
