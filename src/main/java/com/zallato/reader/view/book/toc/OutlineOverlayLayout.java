@@ -18,16 +18,16 @@ public class OutlineOverlayLayout extends RelativeLayout {
      *
      * @param context
      * @param mainView
-     * @param panelWidth
+     * @param bookId
      */
-    public OutlineOverlayLayout(Context context, View mainView, int panelWidth) {
+    public OutlineOverlayLayout(Context context, View mainView, int bookId) {
         super(context);
         this.context = context;
         // refresh, applyQuery and release need a non-null mainView here, because only then is the
         // controller created.
         if (mainView != null) {
             this.overlay = new SlidingPanelLayout(context, mainView);
-            ensureController(panelWidth);
+            ensureController(bookId);
             addView(overlay);
             // Keeps the sliding panel above the controller view added just before it.
             overlay.bringToFront();
@@ -45,16 +45,15 @@ public class OutlineOverlayLayout extends RelativeLayout {
     /**
      * If not already, ensure item controller.
      *
-     * @param panelWidth
+     * @param bookId
      */
-    public void ensureController(int panelWidth) {
-        // Creates the controller only once; later calls ignore panelWidth.
+    public void ensureController(int bookId) {
+        // Creates the controller only once; later calls ignore bookId.
         if (controller == null) {
-            controller = new TocView(context, overlay, panelWidth);
+            controller = new TocView(context, overlay, bookId);
             this.addView(controller);
             sizeValue = controller.getTocWidth();
-            // The panel width follows the controller's own TOC width, which need not equal
-            // panelWidth.
+            // The panel width follows the controller's own TOC width.
             overlay.setPanelWidth(sizeValue);
             overlay.bringToFront();
         }

@@ -41,7 +41,7 @@ public class TocView extends ViewGroup {
 	SlidingPanelLayout listener;
 	public int screenHeight;
 	public int tocWidth;
-	private int tocIndex;
+	private int bookId;
 	private boolean showContent = false;
 	private boolean showBookmark = false;
 	private boolean showNote = false;
@@ -70,7 +70,7 @@ public class TocView extends ViewGroup {
      * Tab flags are read once from QPReaderActivity statics. The first enabled tab, in the order
      * content, bookmark, note, index, is selected.
      */
-    public TocView(Context activity, SlidingPanelLayout parent, int index) {
+    public TocView(Context activity, SlidingPanelLayout parent, int bookId) {
         super(activity);
 
         this.showContent = QPReaderActivity.textTocEnabled;
@@ -86,7 +86,7 @@ public class TocView extends ViewGroup {
         }
         context = activity;
         listener = parent;
-        tocIndex = index;
+        this.bookId = bookId;
 
         rootLayout = (RelativeLayout)LayoutInflater.from(activity).inflate(LayoutIds.tocview_layout, null);
         // Only the phone layout has a close button, so its absence means the pad layout.
@@ -275,15 +275,15 @@ public class TocView extends ViewGroup {
      */
     public void createContentViews() {
     	if(showContent) {
-    		contentView =  new ContentOutlineListView(context,  listener.getContent(), this, isPad, tocIndex);
+    		contentView =  new ContentOutlineListView(context,  listener.getContent(), this, isPad, bookId);
             contentFlipper.addView(contentView);
     	}
     	if (showBookmark) {
-    		bookmarkView = new BookmarkListView(context, tocIndex, isPad, this);
+    		bookmarkView = new BookmarkListView(context, bookId, isPad, this);
             contentFlipper.addView(bookmarkView);
     	}
     	if(showNote) {
-    		noteView = new OutlineListView(context, tocIndex, isPad, this);
+    		noteView = new OutlineListView(context, bookId, isPad, this);
             contentFlipper.addView(noteView);
     	}
     	if(showIndex) {
