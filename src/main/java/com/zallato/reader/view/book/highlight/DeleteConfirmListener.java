@@ -30,7 +30,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 				owner.reader.notesByKey.remove(owner.selectedKey);
 			}
 
-			owner.reader.removeBubbles();
+			owner.reader.removeToolbars();
 			
 			ModelManager.getInstance().saveLocalData(owner.selectedKey);
 			owner.reader.layoutChildren();

@@ -13,7 +13,7 @@ class DismissRunnable implements Runnable {
 		
 		@Override
 		public void run() {
-			owner.reader.removeBubbles();	
+			owner.reader.removeToolbars();	
 		}
 
 }

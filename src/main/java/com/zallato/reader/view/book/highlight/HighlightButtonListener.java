@@ -81,7 +81,7 @@ class HighlightButtonListener implements View.OnClickListener {
 					owner.reader.removeViewsWithKey(owner.selectedKey);
 					owner.reader.highlightInfos.remove(owner.selectedKey);
 				}
-				owner.reader.removeBubbles();
+				owner.reader.removeToolbars();
 				
 				// The stored highlight is deleted even when no in-memory entry existed.
 				ModelManager.getInstance().deleteHighlight(owner.selectedKey);				
@@ -92,7 +92,7 @@ class HighlightButtonListener implements View.OnClickListener {
 			owner.updateColorSelection(owner.colorIndex);
 			
 		} else if (id == ViewIds.hl_button_note) {
-			owner.reader.removeBubbles();
+			owner.reader.removeToolbars();
 			// The same button opens the note view or the colour menu, depending on
 			// expandedToolbar.
 			if (!owner.expandedToolbar) {
@@ -102,7 +102,7 @@ class HighlightButtonListener implements View.OnClickListener {
 			}
 			
 		} else if (id == ViewIds.hl_button_colors) {
-			owner.reader.removeBubbles();
+			owner.reader.removeToolbars();
 			owner.showColorToolbar();		
 
 		} else if (id == ViewIds.hl_button_copy) {
@@ -112,7 +112,7 @@ class HighlightButtonListener implements View.OnClickListener {
 				owner.reader.selectedText = owner.reader.notesByKey.get(owner.selectedKey);
 			}
 			HighlightMenu.setClipboardText(owner.reader.selectedText, owner.context);
-			owner.reader.removeBubbles();
+			owner.reader.removeToolbars();
 					
 		}
 	}		

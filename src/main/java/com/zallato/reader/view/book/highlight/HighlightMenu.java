@@ -397,7 +397,7 @@ public class HighlightMenu {
 
 	/** Display the magnifying glass bubble **/
 	public void showMagnifier(boolean start) {
-		reader.removeNotes();
+		reader.removeMagnifiers();
 		float f = 0.0f;
 
 		int i;

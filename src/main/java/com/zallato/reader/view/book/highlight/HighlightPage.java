@@ -152,7 +152,7 @@ public class HighlightPage {
 	}
 	
 	/** Loads highlights that are saved for page */
-	public void loadHighlightsForPage(int viewWidth,int viewHeight) {
+	public void loadHighlightsForPage(int index,int accountId) {
 
 		// Stored highlights are added only once until clearAll resets the flag. This requires
 		// attach to have set the container.
@@ -343,48 +343,48 @@ public class HighlightPage {
 	}
 	
 	/** Removes function bar popups */
-	public void removeBubbles() {
+	public void removeToolbars() {
 
 		for (int i=0; i< container.getChildCount(); i++) {
 			View child = container.getChildAt(i);
 			if (child instanceof HighlightPopup) {	
 				container.removeView(child);
 				menu.toolbar = null;
-				removeBubbles();
+				removeToolbars();
 			}
 		}
 	}
 	
 	/** Removes note views */
-	public void removeHandles() {
+	public void removeNoteViews() {
 
 		for (int i=0; i< container.getChildCount(); i++) {
 			View child = container.getChildAt(i);
 			if (child instanceof HighlightNoteView) {	
 				container.removeView(child);
 				menu.colorMenu = null;
-				removeHandles();
+				removeNoteViews();
 			}
 		}
 	}
 	
 	/** Removes label bubbles */
-	public void removeNotes() {
+	public void removeMagnifiers() {
 		for (int i=0; i< container.getChildCount(); i++) {
 			View child = container.getChildAt(i);
 			if (child instanceof LabelBubble) {	
 				container.removeView(child);
 				menu.loupe = null;
-				removeNotes();
+				removeMagnifiers();
 			}
 		}
 	}
 	
 	/** Drops the popups and a selection still being dragged; stored highlights stay */
 	public void cancelSelection() {
-		removeBubbles();
-		removeHandles();
-		removeNotes();
+		removeToolbars();
+		removeNoteViews();
+		removeMagnifiers();
 		if (!highlightInfos.containsKey(currentKey))
 			removeViewsWithKey(currentKey);
 		selectionActive = false;
@@ -460,12 +460,12 @@ public class HighlightPage {
 		downX = event.getX();
 		downY = event.getY();
 		canStartSelection = menu.locateCharacter(false, scale);
-		// saveNote reads the note from the edit field in menu.colorMenu, and removeHandles sets
-		// menu.colorMenu to null, so the note has to be saved before the handles are removed or
+		// saveNote reads the note from the edit field in menu.colorMenu, and removeNoteViews sets
+		// menu.colorMenu to null, so the note has to be saved before the note views are removed or
 		// the typed text is lost.
 		saveNote();
-		removeHandles();
-		removeBubbles();
+		removeNoteViews();
+		removeToolbars();
 		if (canStartSelection) {
 			startX = downX;
 			startY = downY;
@@ -660,7 +660,7 @@ public class HighlightPage {
 			selectedText = menu.getTextRange(menu.startPos, menu.endPos);
 			Log.d(KEY_NAME,"select text:"+ selectedText);
 		}
-		removeNotes();
+		removeMagnifiers();
 		
 		boolean usedTouch=false;
 		if (touchActive) {
