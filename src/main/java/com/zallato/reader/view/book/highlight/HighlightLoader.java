@@ -59,20 +59,20 @@ public class HighlightLoader {
 	/**
 	 * Returns null, not an empty list, when the page has no file name or either file is empty.
 	 */
-	public static List<String[]> loadHighlights(String bookId, int pageNumber) throws IOException {
+	public static List<String[]> loadWordCoords(String bookId, int pageNumber) throws IOException {
 		List<String[]> highlights = null;
 		String fileName = lookupName(pageNumber);
-		if (!fileName.equals("") == true) {
+		if (!fileName.equals("")) {
 
-			String xyxyString = readFile(App.getBookDir() + bookId+"/CoordFile/"+fileName);
-			String strings = readFile(App.getBookDir() + bookId+"/TextFile/"+fileName);
+			String coordText = readFile(App.getBookDir() + bookId+"/CoordFile/"+fileName);
+			String text = readFile(App.getBookDir() + bookId+"/TextFile/"+fileName);
 
-			if (!xyxyString.equals("") && !strings.equals("")) {
+			if (!coordText.equals("") && !text.equals("")) {
 
 				// Splitting on "" yields one element per character.
-				String[] wordsArray = strings.split("");
+				String[] wordsArray = text.split("");
 
-				String[] xyArray = xyxyString.split(" ");
+				String[] xyArray = coordText.split(" ");
 				highlights = new ArrayList<String[]>();
 
 				int stringIndex = 0;
@@ -87,13 +87,13 @@ public class HighlightLoader {
 					// Each entry is x, y, x, y plus one character; a trailing group under four
 					// tokens is skipped, and so are groups left once characters run out.
 					if (i < (xyArray.length - 3) && stringIndex < wordsArray.length) {
-						String sr[] = new String[5];
-						sr[0] = xyArray[i];
-						sr[1] = xyArray[i + 1];
-						sr[2] = xyArray[i + 2];
-						sr[3] = xyArray[i + 3];
-						sr[4] = wordsArray[stringIndex];
-						highlights.add(sr);
+						String entry[] = new String[5];
+						entry[0] = xyArray[i];
+						entry[1] = xyArray[i + 1];
+						entry[2] = xyArray[i + 2];
+						entry[3] = xyArray[i + 3];
+						entry[4] = wordsArray[stringIndex];
+						highlights.add(entry);
 						stringIndex++;
 					}
 				}

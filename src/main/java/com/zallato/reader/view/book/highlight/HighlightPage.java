@@ -104,7 +104,7 @@ public class HighlightPage {
 		scale = ReaderFacade.getPageScale();
 
 		try {
-			coords = HighlightLoader.loadHighlights(bookId+"",pageIndex);
+			coords = HighlightLoader.loadWordCoords(bookId+"",pageIndex);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
