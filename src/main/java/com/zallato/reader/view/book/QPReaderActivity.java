@@ -723,7 +723,7 @@ public class QPReaderActivity extends Activity {
 				searchBar.deleteTextButton.setOnClickListener(clickListener);
 				readerLayout.addView(searchBar);
 				uiHandler.removeCallbacks(hideBarsTask);
-				scheduleHideBars();
+				scheduleShowKeyboard();
 			}
 		} else {
 			View searchBarLayout = getLayoutInflater().inflate(
@@ -779,7 +779,7 @@ public class QPReaderActivity extends Activity {
 					WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 			searchPopup.setAnimationStyle(StyleIds.AnimationPreview);
 			searchPopup.showAtLocation(readerLayout, Gravity.NO_GRAVITY, 0, 0);
-			scheduleHideBars();
+			scheduleShowKeyboard();
 		}
 	}
 
@@ -810,7 +810,7 @@ public class QPReaderActivity extends Activity {
 		super.finish();
 	}
 
-	public void scheduleHideBars() {
+	public void scheduleShowKeyboard() {
 		// Runs ShowKeyboardTask 500 ms later on a Timer thread, not on the UI thread. A new Timer
 		// is created on each call.
 		new Timer().schedule(new ShowKeyboardTask(this), 500);

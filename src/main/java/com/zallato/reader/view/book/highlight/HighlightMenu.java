@@ -203,7 +203,7 @@ public class HighlightMenu {
 		popupWindow.setFocusable(true);
 		popupWindow.setAnimationStyle(StyleIds.AnimationPreview);
 		popupWindow.showAtLocation(reader.container, Gravity.NO_GRAVITY, 0, 0);
-		scheduleUpdate();
+		scheduleShowKeyboard();
 	}
 
 	/**
@@ -810,7 +810,7 @@ public class HighlightMenu {
 
 		reader.layoutChildren();
 
-		scheduleUpdate();
+		scheduleShowKeyboard();
 	}
 	/**
 	 * Search for the view with a specified key
@@ -838,7 +838,7 @@ public class HighlightMenu {
 	/**
 	 * Run the delayed task after 500 ms
 	 */
-	public void scheduleUpdate() {
+	public void scheduleShowKeyboard() {
 		// java.util.Timer runs ShowKeyboardTask once, 500 ms later, on the Timer's own thread
 		// rather than the calling thread. Each call creates a new Timer.
 		Timer timer = new Timer();
