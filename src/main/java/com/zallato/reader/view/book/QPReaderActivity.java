@@ -226,10 +226,10 @@ public class QPReaderActivity extends Activity {
 		}
 	}
 	
-	// With remote false, a signed-in user syncs on a background thread and anyone else saves
-	// locally. With remote true, it always saves locally.
-	void saveReadingProgress(boolean remote) {
-		if(!remote) {
+	// With localOnly false, a signed-in user syncs on a background thread and anyone else saves
+	// locally. With localOnly true, it always saves locally.
+	void saveReadingProgress(boolean localOnly) {
+		if(!localOnly) {
 			if(accountId != -1) {
 				Thread thread = new Thread(new ReadingProgressSyncTask(this));
 				thread.start();
