@@ -538,7 +538,7 @@ public class HighlightMenu {
 			return false;
 		// Touch points are divided by reader.scale to reach the page units that the stored
 		// segments use.
-		float factor = ((float) reader.scale);
+		float factor = reader.scale;
 		float relX = x / factor;
 		float relY = y / factor;
 
@@ -548,7 +548,7 @@ public class HighlightMenu {
 			List<HighlightInfo> highlightInfo = (ArrayList<HighlightInfo>) entry.getValue();
 			// get the info of the view if it exists
 			if (highlightInfo.size() == 1) {
-				HighlightInfo infoItem = (HighlightInfo) highlightInfo.get(0);
+				HighlightInfo infoItem = highlightInfo.get(0);
 				if (relX >= infoItem.getX()
 						&& relX <= (infoItem.getX() + infoItem.getWidth())
 						&& relY >= infoItem.getY()
@@ -564,8 +564,8 @@ public class HighlightMenu {
 					return true;
 				}
 			} else if (highlightInfo.size() > 1) {
-				HighlightInfo infoItem1 = (HighlightInfo) highlightInfo.get(0);
-				HighlightInfo infoItemLast = (HighlightInfo) highlightInfo
+				HighlightInfo infoItem1 = highlightInfo.get(0);
+				HighlightInfo infoItemLast = highlightInfo
 						.get(highlightInfo.size() - 1);
 				if (relY >= infoItem1.getY() && relY <= infoItemLast.getY() + infoItemLast.getHeight()) {
 					selectedKey = entry.getKey().toString();
@@ -584,7 +584,7 @@ public class HighlightMenu {
 	/**
 	 * Snap the selection start or end point to the word under it
 	 */
-	public boolean locateCharacter(boolean end, float characterWidth) {
+	public boolean locateCharacter(boolean end, float scale) {
 		// if the array of words is not empty
 		if (reader.coords == null || reader.coords.size() <= 0)
 			return false;
