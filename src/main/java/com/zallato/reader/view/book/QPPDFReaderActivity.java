@@ -574,7 +574,7 @@ public class QPPDFReaderActivity {
 				PageCatalog page = (PageCatalog) catalogList.itemAt(i);
 				QPContentOutlineItem item = QPContentOutlineItem
 						.parseOutline(page);
-				outLine.fisrtLevelOutLines.add(item);
+				outLine.firstLevelOutLines.add(item);
 				outLine.thumbImages.put(item.page, item.thumbnailResource);
 				if (page.propertyList != null && page.propertyList.size() > 0) {
 					List items = new ArrayList();

@@ -9,7 +9,7 @@ import java.util.List;
  * thumbnail of each page that has one.
  */
 public class QPContentOutline {
-	public List<QPContentOutlineItem> fisrtLevelOutLines = new ArrayList<QPContentOutlineItem>();
+	public List<QPContentOutlineItem> firstLevelOutLines = new ArrayList<QPContentOutlineItem>();
 	public HashMap<Integer, List<QPContentOutlineItem>> secondLevelOutLines = new HashMap<Integer, List<QPContentOutlineItem>>();
 	public HashMap<Integer, String> thumbImages = new HashMap<Integer, String>();
 }

@@ -70,7 +70,7 @@ public class TocAdapter extends BaseExpandableListAdapter {
      * the list next rebinds them.
      */
     public void reload() {
-        this.chapters = ReaderFacade.getContentOutline().fisrtLevelOutLines;
+        this.chapters = ReaderFacade.getContentOutline().firstLevelOutLines;
         this.subChapters = ReaderFacade.getContentOutline().secondLevelOutLines;
         this.thumbPaths = ReaderFacade.getContentOutline().thumbImages;
     }
