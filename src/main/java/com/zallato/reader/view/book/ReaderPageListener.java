@@ -83,7 +83,7 @@ class ReaderPageListener implements QPPDFReaderListener {
 				.setOnSeekBarChangeListener(new ProgressSeekListener(this));
 
 		// The panel's lists load once the document is parsed; the outline button opens it.
-		QPReaderActivity.tocView.onPause();
+		QPReaderActivity.tocView.reloadOutlines();
 	}
 
 	@Override

@@ -75,10 +75,10 @@ public class OutlineOverlayLayout extends RelativeLayout {
         controller.recycle();
     }
 
-    public void onPause() {
+    public void reloadOutlines() {
         // Tolerates a missing controller, unlike refresh, applyQuery and release.
         if (controller != null) {
-            controller.onHide();
+            controller.reloadOutlines();
         }
     }
 }

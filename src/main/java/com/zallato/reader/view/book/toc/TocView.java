@@ -58,7 +58,7 @@ public class TocView extends ViewGroup {
     private View selectedView;
 
     /**
-     * Static, so shared by all instances. onHide clears it. syncWithState uses it to choose
+     * Static, so shared by all instances. reloadOutlines clears it. syncWithState uses it to choose
      * between reloadIndex and refreshContentIfShown.
      */
     public static boolean pendingRefresh;
@@ -355,7 +355,7 @@ public class TocView extends ViewGroup {
     /**
      * Clears the shared pendingRefresh flag before reloading outlines.
      */
-    public void onHide() {
+    public void reloadOutlines() {
         pendingRefresh = false;
         if (null != indexView) {
         	indexView.refreshOutlines();
