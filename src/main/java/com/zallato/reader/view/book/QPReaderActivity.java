@@ -557,8 +557,8 @@ public class QPReaderActivity extends Activity {
 		if (page != ReaderFacade.getCurrentPage()) {
 			ReaderFacade.turnPage(page);
 		} else {
-			HighlightPage textView = highlightPages.get(page);
-			textView.showSearchResult(value);
+			HighlightPage highlightPage = highlightPages.get(page);
+			highlightPage.showSearchResult(value);
 			searchText = null;
 		}
 	}
@@ -639,7 +639,7 @@ public class QPReaderActivity extends Activity {
 		}
 	}
 
-	public void removeSearchBar(RelativeLayout parent) {
+	public void removeSearchResults(RelativeLayout parent) {
 		if (parent != null) {
 			for (int i = 0; i < parent.getChildCount(); i++) {
 				View target = parent.getChildAt(i);
@@ -696,7 +696,7 @@ public class QPReaderActivity extends Activity {
 				} else {
 					// A reused panel must first drop the old result list before a restored one is
 					// added again.
-					removeSearchBar(searchBar.resultListLayout);
+					removeSearchResults(searchBar.resultListLayout);
 				}
 				searchLoadingBar = searchBar.loadingBarLayout;
 				searchLoadingBar.setVisibility(View.GONE);
@@ -711,7 +711,7 @@ public class QPReaderActivity extends Activity {
 					Spannable spanText = searchBar.searchInput
 							.getText();
 					Selection.setSelection(spanText, spanText.length());
-					removeSearchBar(searchResultLayout);
+					removeSearchResults(searchResultLayout);
 					searchResultLayout.addView(searchResultPanel);
 					searchResultLayout.requestLayout();
 				}
@@ -744,7 +744,7 @@ public class QPReaderActivity extends Activity {
 			 // Each phone search inflates a fresh layout. The previous result list is detached so
 			 // searchResultPanel can be re-parented into the new one.
 			 if (searchResultLayout != null) {
-				 removeSearchBar(searchResultLayout);
+				 removeSearchResults(searchResultLayout);
 				 searchResultLayout = null;
 			 }
 
@@ -760,7 +760,7 @@ public class QPReaderActivity extends Activity {
 				searchInput.setText(searchQuery);
 				Spannable spanText = searchInput.getText();
 				Selection.setSelection(spanText, spanText.length());
-				removeSearchBar(searchResultLayout);
+				removeSearchResults(searchResultLayout);
 				searchResultLayout.addView(searchResultPanel);
 				searchResultLayout.requestLayout();
 			}

@@ -78,7 +78,7 @@ public class SearchTask extends AsyncTask
         if (newSearch)
         {
             resultList.appendResults(results);
-            ((QPReaderActivity) context).removeSearchBar(resultContainer);
+            ((QPReaderActivity) context).removeSearchResults(resultContainer);
             resultContainer.addView(resultList);
             resultContainer.requestLayout();
         }
