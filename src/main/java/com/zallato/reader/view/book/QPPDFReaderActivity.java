@@ -388,9 +388,8 @@ public class QPPDFReaderActivity {
 		singleton.offsetY = offsetY;
 		mDocView.applyConfiguration(newConfig);
 
-		// 2 is Configuration.ORIENTATION_LANDSCAPE; every other value, including undefined, counts
-		// as portrait.
-		if (newConfig.orientation == 2) // 横屏
+		// Any orientation but landscape, including undefined, counts as portrait.
+		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) // 横屏
 		{
 			MediaPlayerManager.getInstance().setScreenState(
 					ScreenState.LANDSCAPE);

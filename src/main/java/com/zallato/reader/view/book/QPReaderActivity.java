@@ -76,8 +76,8 @@ import org.json.JSONObject;
 public class QPReaderActivity extends Activity {
 	
 	// Static fields outlive the activity and are shared by every reader opened in the process.
-	public static int defaultOrientation = 1; //ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-	public static int orientation = 1;  //ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+	public static int defaultOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+	public static int orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 	
 	public static boolean highlightNoteEnabled = false;
 	public static boolean annotationEnabled = false;

@@ -32,9 +32,9 @@ class RotateTask implements Runnable {
                 visiableWidth = 0;
             }
             Log.d("test", "width and height " + visiableWidth + " ----- " + visiableHeight);
-            // Orientation 2 is landscape; whether the whole page or only its width is fitted
-            // depends on ORIENTATION.
-            if (this.configuration.orientation == 2) {
+            // In landscape, whether the whole page or only its width is fitted depends on
+            // ORIENTATION.
+            if (this.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 if (QPPDFReaderActivity.ORIENTATION == 0) {
                     this.page.fitScale = Math.min(visiableWidth / this.page.pageSize.x,
                         visiableHeight / this.page.pageSize.y);
