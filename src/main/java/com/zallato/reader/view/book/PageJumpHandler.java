@@ -1,6 +1,7 @@
 package com.zallato.reader.view.book;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
 
@@ -28,8 +29,8 @@ class PageJumpHandler extends Handler {
                     if (pn != this.activity.readingProgress.getPageNumber()) {
                         AlertDialog alertDialog = this.activity.alertBuilder.create();
                         alertDialog.setMessage(message);
-                        alertDialog.setButton(-2, this.activity.getString(StringIds.alert_cancel), new CancelJumpClickListener(this));
-                        alertDialog.setButton(-1, this.activity.getString(StringIds.alert_ok), new ConfirmJumpClickListener(this, pn));
+                        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, this.activity.getString(StringIds.alert_cancel), new CancelJumpClickListener(this));
+                        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, this.activity.getString(StringIds.alert_ok), new ConfirmJumpClickListener(this, pn));
                         alertDialog.show();
                         return;
                     }

@@ -70,8 +70,8 @@ class TouchPageView extends ReaderView {
         AlertDialog alertDialog = this.activity.mAlertBuilder.create();
         alertDialog.setMessage(getResources().getText(
             com.zallato.reader.app.ResourceIds.getStringId(QPPDFReaderActivity.mContext, "lastpage")));
-        // -1 is the positive button; a null listener just dismisses the dialog.
-        alertDialog.setButton(-1,
+        // A null listener just dismisses the dialog.
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE,
                 getResources().getText(com.zallato.reader.app.ResourceIds.getStringId(QPPDFReaderActivity.mContext, "ok")),
                 (DialogInterface.OnClickListener) null);
         alertDialog.show();
