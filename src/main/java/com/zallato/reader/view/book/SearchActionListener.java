@@ -1,6 +1,7 @@
 package com.zallato.reader.view.book;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.zallato.reader.view.book.dialog.SearchResultList;
@@ -13,9 +14,8 @@ class SearchActionListener implements TextView.OnEditorActionListener {
 	}
 
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-		// IME action ids 3, 6, 2 and 0 are search, done, go and unspecified. Any other action is
-		// consumed without searching.
-		if ((actionId == 3) || (actionId == 6) || (actionId == 2) || (actionId == 0)) {
+		// Any other action is consumed without searching.
+		if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED)) {
 			activity.hideKeyboard();
 			activity.searchQuery = activity.searchInput.getText().toString().trim();
 			// A blank query, or a repeat of the last one, is ignored but still consumed.

@@ -1,5 +1,6 @@
 package com.zallato.reader.view.book;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.TimerTask;
@@ -13,9 +14,9 @@ class ShowKeyboardTask extends TimerTask
 	}
 
 	/**
-	 * Toggles the soft keyboard. Flag 0 means no show flags, and 2 is HIDE_NOT_ALWAYS.
+	 * Toggles the soft keyboard. Flag 0 means no show flags.
 	 */
 	public void run() {
-		((InputMethodManager) activity.getSystemService("input_method")).toggleSoftInput(0, 2);
+		((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 }
