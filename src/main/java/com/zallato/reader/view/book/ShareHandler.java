@@ -3,6 +3,8 @@ package com.zallato.reader.view.book;
 import android.os.Handler;
 import android.os.Message;
 
+import com.weibo.sdk.android.QPWeiboStatus;
+
 class ShareHandler extends Handler {
 	final ShareActivity owner;
 
@@ -11,11 +13,11 @@ class ShareHandler extends Handler {
 	}
 
 	/**
-	 * Only message 9999 triggers handleShareMessage, and any other what is ignored.
+	 * Only message NOTIFY_TO_UPDATE_TEXT triggers handleShareMessage, and any other what is ignored.
 	 */
 	public void handleMessage(Message message) {
 		switch (message.what) {
-		case 9999:
+		case QPWeiboStatus.NOTIFY_TO_UPDATE_TEXT:
 			this.owner.handleShareMessage();
 		}
 	}
