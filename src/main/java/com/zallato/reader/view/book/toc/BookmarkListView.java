@@ -1,6 +1,7 @@
 package com.zallato.reader.view.book.toc;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,9 +26,9 @@ public class BookmarkListView extends ListView implements AdapterView.OnItemClic
         super(activity);
         bookIndex = index;
         this.tocView = tocView;
-        // A cache colour hint of 0 is transparent, so no solid fill appears behind rows while
+        // A transparent cache colour hint means no solid fill appears behind rows while
         // scrolling.
-        this.setCacheColorHint(0);
+        this.setCacheColorHint(Color.TRANSPARENT);
         adapter = new FavoriteAdapter(this, activity, showThumbs);
         setAdapter(adapter);
         setOnItemClickListener(this);

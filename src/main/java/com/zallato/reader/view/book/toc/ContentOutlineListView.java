@@ -3,6 +3,7 @@ package com.zallato.reader.view.book.toc;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
@@ -51,14 +52,13 @@ public class ContentOutlineListView extends ExpandableListView {
 		thumbListener = new ThumbnailBitmapListener(this);
 		sidePanel = tocview;
 		showThumbnails = flag;
-		// -1 is MATCH_PARENT for both width and height.
-		setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+		setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
 		// The group list, child list, child map and thumbnail path map are the instances created
 		// above.
 		adapter = new TocAdapter(LayoutInflater.from(context), groupItems,
 				childItems, childrenByGroup, flag, thumbImagePaths);
 		// A transparent cache hint keeps rows from flashing a solid colour while scrolling.
-		setCacheColorHint(0);
+		setCacheColorHint(Color.TRANSPARENT);
 		setAdapter(adapter);
 		setOnChildClickListener(new ChildClickHandler(this));
 		setOnGroupClickListener(new GroupClickHandler(this));

@@ -1,6 +1,7 @@
 package com.zallato.reader.view.book.toc;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
@@ -32,7 +33,7 @@ public class OutlineListView extends ListView implements AdapterView.OnItemClick
         controller = ctrl;
 
         // Set cache color to transparent
-        setCacheColorHint(0);
+        setCacheColorHint(Color.TRANSPARENT);
 
         // Add list adapter
         adapter = new NoteListAdapter(context, hasNotes);

@@ -63,7 +63,7 @@ public class QPIndexDownloadProgressBar extends View {
     super.onDraw(canvas);
     Paint paint = new Paint();
     paint.setColor(Color.GRAY);
-    paint.setFlags(1);
+    paint.setFlags(Paint.ANTI_ALIAS_FLAG);
     // Size comes from the dimension resource, not from the view bounds, and scale is always 1.
     canvas.drawCircle(this.circleSize * this.scale / 2.0F, this.circleSize
         * this.scale / 2.0F, this.circleSize * this.scale / 2.0F, paint);
@@ -74,7 +74,7 @@ public class QPIndexDownloadProgressBar extends View {
     canvas.drawArc(new RectF(0.0F, 0.0F, this.circleSize * this.scale,
         this.circleSize * this.scale), -90.0F, this.sweepAngle, true, paint);
   paint.setColor(Color.WHITE);
-    paint.setFlags(1);
+    paint.setFlags(Paint.ANTI_ALIAS_FLAG);
     canvas.drawCircle(this.circleSize * this.scale / 2.0F, this.circleSize
         * this.scale / 2.0F, (this.circleSize * this.scale / 2.0F - 5.0F),
         paint);

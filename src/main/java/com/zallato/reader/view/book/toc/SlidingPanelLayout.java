@@ -1,6 +1,7 @@
 package com.zallato.reader.view.book.toc;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -20,7 +21,7 @@ public class SlidingPanelLayout extends RelativeLayout {
 		super(context);
 		scroller = new Scroller(context);
 		overlayButton = new Button(context);
-		overlayButton.setBackgroundColor(0x00000000);
+		overlayButton.setBackgroundColor(Color.TRANSPARENT);
 		overlayButton.setVisibility(View.GONE);
 		RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(
 				-1, -1);
