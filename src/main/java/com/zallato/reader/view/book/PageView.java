@@ -81,7 +81,7 @@ public abstract class PageView extends RelativeLayout {
 					(int) ReaderState.getInstance().offsetY);
 		}
 		setBackgroundColor(Color.WHITE);
-		tilesSupported = (Build.VERSION.SDK_INT >= 11);
+		tilesSupported = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB);
 	}
 
 	/**
@@ -189,7 +189,7 @@ public abstract class PageView extends RelativeLayout {
 		fitSize = new Point((int) Math.ceil(pageSize.x * fitScale),
 				(int) Math.ceil(pageSize.y * fitScale));
 
-		// With tile support (API 11 and up), a new bitmap is allocated on every render. Without
+		// With tile support (Honeycomb and up), a new bitmap is allocated on every render. Without
 		// it, the existing bitmap is reused.
 		if (tilesSupported) {
 			fullImage.setImageBitmap(null);
