@@ -228,8 +228,7 @@ public class QPPDFReaderActivity {
 		try {
 			FileInputStream inputStream = new FileInputStream(
 					StoragePaths.getBasePath() + "/" + "metaData");
-			// The char literal is U+0400, so the buffer holds 1024 bytes.
-			byte[] buffer = new byte['Ѐ'];
+			byte[] buffer = new byte[1024];
 			StringBuffer stringBuffer = new StringBuffer();
 			while (true) {
 				int i = inputStream.read(buffer);
