@@ -7,6 +7,7 @@ import android.view.View;
 import com.zallato.reader.ReaderFacade;
 import com.zallato.reader.ViewIds;
 import com.zallato.reader.infrastructure.ModelManager;
+import com.zallato.reader.infrastructure.db.ReaderDao;
 import com.zallato.reader.model.library.core.FavoriteInfo;
 
 import java.text.SimpleDateFormat;
@@ -64,7 +65,7 @@ class BarClickListener implements View.OnClickListener
 			activity.favorites.put(page, info);
 		}
 		boolean added = activity.bookmarkButton.isChecked();
-		info.setActionType(added ? 1 : 2);
+		info.setActionType(added ? ReaderDao.ACTION_CREATED : ReaderDao.ACTION_DELETED);
 		info.setDelete(!added);
 		info.setSaveTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		ModelManager.getInstance().syncBookmarks(Collections.singletonList(info), QPReaderActivity.bookId, QPReaderActivity.accountId);

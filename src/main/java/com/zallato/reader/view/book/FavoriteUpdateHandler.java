@@ -5,6 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.zallato.reader.ReaderFacade;
+import com.zallato.reader.infrastructure.db.ReaderDao;
 import com.zallato.reader.model.library.core.FavoriteInfo;
 
 /**
@@ -31,9 +32,9 @@ class FavoriteUpdateHandler extends Handler
 				int currentPage = ReaderFacade.getCurrentPage();
 				// The entry for the current page may be null.
 				FavoriteInfo fi = (FavoriteInfo) activity.favorites.get(currentPage);
-				// A missing entry, or one with action type 2 that is marked deleted, leaves the
-				// bookmark unchecked.
-				if ((fi == null) || ((fi.getActionType() == 2) && (fi.isDelete()))) {
+				// A missing entry, or one with action type ACTION_DELETED that is marked deleted,
+				// leaves the bookmark unchecked.
+				if ((fi == null) || ((fi.getActionType() == ReaderDao.ACTION_DELETED) && (fi.isDelete()))) {
 					activity.bookmarkButton.setChecked(false);
 				} else {
 					activity.bookmarkButton.setChecked(true);
