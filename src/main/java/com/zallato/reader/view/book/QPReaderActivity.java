@@ -897,9 +897,7 @@ public class QPReaderActivity extends Activity {
 		if (App.isPad()) {
 			rotateLoadingLayout.setVisibility(View.VISIBLE);
 
-			DisplayMetrics newMetrics = new DisplayMetrics();
-			// Replaces the object created above with the resources' current metrics.
-			newMetrics = getResources().getDisplayMetrics();
+			DisplayMetrics newMetrics = getResources().getDisplayMetrics();
 			screenWidth =  newMetrics.widthPixels;
 			screenHeight = newMetrics.heightPixels;
 			if (hasSearchBar()) {

@@ -14,7 +14,6 @@ import com.zallato.reader.ReaderFacade;
 import com.zallato.reader.infrastructure.ModelManager;
 import com.zallato.reader.model.library.core.HighlightAxeList;
 import com.zallato.reader.model.library.core.HighlightInfo;
-import com.zallato.reader.util.ReaderState;
 import com.zallato.reader.view.book.QPReaderActivity;
 
 import java.io.IOException;
@@ -147,8 +146,6 @@ public class HighlightPage {
 		deviceHeight = container.getHeight();
 		deviceWidth = container.getWidth();
 		Log.d("test","scale = "+scale+"  deviceWidth="+deviceWidth+"  deviceHeight="+deviceHeight);
-		float tempX = ReaderState.getInstance().touchX - deviceWidth;
-		float tempY = ReaderState.getInstance().touchY - deviceHeight;	
 	}
 	
 	/** Loads highlights that are saved for page */

@@ -109,7 +109,7 @@ public class ContentOutlineListView extends ExpandableListView {
 			// last "-" gives the group, which the fallback needs.
 			list.add((new StringBuilder(String.valueOf(l))).append("-")
 					.toString());
-			list1.add((Integer) Integer.valueOf(adapter.getItem(l, i).page - 1));
+			list1.add(Integer.valueOf(adapter.getItem(l, i).page - 1));
 			if (adapter.getItem(l, i).page - 1 == k) {
 				expandGroup(l);
 				selectedGroup = l;
@@ -122,7 +122,7 @@ public class ContentOutlineListView extends ExpandableListView {
 					break;
 				list.add((new StringBuilder(String.valueOf(l))).append("-")
 						.append(i1).toString());
-				list1.add((Integer) Integer.valueOf(adapter.getItem(l, i1).page - 1));
+				list1.add(Integer.valueOf(adapter.getItem(l, i1).page - 1));
 				if (adapter.getItem(l, i1).page - 1 == k) {
 					expandGroup(l);
 					selectedGroup = l;

@@ -179,8 +179,7 @@ public class VideoControllerView implements TextureView.SurfaceTextureListener {
             float videoWidth = mediaPlayer.getVideoWidth();
             float videoHeight = mediaPlayer.getVideoHeight();
 
-            DisplayMetrics displayMetrics = new DisplayMetrics();
-            displayMetrics = context.getResources().getDisplayMetrics();
+            DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             float ScreenWidth = displayMetrics.widthPixels;
             float ScreenHeigth = displayMetrics.heightPixels;
             float xScale = ScreenWidth / videoWidth;
