@@ -50,37 +50,37 @@ public class PageAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public Object getItem(int i2) {
+    public Object getItem(int position) {
         // Items and ids are not exposed; the views are built straight from the book.
         return null;
     }
 
     @Override // android.widget.Adapter
-    public long getItemId(int i2) {
+    public long getItemId(int position) {
         return 0L;
     }
 
     @Override // android.widget.Adapter
-    public View getView(int i2, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         RotatingPageView rotatingPageView;
         if (view == null) {
             // A page is bound only when a new view is created; a reused view keeps its earlier
             // binding.
             rotatingPageView = new RotatingPageView(this.context, viewGroup);
-            rotatingPageView.bindPage((com.zallato.reader.model.book.core.Resource) this.book.itemAt(i2));
+            rotatingPageView.bindPage((com.zallato.reader.model.book.core.Resource) this.book.itemAt(position));
         } else {
             rotatingPageView = (RotatingPageView) view;
         }
 
         // page sizes are read once from the page properties and cached by position
-        PointF pointF = (PointF) this.pageSizeCache.get(i2);
+        PointF pointF = (PointF) this.pageSizeCache.get(position);
         if (pointF != null) {
             // viewGroup must be a ReaderView, otherwise the cast throws ClassCastException.
             rotatingPageView.startRender(pointF, ((ReaderView) viewGroup).gestureDetector, pageLayout);
         } else {
             PointF pointFReadPageSize =
-                readPageSize((com.zallato.reader.model.book.core.Resource) this.book.itemAt(i2));
-            this.pageSizeCache.append(i2, pointFReadPageSize);
+                readPageSize((com.zallato.reader.model.book.core.Resource) this.book.itemAt(position));
+            this.pageSizeCache.append(position, pointFReadPageSize);
             rotatingPageView.startRender(pointFReadPageSize, ((ReaderView) viewGroup).gestureDetector, pageLayout);
         }
         return rotatingPageView;

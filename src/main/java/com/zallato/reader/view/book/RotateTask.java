@@ -19,33 +19,33 @@ class RotateTask implements Runnable {
 
     @Override
     public void run() {
-        int visiableHeight = 0;
+        int visibleHeight = 0;
         if (QPPDFReaderActivity.IS_PAD) {
-            int visiableWidth;
+            int visibleWidth;
             // Without a container, width and height stay 0 and screenSize keeps its old values.
             if (this.page.container != null) {
-                visiableWidth = this.page.container.getWidth();
-                visiableHeight = this.page.container.getHeight();
-                this.page.screenSize.x = visiableWidth;
-                this.page.screenSize.y = visiableHeight;
+                visibleWidth = this.page.container.getWidth();
+                visibleHeight = this.page.container.getHeight();
+                this.page.screenSize.x = visibleWidth;
+                this.page.screenSize.y = visibleHeight;
             } else {
-                visiableWidth = 0;
+                visibleWidth = 0;
             }
-            Log.d("test", "width and height " + visiableWidth + " ----- " + visiableHeight);
+            Log.d("test", "width and height " + visibleWidth + " ----- " + visibleHeight);
             // In landscape, whether the whole page or only its width is fitted depends on
             // ORIENTATION.
             if (this.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 if (QPPDFReaderActivity.ORIENTATION == 0) {
-                    this.page.fitScale = Math.min(visiableWidth / this.page.pageSize.x,
-                        visiableHeight / this.page.pageSize.y);
+                    this.page.fitScale = Math.min(visibleWidth / this.page.pageSize.x,
+                        visibleHeight / this.page.pageSize.y);
                 } else {
-                    this.page.fitScale = visiableWidth / this.page.pageSize.x;
+                    this.page.fitScale = visibleWidth / this.page.pageSize.x;
                 }
             } else if (QPPDFReaderActivity.ORIENTATION == 1) {
-                this.page.fitScale = Math.min(visiableWidth / this.page.pageSize.x,
-                    visiableHeight / this.page.pageSize.y);
+                this.page.fitScale = Math.min(visibleWidth / this.page.pageSize.x,
+                    visibleHeight / this.page.pageSize.y);
             } else {
-                this.page.fitScale = visiableWidth / this.page.pageSize.x;
+                this.page.fitScale = visibleWidth / this.page.pageSize.x;
             }
             // A zero scale, such as when there is no container, falls back to 1 so rendering never
             // gets a zero size.

@@ -124,9 +124,9 @@ public class VideoControllerView implements TextureView.SurfaceTextureListener {
      * Opens the video dialog for the given page and overlay. If the dialog is already showing, it
      * only unchecks the full-screen button.
      */
-    public void showVideo(int pageNum, String ovyId) {
+    public void showVideo(int pageNum, String overlayId) {
         pageNumber = pageNum;
-        overlayId = ovyId;
+        this.overlayId = overlayId;
 
         fullScreenButton.setChecked(true);
 
@@ -166,10 +166,10 @@ public class VideoControllerView implements TextureView.SurfaceTextureListener {
      * 1080x607. The flag only records the mode; the size math is the same for both. Without a
      * player this does nothing.
      */
-    public void setLandscape(boolean bool) {
+    public void setLandscape(boolean landscape) {
 
         if (mediaPlayer != null) {
-            if (bool) {
+            if (landscape) {
                 orientation = landscapeTag;
             } else {
                 orientation = portraitTag;
@@ -180,10 +180,10 @@ public class VideoControllerView implements TextureView.SurfaceTextureListener {
             float videoHeight = mediaPlayer.getVideoHeight();
 
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-            float ScreenWidth = displayMetrics.widthPixels;
-            float ScreenHeigth = displayMetrics.heightPixels;
-            float xScale = ScreenWidth / videoWidth;
-            float yScale = ScreenHeigth / videoHeight;
+            float screenWidth = displayMetrics.widthPixels;
+            float screenHeight = displayMetrics.heightPixels;
+            float xScale = screenWidth / videoWidth;
+            float yScale = screenHeight / videoHeight;
             float scale = Math.min(xScale, yScale);
             params.width = (int) (videoWidth * scale);
             params.height = (int) (videoHeight * scale);
