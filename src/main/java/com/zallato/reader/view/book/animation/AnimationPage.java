@@ -317,7 +317,7 @@ public class AnimationPage extends ShareOverlay {
 		    }
 
 		    return ViewLocation.of(pc, 
-		    	      FloatRect.of(pc.getOffset().x, pc.getOffset().y, pc.getPosition().x, pc.getPosition().y));
+		    	      FloatRect.of(pc.getScale().x, pc.getScale().y, pc.getOffset().x, pc.getOffset().y));
 		  }
 	  
 		  /**
@@ -424,7 +424,7 @@ public class AnimationPage extends ShareOverlay {
 	  @Override
 	  public  ViewLocation getCurrentBundle(int sceneId)
 	    {
-	        FloatRect rect = FloatRect.of(contentView.getOffset().x, contentView.getOffset().y, contentView.getPosition().x, contentView.getPosition().y);
+	        FloatRect rect = FloatRect.of(contentView.getScale().x, contentView.getScale().y, contentView.getOffset().x, contentView.getOffset().y);
 	        return ViewLocation.of(contentView, rect);
 	    }
 	    

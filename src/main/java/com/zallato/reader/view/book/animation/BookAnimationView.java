@@ -170,7 +170,7 @@ public class BookAnimationView extends ShareOverlay {
     public ViewLocation getViewBundle(int paperEffect) {
         PageContainer view = (PageContainer)createViewAt(paperEffect);
 
-        ViewLocation location = ViewLocation.of(view, FloatRect.of(view.getOffset().x, view.getOffset().y, view.getPosition().x, view.getPosition().y));
+        ViewLocation location = ViewLocation.of(view, FloatRect.of(view.getScale().x, view.getScale().y, view.getOffset().x, view.getOffset().y));
         return location;
     }
 
@@ -237,8 +237,8 @@ public class BookAnimationView extends ShareOverlay {
 
            view = (PageContainer) createViewAt(state);
 
-            location = ViewLocation.of(view, FloatRect.of(view.getOffset().x, view.getOffset().y, view.getPosition().x, view.getPosition().y));
-            Log.d("zallato", "state " + state + " subScaleX=" + view.getOffset().x + "  subOffsetX=" + view.getPosition().x + " subOffsetY=" + view.getPosition().y);
+            location = ViewLocation.of(view, FloatRect.of(view.getScale().x, view.getScale().y, view.getOffset().x, view.getOffset().y));
+            Log.d("zallato", "state " + state + " subScaleX=" + view.getScale().x + "  subOffsetX=" + view.getOffset().x + " subOffsetY=" + view.getOffset().y);
 
         return location;
     }

@@ -44,8 +44,8 @@ public class PageContainer extends ViewGroup {
      * requestLayout is needed after a zoom because onMeasure sizes overlays from the page's scaled
      * size.
      */
-    public void zoomTo(float pox, float poy, float newScale, boolean isFinished) {
-        pageView.zoomAt(pox, poy, newScale, isFinished);
+    public void zoomTo(float zoom, float focusX, float focusY, boolean pan) {
+        pageView.zoomAt(zoom, focusX, focusY, pan);
         invalidate();
         requestLayout();
     }
@@ -58,8 +58,8 @@ public class PageContainer extends ViewGroup {
         postInvalidate();
     }
 
-    public void setOffset(PointF offset) {
-        pageView.applyScaleFactor(offset);
+    public void setScale(PointF scale) {
+        pageView.applyScaleFactor(scale);
 
     }
 
@@ -93,17 +93,17 @@ public class PageContainer extends ViewGroup {
         return pageView.atRightEdge();
     }
 
-    public PointF getPosition() {
+    public PointF getOffset() {
         PointF position = pageView.getOffset();
         return position;
     }
 
     /**
-     * Returns the page view's scaled size, while getPosition returns its offset.
+     * Returns the page view's scale, while getOffset returns its offset.
      */
-    public PointF getOffset() {
-        PointF offset = pageView.getScaledSize();
-        return offset;
+    public PointF getScale() {
+        PointF scale = pageView.getScale();
+        return scale;
     }
 
     public void resetZoom() {
@@ -120,10 +120,10 @@ public class PageContainer extends ViewGroup {
             View child = getChildAt(i);
             ShareOverlay item = (ShareOverlay) child.getTag();
             if (item != null) {
-                int widthSpec = MeasureSpec.makeMeasureSpec((int)item.book.scaleBy(item.book.model.getWidth(), pageView.getScaledSize().x),
+                int widthSpec = MeasureSpec.makeMeasureSpec((int)item.book.scaleBy(item.book.model.getWidth(), pageView.getScale().x),
                         MeasureSpec.EXACTLY);
 
-                int heightSpec = MeasureSpec.makeMeasureSpec((int)item.book.scaleBy(item.book.model.getHeight(), pageView.getScaledSize().y),
+                int heightSpec = MeasureSpec.makeMeasureSpec((int)item.book.scaleBy(item.book.model.getHeight(), pageView.getScale().y),
                         MeasureSpec.EXACTLY);
 
                 child.measure(widthSpec, heightSpec);

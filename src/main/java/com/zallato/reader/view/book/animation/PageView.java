@@ -139,10 +139,10 @@ public class PageView extends ShareOverlay
           return null;
         }
         View view = pageContainer;
-        FloatRect rect = FloatRect.of(pageContainer.getOffset().x, 
-        							  pageContainer.getOffset().y, 
-        							  pageContainer.getPosition().x, 
-        							  pageContainer.getPosition().y);
+        FloatRect rect = FloatRect.of(pageContainer.getScale().x, 
+        							  pageContainer.getScale().y, 
+        							  pageContainer.getOffset().x, 
+        							  pageContainer.getOffset().y);
         return ViewLocation.of(view, rect);
     }
     
@@ -204,10 +204,10 @@ public class PageView extends ShareOverlay
     @Override
     public ViewLocation getCurrentBundle(int index)
     {
-        FloatRect rect = FloatRect.of(pageContainer.getOffset().x, 
-        							  pageContainer.getOffset().y, 
-        							  pageContainer.getPosition().x, 
-        							  pageContainer.getPosition().y);
+        FloatRect rect = FloatRect.of(pageContainer.getScale().x, 
+        							  pageContainer.getScale().y, 
+        							  pageContainer.getOffset().x, 
+        							  pageContainer.getOffset().y);
         
         View v = pageContainer;
     

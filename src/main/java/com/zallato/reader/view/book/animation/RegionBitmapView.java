@@ -475,7 +475,7 @@ public class RegionBitmapView extends View {
         return new PointF(offsetX, offsetY);
     }
 
-    public PointF getScaledSize() {
+    public PointF getScale() {
         return new PointF(scaledWidth, scaledHeight);
     }
 

@@ -84,17 +84,17 @@ public class ZoomPageView extends ShareOverlay implements GestureDetector.OnGest
 	public ViewLocation getViewBundle(int pos) {
 		// createViewAt always returns zoomView, so this cast holds.
 		PageContainer container2 = (PageContainer) createViewAt(pos);
-		FloatRect frame = FloatRect.of(container2.getOffset().x,
-				container2.getOffset().y, container2.getPosition().x,
-				container2.getPosition().y);
+		FloatRect frame = FloatRect.of(container2.getScale().x,
+				container2.getScale().y, container2.getOffset().x,
+				container2.getOffset().y);
 		return ViewLocation.of(container2, frame);
 	}
 
 	@Override
 	public ViewLocation getCurrentBundle(int pos) {
-		FloatRect frame = FloatRect.of(zoomView.getOffset().x,
-				zoomView.getOffset().y, zoomView.getPosition().x,
-				zoomView.getPosition().y);
+		FloatRect frame = FloatRect.of(zoomView.getScale().x,
+				zoomView.getScale().y, zoomView.getOffset().x,
+				zoomView.getOffset().y);
 		return ViewLocation.of(zoomView, frame);
 	}
 
@@ -167,8 +167,8 @@ public class ZoomPageView extends ShareOverlay implements GestureDetector.OnGest
 		currentScale = Math.min(currentScale, settings.maxZoomFactor);
 
 		float dScale = currentScale / lastScale;
-		int fromCenterX = (int) (det.getFocusX() - (zoomView.getPosition().x + offsetX));
-		int fromCenterY = (int) (det.getFocusY() - (zoomView.getPosition().y + offsetY));
+		int fromCenterX = (int) (det.getFocusX() - (zoomView.getOffset().x + offsetX));
+		int fromCenterY = (int) (det.getFocusY() - (zoomView.getOffset().y + offsetY));
 		// For example, scale 1 to 1.5 with the focus 100 px from the position gives dScale 1.5 and
 		// offsetX 100 - 150 = -50.
 		offsetX = (int) (fromCenterX - fromCenterX * dScale);

@@ -45,7 +45,7 @@ class BookPagerAdapter  extends PagerAdapter  {
 				pager.m_ReaderContext.stateController.refreshPage(position - 1);
 			}
 			
-			Logger.debug("zallato", "index " + position + " subScaleX=" + page.getOffset().x + "  subOffsetX=" + page.getPosition().x + " subOffsetY=" + page.getPosition().y);
+			Logger.debug("zallato", "index " + position + " subScaleX=" + page.getScale().x + "  subOffsetX=" + page.getOffset().x + " subOffsetY=" + page.getOffset().y);
 			
 			Logger.debug("zallato", position + " state update");
 		}catch(Exception e){

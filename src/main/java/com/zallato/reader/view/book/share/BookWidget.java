@@ -339,7 +339,7 @@ public class BookWidget {
 			view.layout((int) left, (int) top, (int) (left + model.getWidth() * scaleTransform.left), (int) (top + model.getHeight() * scaleTransform.top));
 
 			if ((view instanceof PageContainer))
-				((PageContainer) view).setOffset(new PointF(scaleTransform.left, scaleTransform.top));
+				((PageContainer) view).setScale(new PointF(scaleTransform.left, scaleTransform.top));
 		} else {
 			// Without a transform everything is scaled alike: left 5 at scale 1.5 gives 7.5,
 			// truncated to 7 by the int cast.

@@ -349,10 +349,10 @@ public class PageOverlayTest {
 	public void imageZoomsUnderAPinch() throws Exception {
 		open(1);
 		ZoomPageView photo = (ZoomPageView) overlay("harbourPhoto");
-		float width = photo.zoomView.getOffset().x;
+		float width = photo.zoomView.getScale().x;
 		pinchOut(photo.view);
 		settle(100);
-		assertEquals(width * 250 / 180, photo.zoomView.getOffset().x, width * 0.02f);
+		assertEquals(width * 250 / 180, photo.zoomView.getScale().x, width * 0.02f);
 		assertEquals(1, ReaderFacade.getCurrentPage());
 	}
 
