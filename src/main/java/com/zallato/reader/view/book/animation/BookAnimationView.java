@@ -258,7 +258,7 @@ public class BookAnimationView extends ShareOverlay {
     }
 
     @Override
-    public boolean isViewCached(int state) {
+    public boolean goToState(int state) {
         stateController.goTo(state);
         showPage(state);
         return true;

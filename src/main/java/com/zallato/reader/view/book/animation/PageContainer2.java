@@ -124,9 +124,9 @@ public class PageContainer2  extends ViewGroup {
 		Iterator iterator  = pendingPages.iterator();
 		while(iterator.hasNext()) {
 			ShareOverlay page = (ShareOverlay)iterator.next();
-			if(!page.isBookReady()){
+			if(!page.isPopup()){
 				Log.d("test1", page.book.model.key+" loaded");
-				page.show3(false);
+				page.show(false);
 			}
 		}
 	}
@@ -205,7 +205,7 @@ public class PageContainer2  extends ViewGroup {
 			
 			while(iterator.hasNext()) {
 				ShareOverlay pageView = (ShareOverlay)iterator.next();
-				if(!pageView.isBookReady()) pageView.scheduleAutoHide();
+				if(!pageView.isPopup()) pageView.scheduleShowRules();
 			}
 		}
 	}
@@ -216,7 +216,7 @@ public class PageContainer2  extends ViewGroup {
 			
 			while(iterator.hasNext()) {
 				ShareOverlay pageView = (ShareOverlay)iterator.next();
-				if(pageView.isBookReady())
+				if(pageView.isPopup())
 					pageView.hide(false);
 				else
 					pageView.reset();

@@ -90,20 +90,20 @@ public class AutoPlayController {
 			int nextIndex = indexHolder.index + 1;
 
 			if (nextIndex == config.states.size()) {
-				// loopCount starts at 1, so repeatCount 3 calls pager.isViewCached(0) twice before
+				// loopCount starts at 1, so repeatCount 3 calls pager.goToState(0) twice before
 				// pausing.
 				if (loopCount < config.repeatCount) {
 					if (config.circularEnabled) {
-						pager.isViewCached(0);
+						pager.goToState(0);
 					} else {
-						pager.isViewCached(0);
+						pager.goToState(0);
 					}
 
 					loopCount += 1;
 				} else {
 					pause();
 				}
-			} else if (!pager.isViewCached(nextIndex)) {
+			} else if (!pager.goToState(nextIndex)) {
 				pause();
 			}
 		}

@@ -63,7 +63,7 @@ public class ShareOverlay {
 	public float delaySeconds = 0.0f;
 	public boolean wrapWithCloseButton = false;
 	/**
-	 * -1 means no slot is remembered; detachView sets it and show3 uses it once.
+	 * -1 means no slot is remembered; detachView sets it and show uses it once.
 	 */
 	private int insertPosition = -1;
 	private boolean unusedFlag = false;
@@ -81,7 +81,7 @@ public class ShareOverlay {
 	public static String closeTrigger = "close";
 	static String invokedTrigger = "invoked";
 
-	private Runnable hideTask;
+	private Runnable showTask;
 	private Handler handler;
 
 	public ShareOverlay(BookWidget book, Context context) {
@@ -268,7 +268,7 @@ public class ShareOverlay {
 	}
 
 	/**
-	 * A null result makes create and the unwrapped path of show3 attach nothing.
+	 * A null result makes create and the unwrapped path of show attach nothing.
 	 */
 	public View createView() {
 		return null;
@@ -333,7 +333,7 @@ public class ShareOverlay {
 				}
 
 				if(view == null) {
-					show2();
+					show();
 				}
 			} else
 			if(action.action.equals("close")) {
@@ -441,8 +441,8 @@ public class ShareOverlay {
 			ShareOverlay item = (ShareOverlay)iterator.next();
 			item.container = (ViewGroup) view;
 			item.book.scaleTransform = rect;
-			if (!item.isBookReady())
-				item.show3(animated);
+			if (!item.isPopup())
+				item.show(animated);
 		}
 	}
 
@@ -547,8 +547,8 @@ public class ShareOverlay {
 		Iterator iterator = siblings.iterator();
 		while(iterator.hasNext()) {
 			ShareOverlay sibling = (ShareOverlay)iterator.next();
-			if (!sibling.isBookReady())
-				sibling.scheduleAutoHide();
+			if (!sibling.isPopup())
+				sibling.scheduleShowRules();
 		}
 	}
 
@@ -556,7 +556,7 @@ public class ShareOverlay {
 	 * With wrapWithCloseButton, the created view sits inside an OverlayLayout next to a close
 	 * button.
 	 */
-	public void show3(boolean animated) {
+	public void show(boolean animated) {
 		if(wrapWithCloseButton) {
 			view = new OverlayLayout(this, appContext);
 			View overlay = createView();
@@ -596,11 +596,11 @@ public class ShareOverlay {
 			invokeAllowed = false;
 			// Only animated shows schedule the delayed show and auto rules.
 			if(animated)
-				scheduleAutoHide();
+				scheduleShowRules();
 		}
 	}
 
-	public boolean isViewCached(int index) {
+	public boolean goToState(int index) {
 		return this.stateController.goToPage(Integer.valueOf(index));
 	}
 
@@ -608,8 +608,8 @@ public class ShareOverlay {
 	 * Dropping the map makes every later sibling method return early.
 	 */
 	public void destroy() {
-		if(handler != null && hideTask != null)
-			handler.removeCallbacks(hideTask);
+		if(handler != null && showTask != null)
+			handler.removeCallbacks(showTask);
 
 		hide(false);
 		unregisterEvents();
@@ -636,7 +636,7 @@ public class ShareOverlay {
 		Iterator iterator = siblings.iterator();
 		while(iterator.hasNext()) {
 			ShareOverlay sibling = (ShareOverlay)iterator.next();
-			if(sibling.isBookReady()) {
+			if(sibling.isPopup()) {
 				sibling.hide(false);
 			} else {
 				sibling.reset();
@@ -717,7 +717,7 @@ public class ShareOverlay {
 	/**
 	 * True exactly when the model is a popup.
 	 */
-	public boolean isBookReady() {
+	public boolean isPopup() {
 		return book.model.isPassive();
 	}
 
@@ -735,12 +735,12 @@ public class ShareOverlay {
 		MessageBroker.getInstance(appContext).unregister(this);
 	}
 
-	public void show2() {
-		show3(true);
+	public void show() {
+		show(true);
 	}
 
 	/**
-	 * Unlike show3, this adds nothing to a container, starts at state 0 rather than defaultState,
+	 * Unlike show, this adds nothing to a container, starts at state 0 rather than defaultState,
 	 * and starts auto-play immediately.
 	 */
 	public void create() {
@@ -758,7 +758,7 @@ public class ShareOverlay {
 		}
 	}
 
-	// Removes the view from its parent, remembering its index so show3 can re-insert it there.
+	// Removes the view from its parent, remembering its index so show can re-insert it there.
 	public void detachView() {
 		if(view == null || view.getParent() == null)
 			return;
@@ -794,29 +794,29 @@ public class ShareOverlay {
 	public void reshow() {
 		if(animating) {
 			hide(false);
-			show3(true);
+			show(true);
 		}
 	}
 
 	/**
-	 * At most one auto-hide task is pending; a new call replaces the previous one. Handler() binds
+	 * At most one show task is pending; a new call replaces the previous one. Handler() binds
 	 * to the calling thread's Looper, so call this from a thread that has one.
 	 */
-	public void scheduleAutoHide() {
+	public void scheduleShowRules() {
 		if(view == null) return;
 
 		if(book.hasAutoPlay) {
 			shareTransition = new AutoPlayController(book, this, stateController);
 		}
 
-		if(handler != null && hideTask != null)
-			handler.removeCallbacks(hideTask);
+		if(handler != null && showTask != null)
+			handler.removeCallbacks(showTask);
 
 		handler = new Handler();
-		hideTask = new AutoHideTask(this);
+		showTask = new AutoHideTask(this);
 		readShowDelay();
 		// Converts seconds to milliseconds, truncated: 1.25 gives 1250 ms and 0.0009 gives 0.
-		handler.postDelayed(hideTask, new Float(delaySeconds * 1000).longValue());
+		handler.postDelayed(showTask, new Float(delaySeconds * 1000).longValue());
 	}
 
 	/**
@@ -915,19 +915,19 @@ public class ShareOverlay {
 	}
 
 	/**
-	 * Clears trigger state and any pending auto-hide. An animating overlay is rebuilt without
+	 * Clears trigger state and any pending show task. An animating overlay is rebuilt without
 	 * scheduling show rules; otherwise the state controller returns to defaultState.
 	 */
 	public void reset() {
 		invokeAllowed = false;
 		triggerName = "";
 		animationMode = "";
-		if(handler != null && hideTask != null)
-			handler.removeCallbacks(hideTask);
+		if(handler != null && showTask != null)
+			handler.removeCallbacks(showTask);
 
 		if(animating) {
 			hide(false);
-			show3(false);
+			show(false);
 		} else {
 			removeAnimatedView(false);
 			if(view != null) {
