@@ -14,10 +14,10 @@ import android.widget.ProgressBar;
  */
 public class ScrollWebView extends WebView
 {
+    private float travelY;
+    private float travelX;
     private float lastX;
     private float lastY;
-    private float totalDx;
-    private float totalDy;
     private float touchSlop;
     private boolean scrolling;
     private int scrollX;
@@ -30,23 +30,23 @@ public class ScrollWebView extends WebView
         super(context);
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         // The bar is 3 px high, full width, at 0,0.
-        progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(-1, 3, 0, 0));
+        progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 3, 0, 0));
         addView(progressBar);
         setWebChromeClient(new ProgressChromeClient(this));
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     @Override
-    protected void onScrollChanged(int i, int j, int k, int l)
+    protected void onScrollChanged(int left, int top, int oldLeft, int oldTop)
     {
         AbsoluteLayout.LayoutParams layoutparams = (AbsoluteLayout.LayoutParams)progressBar.getLayoutParams();
         // Moving the bar to the scroll offset keeps it at the visible top left.
-        layoutparams.x = i;
-        layoutparams.y = j;
+        layoutparams.x = left;
+        layoutparams.y = top;
         progressBar.setLayoutParams(layoutparams);
-        scrollX = i;
-        scrollY = j;
-        super.onScrollChanged(i, j, k, l);
+        scrollX = left;
+        scrollY = top;
+        super.onScrollChanged(left, top, oldLeft, oldTop);
     }
 
     @Override
@@ -54,13 +54,11 @@ public class ScrollWebView extends WebView
     {
         switch(motionevent.getAction())
         {
-        case 0:
-            lastY = 0.0F;
-            lastX = 0.0F;
-            // totalDx/totalDy hold the last pointer position. lastY and lastX hold the X and Y
-            // travel.
-            totalDx = motionevent.getX();
-            totalDy = motionevent.getY();
+        case MotionEvent.ACTION_DOWN:
+            travelX = 0.0F;
+            travelY = 0.0F;
+            lastX = motionevent.getX();
+            lastY = motionevent.getY();
             scrolling = false;
             // Reset so that the first move's comparison starts from no scroll.
             scrollX = 0;
@@ -68,7 +66,7 @@ public class ScrollWebView extends WebView
             ((ViewGroup)getParent()).onTouchEvent(motionevent);
 
             break;
-        case 1: 
+        case MotionEvent.ACTION_UP:
             if(scrolling)
             {
                 ((ViewGroup)getParent()).onTouchEvent(motionevent);
@@ -76,15 +74,14 @@ public class ScrollWebView extends WebView
 
             scrolling = false;
             break;
-        case 2: 
-            float f = motionevent.getX();
-            float f1 = motionevent.getY();
-            // lastY adds the X moves and lastX the Y moves. The threshold is ten slops: 160 px for
-            // a 16 px slop.
-            lastY = lastY + Math.abs(f - totalDx);
-            lastX = lastX + Math.abs(f1 - totalDy);
+        case MotionEvent.ACTION_MOVE:
+            float x = motionevent.getX();
+            float y = motionevent.getY();
+            // The threshold is ten slops: 160 px for a 16 px slop.
+            travelX = travelX + Math.abs(x - lastX);
+            travelY = travelY + Math.abs(y - lastY);
             // horizontal drag past the slop while the page itself did not scroll goes to the parent
-            if(lastY > touchSlop * 10F && scrollX == prevScrollX)
+            if(travelX > touchSlop * 10F && scrollX == prevScrollX)
             {
                 scrolling = true;
             }
@@ -92,8 +89,8 @@ public class ScrollWebView extends WebView
             // If scrollX equals the previous value, the page did not scroll sideways between
             // moves.
             prevScrollX = scrollX;
-            totalDx = f;
-            totalDy = f1;
+            lastX = x;
+            lastY = y;
 
             if(scrolling)
             {
