@@ -147,13 +147,13 @@ public class PageContainer2  extends ViewGroup {
 				ShareOverlay pageView = (ShareOverlay)e.getValue();
 				
 				ShareOverlay parentView = null;
-				String parentKey = pageView.book.getLabel();
+				String parentKey = pageView.book.getParentKey();
 				if (parentKey != null && !parentKey.isEmpty()) {
 					parentView = (ShareOverlay)pageViews.get(parentKey);
 				}
 					
 				if (parentView != null) {
-					parentView.registerSibling(pageView, pageView.book.getCaption());
+					parentView.registerSibling(pageView, pageView.book.getParentStateId());
 				}
 				// Every view attaches to this layout, whether it has a parent or not.
 				pageView.attachLayout(this);

@@ -107,10 +107,10 @@ public class PageView extends ShareOverlay
         		= new GestureDetector(appContext, new PageFlipGestureListener(handler, book.inertiaEnabled, true));
         }
         // 缩放
-        if (book.flagged)
+        if (book.fullScreenEnabled)
         {
-        	// The scale detector exists only when book.flagged, and onTouch checks flagged before
-        	// using it.
+        	// The scale detector exists only when book.fullScreenEnabled, and onTouch checks
+        	// fullScreenEnabled before using it.
         	scaleDetector 
         		= new ScaleGestureDetector(appContext, new PageScaleListener(this));
         }
@@ -467,10 +467,10 @@ public class PageView extends ShareOverlay
         } 
         else if (count == 2)
         {    
-            // Two pointers use the scale detector only when book.flagged and either there is no
-            // trigger or invoking is allowed. The lock then blocks move and up handling until the
+            // Two pointers use the scale detector only when book.fullScreenEnabled and either there is
+            // no trigger or invoking is allowed. The lock then blocks move and up handling until the
             // next down.
-            if ((book.flagged) 
+            if ((book.fullScreenEnabled) 
             	&& (((triggerName.equals("")) || ((!triggerName.equals("")) && (invokeAllowed)))))
             {
                 this.gestureLocked = true;

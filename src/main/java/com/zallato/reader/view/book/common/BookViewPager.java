@@ -61,7 +61,7 @@ public class BookViewPager extends ViewPager {
 		if(m_ReaderContext.book.circularEnabled)
 			this.setCurrentItem(0, false);
 		
-		if(m_ReaderContext.book.flagged)
+		if(m_ReaderContext.book.fullScreenEnabled)
 			gestureDetector = new ScaleGestureDetector(m_Context, new PageScaleListener(m_ReaderContext));
 	}
 	
@@ -176,9 +176,9 @@ public class BookViewPager extends ViewPager {
 				m_IsForbidden = false;
 			}
 		}else{
-			// Pinch is handled only when flagged and either no trigger name is set or invoking is
-			// allowed. Setting m_IsForbidden also blocks single-finger moves until the next lift.
-			if(m_ReaderContext.book.flagged && (m_ReaderContext.triggerName.equals("") || (!m_ReaderContext.triggerName.equals("") && m_ReaderContext.invokeAllowed))){
+			// Pinch is handled only when fullScreenEnabled and either no trigger name is set or invoking
+			// is allowed. Setting m_IsForbidden also blocks single-finger moves until the next lift.
+			if(m_ReaderContext.book.fullScreenEnabled && (m_ReaderContext.triggerName.equals("") || (!m_ReaderContext.triggerName.equals("") && m_ReaderContext.invokeAllowed))){
 				m_IsForbidden = true;
 				return gestureDetector.onTouchEvent(event);
 			}

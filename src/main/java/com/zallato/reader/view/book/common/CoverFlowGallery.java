@@ -298,7 +298,7 @@ public class CoverFlowGallery extends Gallery {
 		} else {
 			// A second pointer blocks the gesture when multi-touch is on and either no trigger
 			// name is set or invoking is allowed. triggerName must not be null.
-			if (host.book.flagged
+			if (host.book.fullScreenEnabled
 					&& (host.triggerName.equals("") || (!host.triggerName
 							.equals("") && host.invokeAllowed))) {
 				blockTouch = true;

@@ -51,7 +51,7 @@ public class LoopBookViewPager extends BookViewPager {
 		if(m_ReaderContext.book.circularEnabled)
 			this.setCurrentItem(1, false);
 		
-		if(m_ReaderContext.book.flagged)
+		if(m_ReaderContext.book.fullScreenEnabled)
 			gestureDetector = new ScaleGestureDetector(m_Context, new PageScaleListener(m_ReaderContext));
 
 	}

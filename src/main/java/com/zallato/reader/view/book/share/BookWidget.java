@@ -37,7 +37,7 @@ public class BookWidget {
 	public boolean zoomEnabled;
 	public ListHandle subscriber;
 	public int defaultState;
-	public String label;
+	public String parentKey;
 	public ViewHandle publisher;
 	public FloatRect scaleTransform;
 	public boolean swipeEnabled;
@@ -45,8 +45,8 @@ public class BookWidget {
 	public boolean hasAutoPlay;
 	public boolean inertiaEnabled;
 	public boolean panEnabled;
-	public boolean flagged;
-	public String caption;
+	public boolean fullScreenEnabled;
+	public String parentStateId;
 	public ElementHandle states;
 	public ActionHandle pauseActions;
 	public Overlay model;
@@ -64,7 +64,7 @@ public class BookWidget {
 		pauseActions = ActionHandle.wrap(this);
 		animations = NodeHandle.wrap(this);
 
-		flagged = model.isFullScreenModeEnabled();
+		fullScreenEnabled = model.isFullScreenModeEnabled();
 
 		loadInertia();
 		loadCircular();
@@ -368,29 +368,29 @@ public class BookWidget {
 	}
 
 	public void loadLabels() {
-		// label and caption only change for non-empty text.
+		// parentKey and parentStateId only change for non-empty text.
 		String labelCandidate = model.getSuperOverlay();
 
 		if ((labelCandidate != null) && (!labelCandidate.isEmpty())) {
-			label = labelCandidate;
+			parentKey = labelCandidate;
 		}
 
 		String captionCandidate = model.getSuperOverlayStateId();
 
 		if ((captionCandidate != null) && (!captionCandidate.isEmpty()))
-			caption = captionCandidate;
+			parentStateId = captionCandidate;
 	}
 
 	String getId() {
 		return model.key;
 	}
 
-	public String getLabel() {
-		// Returns the model value as is, so it can be null or empty, unlike the label field.
+	public String getParentKey() {
+		// Returns the model value as is, so it can be null or empty, unlike the parentKey field.
 		return model.getSuperOverlay();
 	}
 
-	public String getCaption() {
+	public String getParentStateId() {
 		String caption = model.getSuperOverlayStateId();
 
 		// Never returns null; missing or empty text becomes "".
