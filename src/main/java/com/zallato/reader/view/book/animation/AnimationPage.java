@@ -31,7 +31,7 @@ public class AnimationPage extends ShareOverlay {
 	private String heightKey = "height";
 	
 	PageContainer contentView;
-	PageTouchLayout container4;
+	PageTouchLayout touchLayout;
 	private String imagePath;
 	private PageContentInfo pageContent;
 	
@@ -233,7 +233,7 @@ public class AnimationPage extends ShareOverlay {
 		contentView.setPageItem(this,true);
 		
 		stateController.refreshPage(stateController.index);
-		container4.requestLayout();
+		touchLayout.requestLayout();
 	}
 
 	@Override
@@ -252,10 +252,10 @@ public class AnimationPage extends ShareOverlay {
 		// Must run first: it sets imagePath, the offsets and pageContent, which the steps below
 		// use.
 		loadParams();
-		container4 = new PageTouchLayout(this,appContext);
-		container4.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+		touchLayout = new PageTouchLayout(this,appContext);
+		touchLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 		contentView = new PageContainer(appContext,this,pageContent);
-		container4.addView(contentView);
+		touchLayout.addView(contentView);
 		if (imagePath != null) {
 			Bitmap bitmap = BitmapLoader.loadBitmapScaled(imagePath,book.model.getWidth()*pageLayout.scale,book.model.getHeight()*pageLayout.scale);
 			if (bitmap != null) {
@@ -264,7 +264,7 @@ public class AnimationPage extends ShareOverlay {
 				iv.setImageBitmap(bitmap);
 			    iv.invalidate(); 
 				// Added after contentView, so the decoration draws above the content.
-				container4.addView(iv);
+				touchLayout.addView(iv);
 			}
 		}
 		if(offsetX!=0||offsetY!=0){
@@ -289,13 +289,13 @@ public class AnimationPage extends ShareOverlay {
 		if(book.backgroundColor!=null&&!book.backgroundColor.isEmpty()){
 			// Color.parseColor throws IllegalArgumentException on unparseable text. Opacity 0 to 1
 			// maps to alpha 0 to 255, e.g. 0.5 gives 127.
-			container4.setBackgroundColor(Color.parseColor(book.backgroundColor));
-			container4.getBackground().setAlpha((int) (book.opacity*255));
+			touchLayout.setBackgroundColor(Color.parseColor(book.backgroundColor));
+			touchLayout.getBackground().setAlpha((int) (book.opacity*255));
 		}else{
-			container4.setBackgroundColor(Color.TRANSPARENT);
+			touchLayout.setBackgroundColor(Color.TRANSPARENT);
 		}
 		
-		return container4;
+		return touchLayout;
 	
 	}
 	

@@ -40,7 +40,7 @@ public class BookAnimationView extends ShareOverlay {
 
     public ArrayList pages;
     public BookViewPager pushView;
-    PageContainerLayout container2;
+    PageContainerLayout pushLayout;
     public CoverFlowGallery coverFlowView;
     private int currentPage;
     private ArrayList pageNumbers;
@@ -100,8 +100,8 @@ public class BookAnimationView extends ShareOverlay {
             settings.animation = AnimationType.ANIMATION_PUSH;
         }
         if (settings.animation == AnimationType.ANIMATION_PUSH) {
-            container2 = new PageContainerLayout(this, appContext);
-            view = container2;
+            pushLayout = new PageContainerLayout(this, appContext);
+            view = pushLayout;
             if (settings.circularEnabled) {
                 pushView = new LoopBookViewPager(appContext, this);
                 ((LoopBookViewPager)pushView).setPages(pages, handler);
@@ -110,10 +110,10 @@ public class BookAnimationView extends ShareOverlay {
             pushView.setPages(pages, handler);
             }        
                 pushView.setOnPageChangeListener(pageChangeListener);
-            container2.addView(pushView);
+            pushLayout.addView(pushView);
         } else if (settings.animation == AnimationType.ANIMATION_COVER_FLOW) {
             // Cover flow turns the indicator off, so the indicator block below is skipped and
-            // container2 stays null.
+            // pushLayout stays null.
             suppressed = true;
             coverFlowView = new CoverFlowGallery(appContext, this);
             view = coverFlowView;
@@ -130,9 +130,9 @@ public class BookAnimationView extends ShareOverlay {
                     pageLayout.scale);
             pageIndicator = new PageIndicator(appContext, pages.size(), width);
             pageIndicator.setOnDotSelectedListener(pageSelectionListener);
-            // container2 exists only in push mode.
-            if(container2 != null) {
-            	container2.addView(pageIndicator);
+            // pushLayout exists only in push mode.
+            if(pushLayout != null) {
+            	pushLayout.addView(pageIndicator);
             }
         }
 			// 修改半透明表面积
@@ -317,8 +317,8 @@ public class BookAnimationView extends ShareOverlay {
 
     @Override
     public void onAttached() {	
-        if (container2 != null) {
-            container2.invalidate();
+        if (pushLayout != null) {
+            pushLayout.invalidate();
         }
         if (settings.sliderDisplayed && pageIndicator != null) {
         	if(dialog!=null && 

@@ -13,7 +13,7 @@ class CloseClickListener2 implements View.OnClickListener
 	{
 		// The close request carries fullScreen, so the handler also hides an overlay that was
 		// created just for full screen.
-		Message msg = handler.owner.handler2.obtainMessage(6);
+		Message msg = handler.owner.fullScreenHandler.obtainMessage(6);
 		if (handler.owner.fullScreen) 
 		{
 			msg.obj = true;
@@ -22,6 +22,6 @@ class CloseClickListener2 implements View.OnClickListener
 		{
 			msg.obj = false;
 		}
-		handler.owner.handler2.sendMessage(msg);
+		handler.owner.fullScreenHandler.sendMessage(msg);
 	}
 }

@@ -18,19 +18,19 @@ import com.zallato.reader.view.book.share.Message2;
 import com.zallato.reader.view.book.share.ShareOverlay;
 
 /**
- * Web content overlay. container3 stacks the WebView under an optional cover bitmap, and the cover
+ * Web content overlay. frameLayout stacks the WebView under an optional cover bitmap, and the cover
  * is dropped when the first requested load finishes or fails.
  */
 public class WebPageView extends ShareOverlay {
 	private ContentModel host;
 	ImageView bitmapView;
-	public FillLayout container3;
+	public FillLayout frameLayout;
 	public boolean pendingLoad;
 	public boolean fullScreen = false;
 
 	AlertDialog fullScreenDialog;
 	RelativeLayout fullScreenLayout;
-	Handler handler2 = new FullScreenHandler(this);
+	Handler fullScreenHandler = new FullScreenHandler(this);
 	Button fullScreenCloseButton;
 
 	private WebView webView;
@@ -55,17 +55,17 @@ public class WebPageView extends ShareOverlay {
 	
 	void removeBitmap(WebView view2) {
 		if (bitmapView != null) {
-			container3.removeView(bitmapView);
+			frameLayout.removeView(bitmapView);
 			bitmapView = null;
 		}
 	}
 
 	@Override
 	public View createView() {
-		container3 = new FillLayout(appContext);
+		frameLayout = new FillLayout(appContext);
 		webView = new WebView(appContext);
 		setupWebView(webView);
-		container3.addView(webView);
+		frameLayout.addView(webView);
 
 		// The cover is added after the WebView, so FillLayout draws it on top over the full area
 		// until the page is ready.
@@ -79,11 +79,11 @@ public class WebPageView extends ShareOverlay {
 			bitmapView = new ImageView(appContext);
 			bitmapView.setImageBitmap(pageBitmap);
 			bitmapView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-			container3.addView(bitmapView);
+			frameLayout.addView(bitmapView);
 		}
 		}
 		
-		return container3;
+		return frameLayout;
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class WebPageView extends ShareOverlay {
 		if (op.action.equals("fullScreenPlay")) {
 			// A close trigger may run fullScreenPlay only while invokeAllowed is set.
 			if (! triggerName.equals(closeTrigger) || (triggerName.equals(closeTrigger) && invokeAllowed)) {
-				Message msg = handler2.obtainMessage(5);
+				Message msg = fullScreenHandler.obtainMessage(5);
 				// obj is true only when the view was created here and the WebView exists; a null
 				// obj counts as false. On close, true makes the handler hide the overlay again.
 				if (view == null) {
@@ -121,7 +121,7 @@ public class WebPageView extends ShareOverlay {
 				}
 				animateRestore();
 				// The request is posted, so the dialog opens after this event has been handled.
-				handler2.sendMessage(msg);
+				fullScreenHandler.sendMessage(msg);
 			}
 		}
 	}
