@@ -292,7 +292,7 @@ public abstract class PageView extends RelativeLayout {
 	public void refresh() {
 		if (highlightView != null) {
 			highlightView.setScale(fitScale);
-			highlightView.pauseAll();
+			highlightView.refreshAll();
 			invalidate();
 		}
 	}
@@ -300,7 +300,7 @@ public abstract class PageView extends RelativeLayout {
 	public void hide() {
 		shown = false;
 		if (highlightView != null) {
-			highlightView.refreshPages();
+			highlightView.resetAll();
 		}
 	}
 

@@ -98,7 +98,7 @@ public class AnimationPage extends ShareOverlay {
 
 
 	// Moves the scroll position by the given steps, clamped to the content bounds.
-	final void advance(boolean antiLeft, boolean antiRight, boolean antiUp, boolean antiDown, int leftStep, int upStep, boolean onImmediately) {
+	final void advance(boolean antiLeft, boolean antiRight, boolean antiUp, boolean antiDown, int leftStep, int upStep, boolean deferred) {
 		
 		// Moves toward minX. The edge flag is set only when currentX is already at the bound on
 		// entry. An overshoot is clamped, e.g. currentX 3 with step 5 ends at 0.
@@ -183,7 +183,7 @@ public class AnimationPage extends ShareOverlay {
 		// On a touch, the scroll is applied now. On an auto tick, the same work is posted to
 		// ScrollUpdater. pageX and pageY are kept unscaled, e.g. currentX 300 at scale 1.5 gives
 		// pageX 200.
-		if(!onImmediately){
+		if(!deferred){
 			contentView.scrollTo(currentX, currentY);
 			contentView.scrollBy((float) currentX, (float) currentY);
 			float scale;

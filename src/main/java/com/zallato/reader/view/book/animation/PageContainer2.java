@@ -188,7 +188,7 @@ public class PageContainer2  extends ViewGroup {
 		}
 	}
 		
-	public void pauseAll() {
+	public void refreshAll() {
 		if (pendingPages != null) {
 			Iterator iterator = pendingPages.iterator();
 			
@@ -210,7 +210,7 @@ public class PageContainer2  extends ViewGroup {
 		}
 	}
 	
-	public void refreshPages() {
+	public void resetAll() {
 		if (pendingPages != null) {
 			Iterator iterator = pendingPages.iterator();
 			

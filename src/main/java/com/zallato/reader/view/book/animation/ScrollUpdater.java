@@ -1,7 +1,7 @@
 package com.zallato.reader.view.book.animation;
 
 /**
- * Applies the scroll deferred by advance with onImmediately true. It updates the unscaled pageX
+ * Applies the scroll deferred by advance with deferred true. It updates the unscaled pageX
  * and pageY with the same scale precedence as advance.
  */
 class ScrollUpdater
