@@ -45,8 +45,7 @@ public class ZoomPageView extends ShareOverlay implements GestureDetector.OnGest
 	public View createView() {
 		PageContentInfo content = getContentInfo(0);
 
-		ZoomSettings elem2 = settings;
-		zoomEnabled = elem2.zoomEnabled;
+		zoomEnabled = settings.zoomEnabled;
 		zoomView = new PageContainer(appContext, this, content, false);
 
 		// get touch sensitivity

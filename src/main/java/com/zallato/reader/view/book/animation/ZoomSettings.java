@@ -7,9 +7,9 @@ import com.zallato.reader.view.book.share.BookWidget;
 
 public class ZoomSettings extends BookWidget {
 
-	public ZoomSettings(Overlay elem1) {
-		super(elem1);
-		loadAutoPlay();
+	public ZoomSettings(Overlay model) {
+		super(model);
+		loadMaxZoomFactor();
 	}
 
 	public float maxZoomFactor = 1;
@@ -18,14 +18,14 @@ public class ZoomSettings extends BookWidget {
 	 * Reads only the "transition" group, and a missing item keeps the default; zoomEnabled is read
 	 * by BookWidget. A non-numeric maxZoomFactor throws NumberFormatException.
 	 */
-	private void loadAutoPlay() {
-		WrapperItem child2 = model.getValue("transition");
+	private void loadMaxZoomFactor() {
+		WrapperItem transition = model.getValue("transition");
 
-		if (child2 != null) {
-			ValueItem prop2 = (ValueItem) child2.findByKey("maxZoomFactor");
-			if (prop2 != null) {
-				if (prop2.valueItem.getText() != null) {
-					maxZoomFactor = Float.valueOf(prop2.valueItem.getText());
+		if (transition != null) {
+			ValueItem maxZoomItem = (ValueItem) transition.findByKey("maxZoomFactor");
+			if (maxZoomItem != null) {
+				if (maxZoomItem.valueItem.getText() != null) {
+					maxZoomFactor = Float.valueOf(maxZoomItem.valueItem.getText());
 				}
 			}
 		}
