@@ -21,7 +21,6 @@ class AnimationHandler extends Handler
     {
         if (message.what == 0)
         {
-            AnimationPage page = this.page;
             page.advance(page.leftward, page.rightward, page.upward, page.downward, page.speed, page.speed, true);
         }
     }

@@ -23,7 +23,6 @@ class AnimationTicker
     // pending run.
     if (this.page.tickerRunning)
     {
-      AnimationPage page = this.page;
       page.advance(page.leftward, this.page.rightward, this.page.upward, this.page.downward, this.page.speed, this.page.speed, true);
       this.page.animationHandler.postDelayed(this, this.delay);
     }

@@ -144,7 +144,7 @@ public class PageContainer2  extends ViewGroup {
 			Iterator iterator = set.iterator();
 			while(iterator.hasNext()) {
 				Entry<String, ShareOverlay> e = (Entry)iterator.next();
-				ShareOverlay pageView = (ShareOverlay)e.getValue();
+				ShareOverlay pageView = e.getValue();
 				
 				ShareOverlay parentView = null;
 				String parentKey = pageView.book.getParentKey();
@@ -180,7 +180,7 @@ public class PageContainer2  extends ViewGroup {
 			Iterator iterator = set.iterator();
 			while(iterator.hasNext()) {
 				Entry<String, ShareOverlay> e = (Entry)iterator.next();
-				ShareOverlay pageView = (ShareOverlay)e.getValue();
+				ShareOverlay pageView = e.getValue();
 				pageView.destroy();
 			}
 			pageViews.clear();

@@ -22,7 +22,7 @@ class BufferingUpdateListener implements android.media.MediaPlayer.OnBufferingUp
 
         // With a zero duration the quotient is NaN or infinite, the test is never true, and the
         // spinner stays visible.
-        if(f1 < (float)i && controlBar.loadingProgress != null)
+        if(f1 < i && controlBar.loadingProgress != null)
         {
             controlBar.loadingProgress.setVisibility(View.GONE);
         }

@@ -68,7 +68,7 @@ class ControlTouchListener implements android.view.View.OnTouchListener
                     // hidden.
                     if(controlBar.touchMoved)
                     {
-                        if((ViewGroup)controlBar.rootView.getParent() != null)
+                        if(controlBar.rootView.getParent() != null)
                         {
                             ((ViewGroup)controlBar.rootView.getParent()).onTouchEvent(motionevent);
                         }                       

@@ -37,7 +37,7 @@ public class OverlayClassRegistry {
 			ex.printStackTrace();
 		}
 
-		return elementFactory  == null ? null : elementFactory;
+		return elementFactory;
 		
 	}
 

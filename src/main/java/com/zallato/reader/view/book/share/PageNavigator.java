@@ -1,6 +1,5 @@
 package com.zallato.reader.view.book.share;
 
-import android.view.View;
 
 public class PageNavigator {
 
@@ -103,7 +102,7 @@ public class PageNavigator {
 					String message = vi.valueItem.getText();
 					
 					// Page messages are dispatched with no sender view.
-					view.dispatchEvent(message, (View) null);
+					view.dispatchEvent(message, null);
 				}
 			}
 			
@@ -123,7 +122,7 @@ public class PageNavigator {
 				if (vi != null) {
 					String message = vi.valueItem.getText();
 					
-					view.dispatchEvent(message, (View) null);					
+					view.dispatchEvent(message, null);					
 				}
 			}
 		}

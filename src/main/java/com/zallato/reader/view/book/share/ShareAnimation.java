@@ -197,8 +197,8 @@ public class ShareAnimation extends NamedItem {
 				shareAnimation.alphaKeyTimes.add(Float.valueOf(key.getText()));
 			}
 		} else {
-			shareAnimation.alphaKeyTimes.add((float) 0);
-			shareAnimation.alphaKeyTimes.add((float) 1);
+			shareAnimation.alphaKeyTimes.add(0f);
+			shareAnimation.alphaKeyTimes.add(1f);
 			valueCount = 2;
 		}
 
@@ -256,8 +256,8 @@ public class ShareAnimation extends NamedItem {
 				shareAnimation.transformKeyTimes.add(Float.valueOf(key.getText()));
 			}
 		} else {
-			shareAnimation.transformKeyTimes.add((float) 0);
-			shareAnimation.transformKeyTimes.add((float) 1);
+			shareAnimation.transformKeyTimes.add(0f);
+			shareAnimation.transformKeyTimes.add(1f);
 			valueCount = 2;
 		}
 
@@ -396,9 +396,9 @@ public class ShareAnimation extends NamedItem {
 			}else if (path != null && shareAnimation.positionKeyTimes != null && shareAnimation.positionKeyTimes.size() == 0) {
 				// no key times given: spread the path segments evenly over the animation
 				shareAnimation.positionKeyTimes = new ArrayList();
-				float increments = Float.valueOf(Float.valueOf(1 / Float.valueOf(path.valueItem.getMap().size())));
+				float increments = 1 / (float) path.valueItem.getMap().size();
 				float progress = 0;
-				shareAnimation.positionKeyTimes.add((float)0);
+				shareAnimation.positionKeyTimes.add(0f);
 				
 				for (int q = 0; q < path.valueItem.getMap().size(); q++) {
 					Item key = (Item) path.valueItem.getMap().itemAt(q);
@@ -545,9 +545,9 @@ public class ShareAnimation extends NamedItem {
 	
 				// Only the values at key times exactly 0 and 1 are used, and intermediate ones are
 				// ignored. If either is missing, alpha runs from 1 to 1.
-				if(this.alphaValues != null &&this.alphaValues.containsKey((float)0) && this.alphaValues.containsKey((float)1) ){
-					alpha = ((Float)this.alphaValues.get((float)0)).floatValue();
-					alpha2 = (Float)this.alphaValues.get((float)1);
+				if(this.alphaValues != null &&this.alphaValues.containsKey(0f) && this.alphaValues.containsKey(1f) ){
+					alpha = ((Float)this.alphaValues.get(0f)).floatValue();
+					alpha2 = (Float)this.alphaValues.get(1f);
 		
 				}
 				this.endAlpha = alpha2;
@@ -555,9 +555,9 @@ public class ShareAnimation extends NamedItem {
 				
 				float scale =1;
 				float scale2 =1;
-				if(this.scaleValues != null && this.scaleValues.containsKey((float)0) && this.scaleValues.containsKey((float)1) ){
-					scale = ((Float)this.scaleValues.get((float)0)).floatValue();
-					scale2 = (Float)this.scaleValues.get((float)1);
+				if(this.scaleValues != null && this.scaleValues.containsKey(0f) && this.scaleValues.containsKey(1f) ){
+					scale = ((Float)this.scaleValues.get(0f)).floatValue();
+					scale2 = (Float)this.scaleValues.get(1f);
 			
 				}
 				this.endScale = scale2;
@@ -566,9 +566,9 @@ public class ShareAnimation extends NamedItem {
 				
 				float fromDegrees =0;
 				float toDegrees =0;
-				if(this.rotationValues != null && this.rotationValues.containsKey((float)0) && this.rotationValues.containsKey((float)1) ){
-					fromDegrees = ((Float)this.rotationValues.get((float)0)).floatValue();
-					toDegrees = (Float)this.rotationValues.get((float)1);
+				if(this.rotationValues != null && this.rotationValues.containsKey(0f) && this.rotationValues.containsKey(1f) ){
+					fromDegrees = ((Float)this.rotationValues.get(0f)).floatValue();
+					toDegrees = (Float)this.rotationValues.get(1f);
 				
 				}
 		

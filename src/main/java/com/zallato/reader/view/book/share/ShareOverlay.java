@@ -816,7 +816,7 @@ public class ShareOverlay {
 		showTask = new AutoHideTask(this);
 		readShowDelay();
 		// Converts seconds to milliseconds, truncated: 1.25 gives 1250 ms and 0.0009 gives 0.
-		handler.postDelayed(showTask, new Float(delaySeconds * 1000).longValue());
+		handler.postDelayed(showTask, (long) (delaySeconds * 1000));
 	}
 
 	/**
