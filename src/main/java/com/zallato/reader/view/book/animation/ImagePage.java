@@ -2,6 +2,7 @@ package com.zallato.reader.view.book.animation;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnTouchListener;
@@ -71,7 +72,7 @@ public class ImagePage extends ShareOverlay implements OnTouchListener {
 		} else {
 			// Without content, the image is cleared and the background set fully transparent.
 			imageView.setImageBitmap(null);
-			imageView.setBackgroundColor(0x00000000);
+			imageView.setBackgroundColor(Color.TRANSPARENT);
 		}
 
 		return view;

@@ -3,6 +3,7 @@ package com.zallato.reader.view.book.animation;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -135,7 +136,7 @@ public class MediaPage extends ShareOverlay implements Callback, OnTouchListener
     		
         	mediaLayout = new MediaLayout(this, appContext);
     	   	mediaLayout.setVisibility(View.GONE);
-    	   	mediaLayout.setBackgroundColor(0xff000000);
+    	   	mediaLayout.setBackgroundColor(Color.BLACK);
     	    mediaLayout.setOnTouchListener(this);
     	   	surfaceView = new SurfaceView(appContext);
 

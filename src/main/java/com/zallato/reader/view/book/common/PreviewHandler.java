@@ -1,5 +1,6 @@
 package com.zallato.reader.view.book.common;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.RelativeLayout;
@@ -30,7 +31,7 @@ class PreviewHandler extends Handler
             else
             {
                 // A cover image exists, so the frame view is only painted black.
-                controlBar.firstFrameImage.setBackgroundColor(0xff000000);
+                controlBar.firstFrameImage.setBackgroundColor(Color.BLACK);
             }
             
             controlBar.progressText.setText(controlBar.formatTime(0));

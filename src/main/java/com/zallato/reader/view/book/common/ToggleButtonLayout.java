@@ -3,6 +3,7 @@ package com.zallato.reader.view.book.common;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
@@ -38,7 +39,7 @@ public class ToggleButtonLayout extends RelativeLayout{
 		p.rightMargin = 10;
 		p.topMargin = 10;
 		addView(closeButton, p);
-		setBackgroundColor(0x00000000);
+		setBackgroundColor(Color.TRANSPARENT);
 	}
 	
 	public void show(View content) {
