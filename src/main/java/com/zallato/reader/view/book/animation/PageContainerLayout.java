@@ -23,7 +23,7 @@ class PageContainerLayout extends ViewGroup {
 	@Override
 	protected void onLayout(boolean arg0, int left, int top, int right, int bottom) {
 		final int count = getChildCount();
-		final int parentWidht = right - left;
+		final int parentWidth = right - left;
         final int parentHeight = bottom - top;
         
         int indicatorViewHeight;
@@ -31,9 +31,9 @@ class PageContainerLayout extends ViewGroup {
 			View view = getChildAt(i);
 			if (view instanceof PageIndicator) {
         		indicatorViewHeight = (int)(parentHeight - 2.0*((PageIndicator)view).dotSize);
-        		view.layout(0, indicatorViewHeight, parentWidht, parentHeight);
+        		view.layout(0, indicatorViewHeight, parentWidth, parentHeight);
             } else {
-            	 view.layout(0, 0, parentWidht, parentHeight);
+            	 view.layout(0, 0, parentWidth, parentHeight);
             }		
 		}
 	}

@@ -22,15 +22,15 @@ class ControlTouchListener implements android.view.View.OnTouchListener
     @Override
     public boolean onTouch(View view, MotionEvent motionevent)
     {
-        int i = motionevent.getPointerCount();
+        int pointerCount = motionevent.getPointerCount();
         
-        if(i == 1)
+        if(pointerCount == 1)
         {
             // Down resets the travel totals. lastX and lastY hold the last pointer X and Y
             // here.
             if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
             {  
-                controlBar.startY = controlBar.startX = 0.0F;
+                controlBar.travelY = controlBar.travelX = 0.0F;
                 controlBar.lastX = motionevent.getX();
                 controlBar.lastY = motionevent.getY();
                 controlBar.touchMoved = false;
@@ -41,22 +41,22 @@ class ControlTouchListener implements android.view.View.OnTouchListener
             {
                 if(!multiTouch)
                 {
-                    float f = motionevent.getX();
-                    float f1 = motionevent.getY();
+                    float x = motionevent.getX();
+                    float y = motionevent.getY();
                     // Absolute moves add up, so jitter counts too. Moves of 3, 4 and 5 px give 12
                     // px of X travel.
-                    controlBar.startX = controlBar.startX + Math.abs(f - controlBar.lastX);
-                    controlBar.startY = controlBar.startY + Math.abs(f1 - controlBar.lastY);
+                    controlBar.travelX = controlBar.travelX + Math.abs(x - controlBar.lastX);
+                    controlBar.travelY = controlBar.travelY + Math.abs(y - controlBar.lastY);
 
                     // Moves reach the parent only after either axis passes touchSlop.
-                    if(controlBar.startX > controlBar.touchSlop || controlBar.startY > controlBar.touchSlop)
+                    if(controlBar.travelX > controlBar.touchSlop || controlBar.travelY > controlBar.touchSlop)
                     {
                         ((ViewGroup)controlBar.rootView.getParent()).onTouchEvent(motionevent);
                         controlBar.touchMoved = true;
                     }
 
-                    controlBar.lastX = f;
-                    controlBar.lastY = f1;
+                    controlBar.lastX = x;
+                    controlBar.lastY = y;
                 }
             }
             else
@@ -86,7 +86,7 @@ class ControlTouchListener implements android.view.View.OnTouchListener
             }
         }
         else
-        if(i == 2)
+        if(pointerCount == 2)
         {
             multiTouch = true;
 

@@ -83,8 +83,8 @@ public class QPVideoControlBar extends BroadcastReceiver implements TextureView.
 	boolean isFullScreen;
 	boolean isLocked;
 	boolean touchMoved;
-	float startX;
-	float startY;
+	float travelX;
+	float travelY;
 	float lastX;
 	float lastY;
 	float touchSlop;
@@ -240,7 +240,7 @@ public class QPVideoControlBar extends BroadcastReceiver implements TextureView.
 	 * with 1080 by 1920 available and a 1280 by 720 video, ratio is min(0.84375, 2.667) = 0.84375,
 	 * giving 1080 by 607.
 	 */
-	public void resizeVideo(MediaPlayer mp,boolean isLandspace){
+	public void resizeVideo(MediaPlayer mp,boolean isLandscape){
 		ViewGroup.LayoutParams lp=videoTexture.getLayoutParams();
 		float availableWidth=ReaderState.getInstance().offsetX;
 		float availableHeight=ReaderState.getInstance().offsetY;

@@ -55,8 +55,8 @@ public class KeyframeState extends NamedItem {
 	public KeyframeState computeFrame(ShareAnimation info, float scale,
 			double[] viewBounds, float[] positionBounds) {
 		// half of the view size
-		double x2 = viewBounds[0] / 2;
-		double y2 = viewBounds[1] / 2;
+		double halfWidth = viewBounds[0] / 2;
+		double halfHeight = viewBounds[1] / 2;
 		double x = 0;
 		double y = 0;
 
@@ -77,12 +77,12 @@ public class KeyframeState extends NamedItem {
 		// entries 4 and 5.
 		if (index == 0) {
 			// for the first anchor use start
-			anchorX = (info.startPoint[0] - x2) * scale + positionBounds[0];
-			anchorY = (info.startPoint[1] - y2) * scale + positionBounds[1];
+			anchorX = (info.startPoint[0] - halfWidth) * scale + positionBounds[0];
+			anchorY = (info.startPoint[1] - halfHeight) * scale + positionBounds[1];
 		} else {
-			anchorX = ((Float) ((List) info.positionPaths.get(startTime)).get(4) - x2) * scale
+			anchorX = ((Float) ((List) info.positionPaths.get(startTime)).get(4) - halfWidth) * scale
 					+ positionBounds[0];
-			anchorY = ((Float) ((List) info.positionPaths.get(startTime)).get(5) - y2) * scale
+			anchorY = ((Float) ((List) info.positionPaths.get(startTime)).get(5) - halfHeight) * scale
 					+ positionBounds[1];
 		}
 
@@ -93,20 +93,20 @@ public class KeyframeState extends NamedItem {
 
 		// Points are recentred on half the view size, scaled, then offset: x 150 in a 200 wide
 		// view, scale 2, offset 10 gives (150 - 100) * 2 + 10 = 110.
-		fromX = (x - x2) * scale + positionBounds[0];
-		fromY = (y - y2) * scale + positionBounds[1];
+		fromX = (x - halfWidth) * scale + positionBounds[0];
+		fromY = (y - halfHeight) * scale + positionBounds[1];
 
 		x = (Float) ((List) info.positionPaths.get(endTime)).get(2);
 		y = (Float) ((List) info.positionPaths.get(endTime)).get(3);
 
-		controlX = (x - x2) * scale + positionBounds[0];
-		controlY = (y - y2) * scale + positionBounds[1];
+		controlX = (x - halfWidth) * scale + positionBounds[0];
+		controlY = (y - halfHeight) * scale + positionBounds[1];
 
 		x = (Float) ((List) info.positionPaths.get(endTime)).get(4);
 		y = (Float) ((List) info.positionPaths.get(endTime)).get(5);
 
-		targetX = (x - x2) * scale + positionBounds[0];
-		targetY = (y - y2) * scale + positionBounds[1];
+		targetX = (x - halfWidth) * scale + positionBounds[0];
+		targetY = (y - halfHeight) * scale + positionBounds[1];
 		
 		// Alpha, scale and rotation apply only when both key times have values; otherwise the
 		// defaults of 1, 1 and 0 stay.

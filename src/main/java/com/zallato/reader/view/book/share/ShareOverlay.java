@@ -250,13 +250,13 @@ public class ShareOverlay {
 	public void collapseOut() {
 		if(animatedIn) {
 			// Same formulas as expandIn, so the collapse ends where the expand began.
-			float scalX =  Math.max((float)(book.model.getWidth() * pageLayout.scale / ReaderState.getInstance().offsetX), (float)(book.model.getHeight() * pageLayout.scale / ReaderState.getInstance().offsetY));
+			float scaleX =  Math.max((float)(book.model.getWidth() * pageLayout.scale / ReaderState.getInstance().offsetX), (float)(book.model.getHeight() * pageLayout.scale / ReaderState.getInstance().offsetY));
 			float transX =(float)( (book.model.getLeft() + book.model.getWidth() * 0.5) * pageLayout.scale + ReaderView.pageLeft - ReaderState.getInstance().offsetX * 0.5f);
 			float transY = (float)((book.model.getTop() + book.model.getHeight() * 0.5) * pageLayout.scale + ReaderView.pageTop - ReaderState.getInstance().offsetY * 0.5f);
 
 			AnimatorSet animatorSet = new AnimatorSet();
-			animatorSet.play(ObjectAnimator.ofFloat(pageLayout.pageController, "scaleX", 1.0f, scalX))
-			.with(ObjectAnimator.ofFloat(pageLayout.pageController, "scaleY", 1.0f, scalX))
+			animatorSet.play(ObjectAnimator.ofFloat(pageLayout.pageController, "scaleX", 1.0f, scaleX))
+			.with(ObjectAnimator.ofFloat(pageLayout.pageController, "scaleY", 1.0f, scaleX))
 			.with(ObjectAnimator.ofFloat(pageLayout.pageController, "alpha", 1.0f, 1.0f))
 			.with(ObjectAnimator.ofFloat(pageLayout.pageController, "translationX", 0.0f, transX))
 			.with(ObjectAnimator.ofFloat(pageLayout.pageController, "translationY", 0.0f, transY));
