@@ -32,7 +32,7 @@ class PageWebViewClient extends WebViewClient
         // On failure the cover is dropped and "code:description" is shown in its place, with
         // failingUrl as the base.
         if (owner.bitmapView != null) {
-			owner.frameLayout.removeView(owner.bitmapView);
+			owner.fillLayout.removeView(owner.bitmapView);
 			owner.bitmapView = null;
 		}
         view.loadDataWithBaseURL(failingUrl, errorCode + ":" + description, "text/html", "utf-8", null);

@@ -18,13 +18,13 @@ import com.zallato.reader.view.book.share.Message2;
 import com.zallato.reader.view.book.share.ShareOverlay;
 
 /**
- * Web content overlay. frameLayout stacks the WebView under an optional cover bitmap, and the cover
+ * Web content overlay. fillLayout stacks the WebView under an optional cover bitmap, and the cover
  * is dropped when the first requested load finishes or fails.
  */
 public class WebPageView extends ShareOverlay {
 	private ContentModel host;
 	ImageView bitmapView;
-	public FillLayout frameLayout;
+	public FillLayout fillLayout;
 	public boolean pendingLoad;
 	public boolean fullScreen = false;
 
@@ -55,17 +55,17 @@ public class WebPageView extends ShareOverlay {
 	
 	void removeBitmap(WebView view2) {
 		if (bitmapView != null) {
-			frameLayout.removeView(bitmapView);
+			fillLayout.removeView(bitmapView);
 			bitmapView = null;
 		}
 	}
 
 	@Override
 	public View createView() {
-		frameLayout = new FillLayout(appContext);
+		fillLayout = new FillLayout(appContext);
 		webView = new WebView(appContext);
 		setupWebView(webView);
-		frameLayout.addView(webView);
+		fillLayout.addView(webView);
 
 		// The cover is added after the WebView, so FillLayout draws it on top over the full area
 		// until the page is ready.
@@ -79,11 +79,11 @@ public class WebPageView extends ShareOverlay {
 			bitmapView = new ImageView(appContext);
 			bitmapView.setImageBitmap(pageBitmap);
 			bitmapView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-			frameLayout.addView(bitmapView);
+			fillLayout.addView(bitmapView);
 		}
 		}
 		
-		return frameLayout;
+		return fillLayout;
 	}
 
 	@Override
