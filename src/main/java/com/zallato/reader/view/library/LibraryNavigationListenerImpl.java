@@ -20,11 +20,11 @@ class LibraryNavigationListenerImpl  implements ResultCallback {
 	}
 
 	@Override
-	public void onError(int resId) {
+	public void onOpenBook(int bookId) {
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);
 		// The int passed in is sent to the reader as the "bookId" extra.
-		intent.putExtra("bookId", resId);
+		intent.putExtra("bookId", bookId);
 		intent.setClass(owner.context, QPReaderActivity.class);
 		owner.context.startActivity(intent);
 	}

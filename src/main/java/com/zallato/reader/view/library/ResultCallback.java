@@ -3,5 +3,5 @@ package com.zallato.reader.view.library;
 public interface ResultCallback {
 	public abstract void onDone();
 
-	public abstract void onError(int error);
+	public abstract void onOpenBook(int bookId);
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.zallato.reader.view.book.QPReaderActivity;
 
 /**
- * onDone steps the stack back. onError opens the given product id in the reader.
+ * onDone steps the stack back. onOpenBook opens the given book id in the reader.
  */
 class StoreTopChartBookListener implements ResultCallback {
 	final StoreTopChartTabView owner;
@@ -21,10 +21,10 @@ class StoreTopChartBookListener implements ResultCallback {
 	}
 
 	@Override
-	public void onError(int productId) {
+	public void onOpenBook(int bookId) {
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);
-		intent.putExtra("bookId", productId);
+		intent.putExtra("bookId", bookId);
 		intent.setClass(owner.context, QPReaderActivity.class);
 		owner.context.startActivity(intent);
 	}

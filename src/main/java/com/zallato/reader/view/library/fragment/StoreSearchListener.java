@@ -13,10 +13,10 @@ class StoreSearchListener implements ResultCallback {
 	}
 
 	@Override
-	public void onError(int id) {
+	public void onOpenBook(int bookId) {
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);
-		intent.putExtra("bookId", id);
+		intent.putExtra("bookId", bookId);
 		intent.setClass(fragment.context, QPReaderActivity.class);
 		fragment.context.startActivity(intent);
 	}
