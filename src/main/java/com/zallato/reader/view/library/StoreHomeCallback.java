@@ -17,7 +17,7 @@ class StoreHomeCallback implements StoreNavigator {
 	}
 
 	@Override
-	public void onBack() {
+	public void onShowCategories() {
 		CategoryListView list = new CategoryListView(owner.context, owner.homeViewListener);
 		list.setListener(owner.tabChangeListener);
 		owner.stackView.addView(list);

@@ -23,7 +23,7 @@ class StoreHomeClickListener implements View.OnClickListener {
 			owner.context.startActivity(intent);
 		} else if (v.getId() == ViewIds.store_home_category_btn) {
 			// With a category list, the button toggles it and reloads it each time it is shown.
-			// Without one, the button acts as back.
+			// Without one, the button asks the callback to show the categories.
 			if (owner.categoryList != null) {
 				if (owner.categoryList.getVisibility() == View.GONE) {
 					owner.categoryButton.setFocusable(true);
@@ -33,7 +33,7 @@ class StoreHomeClickListener implements View.OnClickListener {
 					owner.categoryList.setVisibility(View.GONE);
 				}
 			} else {
-				owner.callback.onBack();
+				owner.callback.onShowCategories();
 			}
 		} else if (v.getId() == ViewIds.store_home_title_bar) {
 			owner.callback.onRefresh();

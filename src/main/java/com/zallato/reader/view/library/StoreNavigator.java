@@ -12,6 +12,6 @@ public interface StoreNavigator {
 	public void onSectionSelected(Section section);
 	public void onCategorySelected(Category category);
 	public void onElementSelected(Element element);
-	public void onBack();
+	public void onShowCategories();
 	public void onShowPrevious();
 }
