@@ -103,9 +103,9 @@ public class ModelManager {
 	}
 
 	/**
-	 * Despite its name this takes the account id of the signed-in user (null when logged out).
+	 * Takes the account id of the signed-in user (null when logged out).
 	 */
-	public void setServerAddress(String accountId) {
+	public void setAccountId(String accountId) {
 		this.accountId = accountId;
 	}
 
@@ -178,7 +178,7 @@ public class ModelManager {
 	/**
 	 * Unzips a downloaded book that waits for a tap (state 9).
 	 */
-	public void cancelNotification(int bookId) {
+	public void unzipWaitingBook(int bookId) {
 		Book book = findBook(bookId);
 		if (book != null) {
 			setState(book, 5);
@@ -247,7 +247,7 @@ public class ModelManager {
 	/**
 	 * The highlights still to upload, deletions included.
 	 */
-	public List<HighlightAxeList> getHighlightsInRange(int bookId, int accountId) {
+	public List<HighlightAxeList> getUnuploadedHighlights(int bookId, int accountId) {
 		return dao.getUnuploadedHighlights(bookId, accountId);
 	}
 
@@ -262,14 +262,14 @@ public class ModelManager {
 	/**
 	 * Marks the uploaded highlights as synced.
 	 */
-	public void saveHighlights(List<HighlightAxeList> highlights) {
+	public void markHighlightsUploaded(List<HighlightAxeList> highlights) {
 		dao.markHighlightsUploaded(highlights);
 	}
 
 	/**
 	 * Purges the highlights deleted here once the server has them.
 	 */
-	public void updateLastRead(int bookId, int accountId) {
+	public void purgeDeletedHighlights(int bookId, int accountId) {
 		dao.deleteDeletedHighlights(bookId, accountId);
 	}
 
@@ -296,7 +296,7 @@ public class ModelManager {
 	/**
 	 * Deletes a highlight that has a note, after the warning.
 	 */
-	public void saveLocalData(String highlightId) {
+	public void deleteNotedHighlight(String highlightId) {
 		dao.markHighlightDeleted(highlightId);
 	}
 

@@ -157,7 +157,7 @@ public class ModelManagerTest {
 		writeZip(1, zip, zip.length / 2);
 		ModelManager manager = ModelManager.getInstance();
 		manager.register(new Recorder(book));
-		manager.setServerAddress(null);
+		manager.setAccountId(null);
 
 		manager.addBook(book);
 		await(() -> book.getDownloadState() == 6);
@@ -217,7 +217,7 @@ public class ModelManagerTest {
 		assertEquals(9, unzipping.getDownloadState());
 		manager.register(new Recorder(unzipping));
 
-		manager.cancelNotification(2);
+		manager.unzipWaitingBook(2);
 		await(() -> unzipping.getDownloadState() == 10);
 		assertEquals(Arrays.asList(5, 10), states);
 		assertEquals(1, errors);
@@ -309,13 +309,13 @@ public class ModelManagerTest {
 		highlight.setModifyDate("2013-05-02 10:00:00");
 		manager.saveHighlight(highlight);
 		// the sync sends the new highlight, then marks what it sent as uploaded
-		List<HighlightAxeList> sent = manager.getHighlightsInRange(1, 7);
+		List<HighlightAxeList> sent = manager.getUnuploadedHighlights(1, 7);
 		assertEquals(1, sent.size());
-		manager.saveHighlights(sent);
-		assertNull(manager.getHighlightsInRange(1, 7));
+		manager.markHighlightsUploaded(sent);
+		assertNull(manager.getUnuploadedHighlights(1, 7));
 
 		manager.deleteHighlight("h1");
-		List<HighlightAxeList> next = manager.getHighlightsInRange(1, 7);
+		List<HighlightAxeList> next = manager.getUnuploadedHighlights(1, 7);
 		assertNotNull("the next sync sends the removal", next);
 		assertEquals(1, next.size());
 		assertEquals("h1", next.get(0).getHighlightIdentifier());

@@ -52,8 +52,8 @@ class PageJumpHandler extends Handler {
                     QPReaderActivity.bookId, QPReaderActivity.accountId);
                 return;
             case 14:
-                // 14 loads highlights through getHighlightsInRange rather than all highlights.
-                this.activity.highlights = ModelManager.getInstance().getHighlightsInRange(
+                // 14 loads highlights through getUnuploadedHighlights rather than all highlights.
+                this.activity.highlights = ModelManager.getInstance().getUnuploadedHighlights(
                     QPReaderActivity.bookId, QPReaderActivity.accountId);
                 return;
             default:

@@ -20,7 +20,7 @@ class SyncHighlightsTask implements Runnable {
     @Override
     public void run() {
         try {
-            this.activity.highlights = ModelManager.getInstance().getHighlightsInRange(
+            this.activity.highlights = ModelManager.getInstance().getUnuploadedHighlights(
                 QPReaderActivity.bookId, QPReaderActivity.accountId);
             // A null result skips the upload and leaves highlights null.
             if (this.activity.highlights != null) {
@@ -28,9 +28,9 @@ class SyncHighlightsTask implements Runnable {
                     QPReaderActivity.accountId, QPReaderActivity.bookId, activity.highlights)
                     .getErrorCode();
                 if ("0".equals(errorCode)) {
-                    ModelManager.getInstance().updateLastRead(QPReaderActivity.bookId,
+                    ModelManager.getInstance().purgeDeletedHighlights(QPReaderActivity.bookId,
                         QPReaderActivity.accountId);
-                    ModelManager.getInstance().saveHighlights(activity.highlights);
+                    ModelManager.getInstance().markHighlightsUploaded(activity.highlights);
                     Log.i("QPPDFReaderActivity", "Highlight successful synchronization");
                 } else {
                     Log.i("QPPDFReaderActivity", "Highlight faile synchronization");

@@ -217,8 +217,8 @@ public class BookDetailView extends LinearLayout {
             book.setTotalSize(product.getDownloadSize());
 
             ModelManager manager = ModelManager.getInstance();
-            // The account id is handed to setServerAddress before the book is added.
-            manager.setServerAddress(User.getInstance().getAccount_id());
+            // The account id is handed to setAccountId before the book is added.
+            manager.setAccountId(User.getInstance().getAccount_id());
             manager.addBook(book);
         }
     }

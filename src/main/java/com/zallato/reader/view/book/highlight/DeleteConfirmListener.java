@@ -32,7 +32,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
 			owner.reader.removeToolbars();
 			
-			ModelManager.getInstance().saveLocalData(owner.selectedKey);
+			ModelManager.getInstance().deleteNotedHighlight(owner.selectedKey);
 			owner.reader.layoutChildren();
 	}	
 }

@@ -215,7 +215,7 @@ public class LibraryShelfFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 
-		ModelManager.getInstance().setServerAddress(User.getInstance().getAccount_id());
+		ModelManager.getInstance().setAccountId(User.getInstance().getAccount_id());
 		// Paired with unregister in onStop.
 		ModelManager.getInstance().register(shelfListener);
 

@@ -48,7 +48,7 @@ class ShelfItemClickListener implements AdapterView.OnItemClickListener {
 				fragment.shelfListener.onDownloadError();
 			} else if (state == 9) {
 				// 取消提示
-				ModelManager.getInstance().cancelNotification(bookId);
+				ModelManager.getInstance().unzipWaitingBook(bookId);
 			}
 		} else {
 			// In edit mode a tap only toggles selection and never starts a download or opens the
