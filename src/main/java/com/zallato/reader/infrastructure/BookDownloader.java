@@ -19,12 +19,12 @@ import java.io.OutputStream;
 class BookDownloader implements Runnable {
 
         private final int bookId;
-        private final String token;
+        private final String accountId;
         private final Handler handler;
 
-        BookDownloader(final int bookId, final String token, final Handler handler) {
+        BookDownloader(final int bookId, final String accountId, final Handler handler) {
             this.bookId = bookId;
-            this.token = token;
+            this.accountId = accountId;
             this.handler = handler;
         }
 
@@ -38,7 +38,7 @@ class BookDownloader implements Runnable {
                 
                 in = ServiceApi2.downloadProductWithTimeout(
                         ServiceConfig.getDeviceId(), "book",
-                        String.valueOf(bookId), "product", 0L, token).getContent();
+                        String.valueOf(bookId), "product", 0L, accountId).getContent();
                 // FileOutputStream truncates any existing zip, which matches the 0L start offset
                 // requested above.
                 out = new FileOutputStream(App.getBookDir() + bookId + ".zip");

@@ -136,7 +136,7 @@ public class ModelManager {
 		}
 		setState(book, 2);
 		currentBookId = bookId;
-		TaskController.startTaskWithPath(bookId, handler, 1, accountId);
+		TaskController.startResumableDownload(bookId, handler, 1, accountId);
 		notifyBookUpdated();
 	}
 
@@ -197,8 +197,8 @@ public class ModelManager {
 			currentBookId = -1;
 		}
 		// Mode 0 deletes the zip, mode 6 the unpacked directory.
-		TaskController.startTask(bookId, handler, 0);
-		TaskController.startTask(bookId, handler, 6);
+		TaskController.startDelete(bookId, handler, 0);
+		TaskController.startDelete(bookId, handler, 6);
 		dao.deleteBook(bookId);
 		Book listed = findBook(bookId);
 		if (listed != null) {

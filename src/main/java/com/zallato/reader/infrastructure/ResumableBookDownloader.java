@@ -19,12 +19,12 @@ import java.io.RandomAccessFile;
 class ResumableBookDownloader implements Runnable {
 
         private final int bookId;
-        private final String token;
+        private final String accountId;
         private final Handler handler;
 
-        ResumableBookDownloader(final int bookId, final String token, final Handler handler) {
+        ResumableBookDownloader(final int bookId, final String accountId, final Handler handler) {
             this.bookId = bookId;
-            this.token = token;
+            this.accountId = accountId;
             this.handler = handler;
         }
 
@@ -55,7 +55,7 @@ class ResumableBookDownloader implements Runnable {
 
                 in = ServiceApi2.downloadProductWithTimeout(
                         ServiceConfig.getDeviceId(), "book",
-                        String.valueOf(bookId), "product", count, token).getContent();
+                        String.valueOf(bookId), "product", count, accountId).getContent();
                 int len = 0;
                 boolean isStateDifferent = false;
                 // No start message (5) is sent here. The first message is progress or

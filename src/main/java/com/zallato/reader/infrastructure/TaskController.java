@@ -17,18 +17,18 @@ public class TaskController {
 	/**
 	 * Each call starts a new thread, and nothing limits how many run at once.
 	 */
-	public static void startTask(int taskID, final Handler tHandler, int threadcount) {
-		Thread task = new Thread(new BookFileCleaner(threadcount, taskID));
+	public static void startDelete(int bookId, final Handler handler, int mode) {
+		Thread task = new Thread(new BookFileCleaner(mode, bookId));
 		task.start();
 	}
 
-	public static void startTaskWithPath(int taskID, final Handler tHandler, int threadcount, String name) {
-		Thread task = new Thread(new ResumableBookDownloader(taskID, name, tHandler));
+	public static void startResumableDownload(int bookId, final Handler handler, int threadcount, String accountId) {
+		Thread task = new Thread(new ResumableBookDownloader(bookId, accountId, handler));
 		task.start();
 	}
 
-	public static void startTaskWithName(int taskID, final Handler tHandler, String name) {
-		Thread task = new Thread(new BookDownloader(taskID, name, tHandler));
+	public static void startDownload(int bookId, final Handler handler, String accountId) {
+		Thread task = new Thread(new BookDownloader(bookId, accountId, handler));
 		task.start();
 	}
 
