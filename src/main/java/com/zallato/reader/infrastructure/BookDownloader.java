@@ -36,7 +36,7 @@ class BookDownloader implements Runnable {
                 // every chunk.
                 TaskController.setCurrentState(bookId);
                 
-                in = ServiceApi2.downloadProductWithTimeout(
+                in = ServiceApi2.downloadProductFrom(
                         ServiceConfig.getDeviceId(), "book",
                         String.valueOf(bookId), "product", 0L, accountId).getContent();
                 // FileOutputStream truncates any existing zip, which matches the 0L start offset

@@ -53,7 +53,7 @@ class ResumableBookDownloader implements Runnable {
                 // file.
                 out.seek(count);
 
-                in = ServiceApi2.downloadProductWithTimeout(
+                in = ServiceApi2.downloadProductFrom(
                         ServiceConfig.getDeviceId(), "book",
                         String.valueOf(bookId), "product", count, accountId).getContent();
                 int len = 0;

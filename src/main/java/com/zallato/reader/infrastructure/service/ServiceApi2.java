@@ -195,11 +195,11 @@ public final class ServiceApi2
 	}
 
 	/**
-	 * account_id is sent as a string with no -1 conversion. timeoutDelay is handed unchanged to
+	 * account_id is sent as a string with no -1 conversion. offset is handed unchanged to
 	 * openStreamFrom.
 	 */
-	public static BasicManagedEntity downloadProductWithTimeout(String deviceID, String type, String sourceID,
-			String source, long timeoutDelay, String account_id) throws ServiceException
+	public static BasicManagedEntity downloadProductFrom(String deviceID, String type, String sourceID,
+			String source, long offset, String account_id) throws ServiceException
 	{
 		DownloadProductServiceRequest request = new DownloadProductServiceRequest();
 
@@ -211,7 +211,7 @@ public final class ServiceApi2
 
 		// The caller owns the returned entity and should consume or close its content so the
 		// pooled connection is released.
-		return ServiceCallUtil.openStreamFrom(ServiceCallUtil.downloadUrl, request, timeoutDelay);
+		return ServiceCallUtil.openStreamFrom(ServiceCallUtil.downloadUrl, request, offset);
 	}
 
 	public static BasicManagedEntity downloadProduct(String deviceID, String type, String sourceID, String source, String account_id) throws ServiceException

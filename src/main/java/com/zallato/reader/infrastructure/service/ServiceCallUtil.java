@@ -218,12 +218,12 @@ public class ServiceCallUtil {
 	}
 
 	// Same as createPost, plus a Range header to resume from the given byte offset
-	private static HttpPost createRangePost(String serviceUrl, BasicHttpEntity entity, long rangeSpec) {
+	private static HttpPost createRangePost(String serviceUrl, BasicHttpEntity entity, long offset) {
 		final HttpPost post = new HttpPost(serviceUrl);
 		BasicHeader pragma = new BasicHeader("Pragma", "no-cache");
 		BasicHeader cacheControl = new BasicHeader("Cache-control", "no-cache");
 		BasicHeader appPlatform = new BasicHeader("appplatform", App.getPlatform());
-		BasicHeader range = new BasicHeader("Range", "bytes=" + rangeSpec + "-");
+		BasicHeader range = new BasicHeader("Range", "bytes=" + offset + "-");
 		post.setEntity(entity);
 		post.setHeaders( new Header[] {pragma, cacheControl, appPlatform, range } ) ;
 		return post;
