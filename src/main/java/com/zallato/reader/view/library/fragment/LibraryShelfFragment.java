@@ -47,7 +47,7 @@ public class LibraryShelfFragment extends Fragment {
     List<Book> books;
 
     boolean editMode;
-    int lastRequestPage;
+    int pendingBookId;
     private View rootView;
 
     BookAdapter adapter;
@@ -82,17 +82,17 @@ public class LibraryShelfFragment extends Fragment {
             new ShelfVisibleRangeListener(this);
 
     /**
-     * The requested page is stored before the network check, so it is set on every branch. Only
+     * The book id is stored before the network check, so it is set on every branch. Only
      * wifi resumes at once, mobile asks first, and anything else shows the no-network dialog.
      */
-    void loadPage(int pageIndex) {
-        lastRequestPage = pageIndex;
+    void resumeDownloadIfOnline(int bookId) {
+        pendingBookId = bookId;
         String networkState = NetworkStatus.getInstance().getNetworkType(context);
 
         // Switching on a String throws NullPointerException if getNetworkType returns null.
         switch (networkState) {
             case "wifi":
-                ModelManager.getInstance().resumeDownload(pageIndex);
+                ModelManager.getInstance().resumeDownload(bookId);
                 break;
             case "mobile":
                 showMobileWarning();
@@ -267,7 +267,8 @@ public class LibraryShelfFragment extends Fragment {
 		this.progressBar = (LinearLayout) view.findViewById(ViewIds.local_shelf_progress_bar);
 		this.progressBar.setVisibility(View.GONE);
 
-		// Dialogs and loadPage build on this context, so they cannot run before onViewCreated.
+		// Dialogs and resumeDownloadIfOnline build on this context, so they cannot run before
+		// onViewCreated.
 		context = view.getContext();
 		this.adapter = new BookAdapter(getActivity());
 

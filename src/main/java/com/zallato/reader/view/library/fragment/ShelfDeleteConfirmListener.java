@@ -13,8 +13,8 @@ class ShelfDeleteConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Confirming resumes the download of fragment.lastRequestPage.
+		// Confirming resumes the download of fragment.pendingBookId.
 		ModelManager.getInstance().resumeDownload(
-				fragment.lastRequestPage);
+				fragment.pendingBookId);
 	}
 }

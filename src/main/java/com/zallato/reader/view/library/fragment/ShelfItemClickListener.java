@@ -35,7 +35,7 @@ class ShelfItemClickListener implements AdapterView.OnItemClickListener {
 			} else if (state == 3
 					|| state == 1) {
 				// 开始下载
-				fragment.loadPage(bookId);
+				fragment.resumeDownloadIfOnline(bookId);
 			} else if (state == 6) {
 				// 开启阅读器
 				Intent intent = new Intent(fragment.getActivity(),
