@@ -24,8 +24,8 @@ public class QPCustomHorizontalScrollView extends HorizontalScrollView {
 	/**
 	 * true lets the parent intercept, false blocks it. parentView must be non-null.
 	 */
-	private void setDisallowIntercept(boolean enabled) {
-		parentView.requestDisallowInterceptTouchEvent(!enabled);
+	private void setParentInterceptAllowed(boolean allowed) {
+		parentView.requestDisallowInterceptTouchEvent(!allowed);
 	}
 
 	/**
@@ -70,11 +70,11 @@ public class QPCustomHorizontalScrollView extends HorizontalScrollView {
 			// view follows it.
 			if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 				lastTouchX = (int) ev.getX();
-				setDisallowIntercept(false);
+				setParentInterceptAllowed(false);
 				return super.onInterceptTouchEvent(ev);
 			} else if (ev.getAction() == MotionEvent.ACTION_UP) {
 				// Once the finger lifts, the parent may intercept again.
-				setDisallowIntercept(true);
+				setParentInterceptAllowed(true);
 			} else if(ev.getAction() == MotionEvent.ACTION_CANCEL) {
 
 			}
@@ -97,17 +97,17 @@ public class QPCustomHorizontalScrollView extends HorizontalScrollView {
 				// at an edge the parent takes over the gesture
 				if (lastTouchX < nowX) {
 					if (curPos <= 0) {
-						setDisallowIntercept(true);
+						setParentInterceptAllowed(true);
 						return false;
 					} else {
-						setDisallowIntercept(false);
+						setParentInterceptAllowed(false);
 					}
 				} else if (lastTouchX > nowX) {
 					if (curPos >= threshold) {
-						setDisallowIntercept(true);
+						setParentInterceptAllowed(true);
 						return false;
 					} else {
-						setDisallowIntercept(false);
+						setParentInterceptAllowed(false);
 					}
 				}
 				// Only updated for moves this view keeps.

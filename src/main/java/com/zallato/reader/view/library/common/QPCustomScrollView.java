@@ -24,8 +24,8 @@ public class QPCustomScrollView extends ScrollView {
 	/**
 	 * Passing true allows the parent to intercept. It needs a non-null parentView.
 	 */
-	private void setDisallowIntercept(boolean enabled) {
-		parentView.requestDisallowInterceptTouchEvent(!enabled);
+	private void setParentInterceptAllowed(boolean allowed) {
+		parentView.requestDisallowInterceptTouchEvent(!allowed);
 	}
 
 	/**
@@ -68,11 +68,11 @@ public class QPCustomScrollView extends ScrollView {
 			if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 				// The start y is stored and the parent is blocked for the new gesture.
 				lastTouchY = (int) ev.getY();
-				setDisallowIntercept(false);
+				setParentInterceptAllowed(false);
 				return super.onInterceptTouchEvent(ev);
 			} else if (ev.getAction() == MotionEvent.ACTION_UP) {
 				// After the finger lifts, the parent can intercept again.
-				setDisallowIntercept(true);
+				setParentInterceptAllowed(true);
 			} else if(ev.getAction() == MotionEvent.ACTION_CANCEL) {
 
 			}
@@ -95,17 +95,17 @@ public class QPCustomScrollView extends ScrollView {
 				// at an edge the parent takes over the gesture
 				if (lastTouchY < nowY) {
 					if (curPos <= 0) {
-						setDisallowIntercept(true);
+						setParentInterceptAllowed(true);
 						return false;
 					} else {
-						setDisallowIntercept(false);
+						setParentInterceptAllowed(false);
 					}
 				} else if (lastTouchY > nowY) {
 					if (curPos >= threshold) {
-						setDisallowIntercept(true);
+						setParentInterceptAllowed(true);
 						return false;
 					} else {
-						setDisallowIntercept(false);
+						setParentInterceptAllowed(false);
 					}
 				}
 				// Skipped for moves handed to the parent.
