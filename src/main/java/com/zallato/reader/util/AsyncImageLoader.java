@@ -50,7 +50,7 @@ public class AsyncImageLoader {
 	 * decodeScaled uses this as a pixel count, not a byte count: 614400 pixels is, for example,
 	 * 640x960.
 	 */
-	private final int previewMaxBytes = 614400;
+	private final int previewMaxPixels = 614400;
 	/**
 	 * This serves twice: as a file-size threshold in bytes and as the pixel limit passed to
 	 * decodeScaled.
@@ -414,7 +414,7 @@ public class AsyncImageLoader {
 					}
 					
 				}else if("preview".equals(productType)){
-					bitmap = decodeScaled(stream, key, opt, previewMaxBytes);
+					bitmap = decodeScaled(stream, key, opt, previewMaxPixels);
 				}else if("advertisementPicture".equals(productType) || "storeBanner".equals(productType)){
 					
 					if(size > this.advertisementMaxBytes) {
@@ -424,7 +424,7 @@ public class AsyncImageLoader {
 					}
 					
 				}else{
-					bitmap = decodeScaled(stream, key, opt, previewMaxBytes);
+					bitmap = decodeScaled(stream, key, opt, previewMaxPixels);
 				}
 				
 				// Thumbnails and small advertisement files reach here with the stream still open,
@@ -497,17 +497,15 @@ public class AsyncImageLoader {
 
 		Log.d(LOG_TAG, "scale = " + scale + ", orig-width: " + opt.outWidth + ", orig-height: " + opt.outHeight);
 
-		FileInputStream stream2 = stream;
-		
 		// The decoder rounds inSampleSize down to a power of two, so createScaledBitmap then sizes
 		// from the original dimensions divided by scale. Scale 3 samples by 2 to 768x1024, then
 		// yields 512x682.
 		if(scale > 1){
 			BitmapFactory.Options og = new BitmapFactory.Options();
 			og.inSampleSize = scale;
-			bitmap = BitmapFactory.decodeStream(stream2, null, og);
+			bitmap = BitmapFactory.decodeStream(stream, null, og);
 			if (bitmap == null) {
-				stream2.close();
+				stream.close();
 				return null;
 			}
 	
@@ -523,9 +521,9 @@ public class AsyncImageLoader {
 			
 		}else{
 			
-			bitmap = BitmapFactory.decodeStream(stream2);
+			bitmap = BitmapFactory.decodeStream(stream);
 		}
-		stream2.close();
+		stream.close();
 		return bitmap;
 	}
 
