@@ -16,7 +16,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Category item = this.view.categories.get(position);
-		this.view.keyword = item.getCategoryID();
+		this.view.selectedCategoryId = item.getCategoryID();
 		if (this.view.listener != null) {
 			this.view.listener.onCategorySelected(item);
 		}

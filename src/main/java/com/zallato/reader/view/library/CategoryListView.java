@@ -30,7 +30,7 @@ import java.util.List;
 public class CategoryListView extends RelativeLayout {
 	private static final int MAX_ITEMS = 8;
 	boolean localMode = false;
-	String keyword;
+	String selectedCategoryId;
 	CatalogServiceResponse catalogResponse;
 	List<Category> categories = new ArrayList<Category>();
 	ListView listView;
@@ -129,9 +129,9 @@ public class CategoryListView extends RelativeLayout {
 		this.listView.setOnItemClickListener(this.itemClickListener);
 		((BaseActivity) this.context).showDialog(0);
 		this.localMode = true;
-		// keyword holds the master catalog id, so refresh reuses it instead of the app-wide
-		// default.
-		this.keyword = storeMasterCatalogId;
+		// selectedCategoryId holds the master catalog id, so refresh reuses it instead of the
+		// app-wide default.
+		this.selectedCategoryId = storeMasterCatalogId;
 		loadCategories();
 	}
 
@@ -143,8 +143,8 @@ public class CategoryListView extends RelativeLayout {
 		this.localMode = localMode;
 		if (localMode) {
 			// The app-wide store master catalog id is used only when no id was given earlier.
-			this.keyword = (this.keyword == null ? App.getStoreMasterCatalogId() : this.keyword);
-			this.adapter.setCategoryId(this.keyword);
+			this.selectedCategoryId = (this.selectedCategoryId == null ? App.getStoreMasterCatalogId() : this.selectedCategoryId);
+			this.adapter.setCategoryId(this.selectedCategoryId);
 			this.adapter.notifyDataSetChanged();
 		}
 		// Reload only while nothing has been loaded; a filled list is kept as it is.
