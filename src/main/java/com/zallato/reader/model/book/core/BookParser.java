@@ -208,14 +208,14 @@ class BookParser
 
     }
     /**
-     * Empties the stack and, if there was a root, calls its logUri before discarding it.
+     * Empties the stack and, if there was a root, calls its runPendingAction before discarding it.
      */
     void reset() {
         if (this.stateStack != null) {
             this.stateStack.removeAllElements();
         }
         if (this.rootItem!=null) {
-            this.rootItem.logUri();
+            this.rootItem.runPendingAction();
         }
         this.rootItem = null;
     }

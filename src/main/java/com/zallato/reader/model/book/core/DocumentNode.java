@@ -75,7 +75,7 @@ public class DocumentNode extends PropertyHolder {
 		}
 	}
 
-	void logUri() {
+	void runPendingAction() {
 		PendingAction.runAndRemove(this.getUri());
 	}
 

@@ -1,7 +1,7 @@
 package com.zallato.reader.model.book.core;
 
 public class Resource extends PropertyHolder {
-	private PageType resourceTable;
+	private PageType pageType;
 	private Reference reference;
 	private int number;
 	private ResourceList resourceList;
@@ -13,7 +13,7 @@ public class Resource extends PropertyHolder {
 	 */
 	Resource(PageType pageType)
   {
-    setResourceTable(pageType);
+    setPageType(pageType);
     setResourceList(ResourceList.create(this));
     setReference(new Reference(ReferenceType.QPReferenceResource));
   }
@@ -23,9 +23,9 @@ public class Resource extends PropertyHolder {
     this.number = number;
   }
 	
-	void setResourceTable(PageType pageType)
+	void setPageType(PageType pageType)
   {
-    this.resourceTable = pageType;
+    this.pageType = pageType;
   }
 	
 	void setPropertyTable(EntryItem entryItem)
