@@ -2,6 +2,7 @@ package com.zallato.reader.infrastructure;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
@@ -60,8 +61,8 @@ public class App extends Application {
 	 * 检测设备平台
 	 */
 	private void detectPlatform() {
-		// Only device type 4 selects the pad platform; every other value falls back to phone.
-		if (ServiceConfig.getDeviceType() == 4) {
+		// Only an xlarge screen selects the pad platform; every other value falls back to phone.
+		if (ServiceConfig.getDeviceType() == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
 			platform = PLATFORM_PAD;
 		} else {
 			platform = PLATFORM_PHONE;

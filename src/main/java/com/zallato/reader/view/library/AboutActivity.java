@@ -1,5 +1,6 @@
 package com.zallato.reader.view.library;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -27,8 +28,8 @@ public class AboutActivity extends BaseActivity {
 		this.webView.getSettings().setJavaScriptEnabled(true);
 		this.webView.getSettings().setAllowFileAccess(true);
 		this.webView.requestFocus();
-		// Color 0 is fully transparent, so the activity background shows behind the page.
-		this.webView.setBackgroundColor(0);
+		// A transparent background lets the activity background show behind the page.
+		this.webView.setBackgroundColor(Color.TRANSPARENT);
 		this.webView.loadUrl("file:///android_asset/about.html");
 	}
 

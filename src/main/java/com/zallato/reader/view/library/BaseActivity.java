@@ -3,6 +3,8 @@ package com.zallato.reader.view.library;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -20,7 +22,7 @@ public class BaseActivity extends Activity {
 	}
 
 	void hideKeyboard(EditText paramEditText) {
-		((InputMethodManager) getSystemService("input_method"))
+		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
 				.hideSoftInputFromWindow(paramEditText.getWindowToken(), 0);
 	}
 
@@ -29,7 +31,7 @@ public class BaseActivity extends Activity {
 
 		// phones are locked to portrait
 		if (!App.isPad())
-			setRequestedOrientation(1);
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 	
 	@Override

@@ -78,7 +78,7 @@ public class CategoryListView extends RelativeLayout {
 		// Only this constructor sets initialized; it shows the progress bar but starts no load,
 		// leaving that to refresh.
 		this.initialized = true;
-		this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.rootView = this.inflater.inflate(LayoutIds.catalog_list_view, this);
 		this.listView = ((ListView) this.rootView.findViewById(ViewIds.catalog_list));
 		this.progressBar = ((ProgressBar) this.rootView.findViewById(ViewIds.catalog_progress_bar));
@@ -93,7 +93,7 @@ public class CategoryListView extends RelativeLayout {
 	{
 		super(context);
 		this.context = context;
-		this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.rootView = this.inflater.inflate(LayoutIds.catalog_list_view, this);
 		this.listView = ((ListView) this.rootView.findViewById(ViewIds.catalog_list));
 		this.cancelButton = ((Button) this.rootView.findViewById(ViewIds.store_category_cancel_btn));
@@ -115,7 +115,7 @@ public class CategoryListView extends RelativeLayout {
 	public CategoryListView(Context context, BackListener backListener, String storeMasterCatalogId) {
 		super(context);
 		this.context = context;
-		this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.rootView = this.inflater.inflate(LayoutIds.catalog_list_view, this);
 		this.listView = ((ListView) this.rootView.findViewById(ViewIds.catalog_list));
 		this.cancelButton = ((Button) this.rootView.findViewById(ViewIds.store_category_cancel_btn));

@@ -3,6 +3,7 @@ package com.zallato.reader.view.library;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
+import android.view.Window;
 
 import com.zallato.reader.StringIds;
 import com.zallato.reader.infrastructure.ModelManager;
@@ -10,8 +11,8 @@ import com.zallato.reader.infrastructure.ModelManager;
 public class DialogActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// 1 is Window.FEATURE_NO_TITLE, which must be requested before any content is set.
-		requestWindowFeature(1);
+		// Window.FEATURE_NO_TITLE must be requested before any content is set.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		if (getIntent().getExtras() != null) {
 			Bundle bundle = getIntent().getExtras();

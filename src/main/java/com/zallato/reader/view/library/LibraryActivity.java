@@ -8,6 +8,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TabHost;
@@ -50,7 +51,7 @@ public class LibraryActivity extends BaseActivity {
 
 		if (ModelManager.getInstance().getBook(i) != null) {
 			Intent localIntent = new Intent();
-			localIntent.setAction("android.intent.action.VIEW");
+			localIntent.setAction(Intent.ACTION_VIEW);
 			localIntent.putExtra("bookId", i);
 			// The page defaults to 1 when no page number is given.
 			int j = 1;
@@ -94,7 +95,7 @@ public class LibraryActivity extends BaseActivity {
 		// The first press only shows a hint and starts the reset task; a press before the count is
 		// reset finishes the activity.
 		if (this.backPressCount < 2) {
-			Toast.makeText(this, StringIds.double_press_exit_app, 0).show();
+			Toast.makeText(this, StringIds.double_press_exit_app, Toast.LENGTH_SHORT).show();
 			thread.start();
 		} else {
 			if (thread.isAlive())
@@ -107,7 +108,8 @@ public class LibraryActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		// adjust pan with the soft keyboard always hidden
-		getWindow().setSoftInputMode(35);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+				| WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		// The stored account is loaded before the layout creates the user center, which shows it.
 		UserPreferences.loadUser(this);
 		setContentView(LayoutIds.library);
