@@ -24,8 +24,8 @@ class LogoVisibilityTask implements Runnable {
 	public void run() {
 		View logo = layout.findViewById(ViewIds.logo);
 		
-		// the height shrank by more than 100 px
-		if(oldHeight - newHeight > 100) {
+		// the height shrank by more than HEIGHT_THRESHOLD px
+		if(oldHeight - newHeight > QPResizeLayout.HEIGHT_THRESHOLD) {
 			if(logo != null) {
 				logo.setVisibility(View.GONE);
 			}

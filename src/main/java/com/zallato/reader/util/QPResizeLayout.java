@@ -10,7 +10,7 @@ public class QPResizeLayout extends RelativeLayout
 {
 	private static final String LOG_TAG = "QPResizeLayout";
 	
-	private static final int HEIGHT_THRESHOLD = 100;
+	static final int HEIGHT_THRESHOLD = 100;
 	
 	/**
 	 * The Handler binds to the thread that builds the view, normally the UI thread, so the posted

@@ -24,10 +24,10 @@ class AuthorizeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// 1 = Sina Weibo, 2 = Tencent Weibo
 		switch (accountType) {
-		case 1:
+		case WeiboAccountActivity.ACCOUNT_TYPE_SINA:
 			QPWeiboStatus.authorizeSinaWeibo(context, activity.authListener);
 			break;
-		case 2:
+		case WeiboAccountActivity.ACCOUNT_TYPE_TENCENT:
 			QPWeiboStatus.authorizeTencentWeibo(context, activity.handler);
 			break;
 		}

@@ -39,7 +39,7 @@ class CategoryListHandler extends Handler {
 			view.adapter.notifyDataSetChanged();
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.listView
 					.getLayoutParams();
-			if (view.initialized && (view.categories.size() > 8)) {
+			if (view.initialized && (view.categories.size() > CategoryListView.MAX_ITEMS)) {
 				params.height = 280;// px
 				view.listView.setLayoutParams(params);
 			}

@@ -28,7 +28,7 @@ import java.util.List;
  * and in which mode.
  */
 public class CategoryListView extends RelativeLayout {
-	private static final int MAX_ITEMS = 8;
+	static final int MAX_ITEMS = 8;
 	boolean localMode = false;
 	String selectedCategoryId;
 	CatalogServiceResponse catalogResponse;

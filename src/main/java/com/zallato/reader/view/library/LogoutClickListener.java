@@ -24,10 +24,10 @@ class LogoutClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// 1 = Sina Weibo, 2 = Tencent Weibo
 		switch (action) {
-		case 1:
+		case WeiboAccountActivity.ACCOUNT_TYPE_SINA:
 			QPWeiboStatus.logoutSinaWeibo(context);
 			break;
-		case 2:
+		case WeiboAccountActivity.ACCOUNT_TYPE_TENCENT:
 			QPWeiboStatus.logoutTencentWeibo(context);
 			break;
 		}

@@ -54,12 +54,12 @@ public class WeiboAccountActivity extends BaseActivity {
 	/**
 	 * 登录的新浪微博账户.<br/>
 	 */
-	private static final int ACCOUNT_TYPE_SINA = 1;
+	static final int ACCOUNT_TYPE_SINA = 1;
 
 	/**
 	 * 登录的腾讯微博账户.<br/>
 	 */
-	private static final int ACCOUNT_TYPE_TENCENT = 2;
+	static final int ACCOUNT_TYPE_TENCENT = 2;
 
 	/**
 	 * 等待动作代码.<br/>

@@ -21,13 +21,13 @@ class WeiboClickListener implements View.OnClickListener {
 			// Otherwise authorization starts, with Tencent replying through the handler and Sina
 			// through authListener.
 			if (QPWeiboStatus.isTencentWeiboSignIn(owner)) {
-				owner.showSettingDialog(owner, 2);
+				owner.showSettingDialog(owner, WeiboAccountActivity.ACCOUNT_TYPE_TENCENT);
 			} else {
 				QPWeiboStatus.authorizeTencentWeibo(owner, owner.handler);
 			}
 		} else if (v.getId() == ViewIds.sina_status_layout) {
 			if (QPWeiboStatus.isSinaWeiboSignIn(owner)) {
-				owner.showSettingDialog(owner, 1);
+				owner.showSettingDialog(owner, WeiboAccountActivity.ACCOUNT_TYPE_SINA);
 			} else {
 				QPWeiboStatus.authorizeSinaWeibo(owner, owner.authListener);
 			}

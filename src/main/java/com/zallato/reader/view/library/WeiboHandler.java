@@ -3,8 +3,10 @@ package com.zallato.reader.view.library;
 import android.os.Handler;
 import android.os.Message;
 
+import com.weibo.sdk.android.QPWeiboStatus;
+
 /**
- * Message 9999 refreshes the account status, and other codes are ignored.
+ * NOTIFY_TO_UPDATE_TEXT refreshes the account status, and other codes are ignored.
  */
 class WeiboHandler extends Handler {
 	final WeiboAccountActivity owner;
@@ -16,7 +18,7 @@ class WeiboHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 9999:
+		case QPWeiboStatus.NOTIFY_TO_UPDATE_TEXT:
 			owner.refreshAccountStatus();
 			break;
 		}
