@@ -21,6 +21,7 @@ import org.apache.http.conn.BasicManagedEntity;
 import org.apache.http.entity.BasicHttpEntity;
 import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.message.BasicHeader;
+import org.apache.http.params.CoreConnectionPNames;
 import org.apache.http.util.EntityUtils;
 
 public class ServiceCallUtil {
@@ -202,8 +203,8 @@ public class ServiceCallUtil {
 
 	private static HttpClient createClient() {
 		HttpClient client = LenientSslSocketFactory.createHttpClient();
-		client.getParams().setIntParameter("http.connection.timeout", 60 * 1000);
-		client.getParams().setIntParameter("http.socket.timeout", 60 * 1000);
+		client.getParams().setIntParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 60 * 1000);
+		client.getParams().setIntParameter(CoreConnectionPNames.SO_TIMEOUT, 60 * 1000);
 		return client;
 	}
 	
@@ -301,8 +302,8 @@ public class ServiceCallUtil {
 	
 	private static HttpClient createDefaultClient () {
 		HttpClient client = LenientSslSocketFactory.createHttpClient();
-		client.getParams().setIntParameter("http.connection.timeout", 60 * 1000);
-		client.getParams().setIntParameter("http.socket.timeout", 60 * 1000);
+		client.getParams().setIntParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 60 * 1000);
+		client.getParams().setIntParameter(CoreConnectionPNames.SO_TIMEOUT, 60 * 1000);
 		return client;
 	}
 
