@@ -31,7 +31,6 @@ class NetworkImageLoadTask implements Runnable {
 
     @Override
     public void run() {
-        String key = this.key;
 		Log.d("AsyncImageLoader", " start loading image: " + key);
         for (int i = 1; i <= 3; i++) {
             try {

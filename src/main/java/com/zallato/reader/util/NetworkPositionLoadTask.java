@@ -29,7 +29,6 @@ class NetworkPositionLoadTask implements Runnable {
 
     @Override
     public void run() {
-        String key = this.key;
 		Log.d("AsyncImageLoader", " start loading image: " + key);
         for (int i = 1; i <= 3; i++) {
             try {

@@ -17,7 +17,7 @@ class FlowItemClickListener implements AdapterView.OnItemClickListener {
 						   	   				 					
 		// pos is used as a direct list index without wrapping, so it must be below
 		// elements.size().
-		Element element = (Element) owner.elements.get(pos);
+		Element element = owner.elements.get(pos);
 		owner.listener.onElementSelected(element);
 	}
 	

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import com.zallato.reader.LayoutIds;
 import com.zallato.reader.ViewIds;
-import com.zallato.reader.model.library.core.Element;
 import com.zallato.reader.model.library.core.ElementGroup;
 import com.zallato.reader.model.library.core.Section;
 
@@ -65,16 +64,16 @@ public class StoreSection4View extends LinearLayout {
 				case 0:
 					elementGroup = new ElementGroup();
 					groups.add(elementGroup); 
-					elementGroup.setElement1((Element)(section.getElementList()).get(i));
+					elementGroup.setElement1(section.getElementList().get(i));
 					break;
 				case 1:
-					elementGroup.setElement2((Element)(section.getElementList()).get(i));
+					elementGroup.setElement2(section.getElementList().get(i));
 					break;
 				case 2:
-					elementGroup.setElement3((Element)(section.getElementList()).get(i));
+					elementGroup.setElement3(section.getElementList().get(i));
 					break;
 				case 3:
-					elementGroup.setElement4((Element)(section.getElementList()).get(i));
+					elementGroup.setElement4(section.getElementList().get(i));
 					break;
 				default:
 					break;			

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.zallato.reader.Drawables;
-import com.zallato.reader.model.library.core.ImageIds;
 
 /**
  * 这个类是图片预览的ViewPager适配器.<br/>
@@ -62,7 +61,7 @@ class PreviewPagerAdapter extends PagerAdapter {
 		imageView.setLayoutParams (params);
 		imageView.setOnClickListener (clickListener);
 		container.addView (imageView);
-		activity.imageLoader.loadImage (((ImageIds) activity.previewImages.get(position)).getId(), imageView);
+		activity.imageLoader.loadImage (activity.previewImages.get(position).getId(), imageView);
 		// The view itself is returned as the page key, which is why the identity check below
 		// compares view == object.
 		return imageView;

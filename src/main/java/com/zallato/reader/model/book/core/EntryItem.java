@@ -10,6 +10,6 @@ public class EntryItem extends KeyedList {
     }
     public EntryItem(PropertyHolder propertyHolder) {
         super(true);
-        this.setValue((Object) propertyHolder);
+        this.setValue(propertyHolder);
     }
 }

@@ -11,8 +11,7 @@ public class Item extends NamedItem {
 	private PropertyMap map;
 
 	Item(ItemType paramQPItemType) {
-		if (this != null)
-			this.setType(paramQPItemType);
+		this.setType(paramQPItemType);
 	}
 
 	/**

@@ -61,14 +61,14 @@ class QPParserProperty extends ParserState
 
                 while (arrayItemIt.hasNext()) {
                     NamedItem namedItem = arrayItemIt.next();
-                    ((ValueItem)this.getValue()).valueItem.getMap().addItem((NamedItem)namedItem);
+                    ((ValueItem)this.getValue()).valueItem.getMap().addItem(namedItem);
                 }
                 break;
             case QPItemDictionary:
                 Iterator<NamedItem> dictionaryItemIti = this.getValueItem().properties.items.iterator();
                 while (dictionaryItemIti.hasNext()){
                     NamedItem namedItem = dictionaryItemIti.next();
-                    ((ValueItem)this.getValue()).valueItem.properties.addItem((NamedItem)namedItem);
+                    ((ValueItem)this.getValue()).valueItem.properties.addItem(namedItem);
                 }
                 break;
             case QPItemReference:

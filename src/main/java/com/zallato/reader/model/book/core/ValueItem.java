@@ -13,10 +13,8 @@ public class ValueItem extends NamedItem
         return new ValueItem(key, itemType);
     }
     public ValueItem(String key, ItemType itemType) {
-        if (this != null) {
-            this.key = key;
-            this.valueItem = Item.create(itemType);
-        }
+        this.key = key;
+        this.valueItem = Item.create(itemType);
 
     }
 }

@@ -53,7 +53,6 @@ class UnlocalHandler extends Handler {
 						}
 					}
 
-					fragment.pendingProducts = null;
 					fragment.pendingProducts = unloacalBooks;
 					
 					// Example: 25 remaining books with pageSize 10 put 10 into products and leave

@@ -199,7 +199,7 @@ public class UserCenterFragment extends Fragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// The context is taken from the inflated view, and refreshAccountView later depends on it.
-		context = (Context) view.getContext();
+		context = view.getContext();
 
 		updateBackground(this.getResources().getConfiguration());
 
