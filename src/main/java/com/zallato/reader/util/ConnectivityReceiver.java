@@ -49,11 +49,11 @@ class ConnectivityReceiver extends BroadcastReceiver {
 
 					// The foreground and screen-lock flags travel as extras alongside the network
 					// type name.
-					boolean IS_ON_FOREROUND = service.isOnForeground();
-					boolean IS_SCREEN_LOCKED = NetworkStateService
+					boolean isOnForeground = service.isOnForeground();
+					boolean isScreenLocked = NetworkStateService
 							.isScreenLocked(context);
-					bundle.putBoolean("isOnForeground", IS_ON_FOREROUND);
-					bundle.putBoolean("isScreenLocked", IS_SCREEN_LOCKED);
+					bundle.putBoolean("isOnForeground", isOnForeground);
+					bundle.putBoolean("isScreenLocked", isScreenLocked);
 					it.putExtras(bundle);
 					context.startActivity(it);
 				}

@@ -160,8 +160,8 @@ public class ReaderDao {
 		File f = new File(path);
 		String downloadedSize = book.getDownloadedSize();
 		if (f.exists()) {
-			long aaLength = f.length();
-			downloadedSize = String.valueOf(aaLength);
+			long length = f.length();
+			downloadedSize = String.valueOf(length);
 		}
 		return downloadedSize;
 	}
@@ -882,9 +882,9 @@ public class ReaderDao {
 		return null;
 	}
 
-	public long updateTotalSize(int bookId, int taotalSize) {
+	public long updateTotalSize(int bookId, int totalSize) {
 		ContentValues cv = new ContentValues();
-		cv.put("TotalSize", taotalSize);
+		cv.put("TotalSize", totalSize);
 		
 		long result = db.update("QPBooks", cv, "BookServerID = ?", new String[] { bookId+"" });
 		

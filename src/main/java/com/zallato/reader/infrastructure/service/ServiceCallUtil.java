@@ -287,17 +287,17 @@ public class ServiceCallUtil {
 	}
 
 	private static BasicHttpEntity createJsonEntity(ServiceRequest request) {
-		BasicHttpEntity entity1 = new BasicHttpEntity();
+		BasicHttpEntity entity = new BasicHttpEntity();
 		try {
 			String json = request.getJson();
 			System.out.println("request : " + request.getClass().getSimpleName());
 			byte[] buf = json.getBytes("UTF-8");
-			entity1.setContent(new ByteArrayInputStream(buf));
-			entity1.setContentType("application/json");
+			entity.setContent(new ByteArrayInputStream(buf));
+			entity.setContentType("application/json");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace() ;
 		}
-		return entity1;
+		return entity;
 	}
 	
 	private static HttpClient createDefaultClient () {

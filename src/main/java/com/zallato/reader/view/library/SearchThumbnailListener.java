@@ -14,11 +14,11 @@ class SearchThumbnailListener implements BitmapCallback {
 	}
 
 	@Override
-	public void onBitmapLoaded(Bitmap image, int postion) {
+	public void onBitmapLoaded(Bitmap image, int position) {
 		// A new search can clear products while a load is pending. Out-of-range positions are
 		// dropped.
-		if (postion < owner.products.size()) {
-			Product product = owner.products.get(postion);
+		if (position < owner.products.size()) {
+			Product product = owner.products.get(position);
 			product.setCoverImage(image);
 			owner.adapter.notifyDataSetChanged();
 		}
