@@ -61,56 +61,33 @@ public class ProductThumbnail {
             File toFileFile = new File( toFile );
             // An existing target is never overwritten.
             if( ! toFileFile.exists() ) {
-	            if( file.exists() ) {
-	                //文件存在时
-	                InputStream inStream;
-					inStream = new FileInputStream( fileUri );
-	                FileOutputStream fs = null;
-	                boolean copied = false;
+            	String fromFile = fileUri;
+	            if( ! file.exists() ) {
+	            	// 图片缓存目录里面有 product-thumbnail 那么也复制。
+	            	fromFile = App.getImgCacheDir() + bookName + thumbnailSuffix + ".png" ;
+	            }
+	            if( new File( fromFile ).exists() ) {
+	                InputStream inStream = new FileInputStream( fromFile );
 	                try {
-	                    fs = new FileOutputStream( toFile );
-	                    // The buffer size only sets the chunk size. The loop copies until read returns
-	                    // -1.
-	                    byte[] buffer =new byte[1444];
-	                    int length;
-	                    while ( (length = inStream.read(buffer)) != -1) {
-	                        fs.write(buffer, 0, length);
+	                    FileOutputStream fs = new FileOutputStream( toFile );
+	                    try {
+	                        // The buffer size only sets the chunk size. The loop copies until read
+	                        // returns -1.
+	                        byte[] buffer =new byte[1444];
+	                        int length;
+	                        while ( (length = inStream.read(buffer)) != -1) {
+	                            fs.write(buffer, 0, length);
+	                        }
+	                    } finally {
+	                        fs.close();
 	                    }
-	                    fs.close();
-	                    copied = true;
+	                } catch ( IOException e ) {
+	                    // A partly written target is removed, so a later call copies it again.
+	                    toFileFile.delete();
+	                    throw e;
 	                } finally {
-	                    if( ! copied ) {
-	                        if( fs != null ) try { fs.close(); } catch ( IOException ignored ) { }
-	                        toFileFile.delete();
-	                    }
 	                    inStream.close();
 	                }
-	            } else {
-	            	// 图片缓存目录里面有 product-thumbnail 那么也复制。
-	            	String toFile2 = App.getImgCacheDir() + bookName + thumbnailSuffix + ".png" ;
-	            	File file2 = new File( toFile2 );
-	            	if( file2.exists() ) {
-	            		InputStream inStream;
-						inStream = new FileInputStream( toFile2 );
-		            	FileOutputStream fs = null;
-		            	boolean copied = false;
-		            	try {
-		            		fs = new FileOutputStream( toFile );
-		            		byte[] buffer =new byte[1444];
-		            		int length;
-		            		while ( (length = inStream.read(buffer)) != -1) {
-		            			fs.write(buffer, 0, length);
-		            		}
-		            		fs.close();
-		            		copied = true;
-		            	} finally {
-		            		if( ! copied ) {
-		            			if( fs != null ) try { fs.close(); } catch ( IOException ignored ) { }
-		            			toFileFile.delete();
-		            		}
-		            		inStream.close();
-		            	}
-	            	}
 	            }
             }
 		} catch ( Exception e) {
