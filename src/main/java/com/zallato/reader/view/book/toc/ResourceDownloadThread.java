@@ -148,20 +148,12 @@ class ResourceDownloadThread extends Thread {
                     // A bad URL or I/O failure removes the task, starts the next queued one and
                     // sends message 6 to the item.
                     e.printStackTrace();
-                    downloader.pendingTasks.remove(task);
-                    if (downloader.pendingTasks.size() != 0) {
-                        downloader.startWorker(downloader.pendingTasks.get(0));
-                    }
-                    task.handler.sendEmptyMessage(6);
+                    failAndStartNext();
                 } catch (IOException e) {
                     // Same recovery as for a bad URL: the queue moves on and the item gets message
                     // 6.
                     e.printStackTrace();
-                    downloader.pendingTasks.remove(task);
-                    if (downloader.pendingTasks.size() != 0) {
-                        downloader.startWorker(downloader.pendingTasks.get(0));
-                    }
-                    task.handler.sendEmptyMessage(6);
+                    failAndStartNext();
                 } finally {
                     if (outputStream != null) {
                         try {
