@@ -311,7 +311,6 @@ public class App extends Application {
 			if (json.has("TencentWeiBoEnable")) {
 				tencentWeiboEnable = Boolean.parseBoolean(json.getString("TencentWeiBoEnable"));
 			}
-			inStream.close();
 		} catch (IOException e) {
 			// A missing or unreadable asset leaves every setting at its default.
 			Toast.makeText(this, "config.json File Not Found!", Toast.LENGTH_SHORT).show();
