@@ -799,13 +799,17 @@ public class QPReaderActivity extends Activity {
 
 	@Override
 	public void finish() {
+		// A load still running builds no reader after this one is left.
+		loadTask.cancel(false);
 		// Progress, favourites and highlights are handed off before the reader is closed. The sync
 		// work runs on new threads, so finish does not wait for it.
 		saveReadingProgress(false);
 		clearFavorites();
 		clearHighlights();
-		// Releases the static tocView. It must be set by setupReader before finish runs.
-		tocView.release();
+		// Releases the static tocView only when this reader's setupReader made it; a back press
+		// before the load finished leaves it unset or another reader's.
+		if (tocView != null && tocView.getContext() == this)
+			tocView.release();
 		ReaderFacade.closeReader();
 		super.finish();
 	}

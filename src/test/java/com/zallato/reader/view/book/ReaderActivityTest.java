@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,6 +26,7 @@ import com.zallato.reader.model.library.core.FavoriteInfo;
 import com.zallato.reader.model.library.core.ReadingProgress;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -32,11 +34,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * QPReaderActivity started as the library starts it, on the stub server's two-page sample book:
@@ -131,6 +135,24 @@ public class ReaderActivityTest {
 		assertNull(ModelManager.getInstance().getBookmarks(1, reader.account).get(2));
 		reopened.finish();
 		await(() -> serverBookmarks().isEmpty());
+	}
+
+	@Test
+	public void backBeforeTheBookHasLoadedLeavesTheNextReaderWhole() throws Exception {
+		// a new start: no reader has made the contents panel yet
+		QPReaderActivity.tocView = null;
+		Intent intent = new Intent(Intent.ACTION_VIEW).setClass(reader.app, QPReaderActivity.class).putExtra("bookId", 1);
+		// the book's load waits until the reader is left
+		List<Runnable> loading = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(loading::add);
+		QPReaderActivity early = Robolectric.buildActivity(QPReaderActivity.class, intent).setup().get();
+		// back finishes the reader
+		early.finish();
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		loading.forEach(Runnable::run);
+		shadowOf(Looper.getMainLooper()).idle();
+		reader.open(1);
+		assertEquals(2, ReaderFacade.getTotalPages());
 	}
 
 	@Test
