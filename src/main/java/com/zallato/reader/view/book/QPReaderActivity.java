@@ -420,7 +420,8 @@ public class QPReaderActivity extends Activity {
 		if (files != null) {
 			for (int i = 0; i < files.length; i++) {
 				if (files[i].isDirectory()) {
-					loadCoordFiles();
+					// A subdirectory holds no page's file: pages are read from CoordFile itself.
+					continue;
 				} else {
 					String name = files[i].getName();
 					String temp[] = name.split("_");

@@ -18,13 +18,16 @@ import android.widget.SeekBar;
 import com.zallato.reader.ReaderFacade;
 import com.zallato.reader.ReaderTestRunner;
 import com.zallato.reader.StringIds;
+import com.zallato.reader.infrastructure.App;
 import com.zallato.reader.infrastructure.ModelManager;
 import com.zallato.reader.infrastructure.ModelManagerTest;
 import com.zallato.reader.infrastructure.ServiceConfig;
 import com.zallato.reader.infrastructure.service.ServiceApi;
 import com.zallato.reader.model.library.core.FavoriteInfo;
 import com.zallato.reader.model.library.core.ReadingProgress;
+import com.zallato.reader.util.ReaderState;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -135,6 +138,13 @@ public class ReaderActivityTest {
 		assertNull(ModelManager.getInstance().getBookmarks(1, reader.account).get(2));
 		reopened.finish();
 		await(() -> serverBookmarks().isEmpty());
+	}
+
+	@Test
+	public void aSubfolderAmongThePageCoordinatesIsPassedOver() throws Exception {
+		new File(App.getBookDir() + "1/CoordFile/more").mkdirs();
+		reader.open(1);
+		assertEquals(2, ReaderState.getInstance().pageTexts.size());
 	}
 
 	@Test
