@@ -54,8 +54,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Holds one book's reader. Most settings are static, so they are shared by every instance and keep
- * the last loaded book's values until setMetadata overwrites them.
+ * Holds one book's reader. Most settings are static, so they are shared by every instance;
+ * setMetadata sets them for each book.
  */
 public class QPPDFReaderActivity {
 
@@ -220,11 +220,27 @@ public class QPPDFReaderActivity {
 	}
 
 	/**
-	 * Applies the metaData JSON to the static flags. A key that is absent leaves its flag at its
-	 * current value. A JSONException on a wrong-typed value stops at that key, but values already
-	 * assigned stay. A missing file leaves every flag untouched.
+	 * Applies the metaData JSON to the static flags. A key that is absent, or a missing file, leaves
+	 * its flag at its default. A JSONException on a wrong-typed value stops at that key, but values
+	 * already assigned stay.
 	 */
 	final void setMetadata() {
+		isHighlightEnable = false;
+		ORIENTATION = 1;
+		BOOKMARK_ENABLE = false;
+		READING_PROGRESS_BAR_ENABLE = false;
+		INDEX_AUDIO_ENABLE = false;
+		INDEX_VIDEO_ENABLE = false;
+		TEXT_SEARCH_ENABLE = false;
+		COLOR_BETWEEN_PAGES = "#000000";
+		WIDTH_BETWEEN_PAGES = 10.0;
+		ALPHA_BETWEEN_PAGES = 1.0;
+		TURN_ANIMATION = 0;
+		SHARE_EMAIL_ENABLE = false;
+		SHARE_TENCENT_ENABLE = false;
+		SHARE_SINA_ENABLE = false;
+		TOC_IMAGE_TOC_ENABLE = false;
+		TOC_TEXT_TOC_ENABLE = false;
 		try {
 			FileInputStream inputStream = new FileInputStream(
 					StoragePaths.getBasePath() + "/" + "metaData");

@@ -245,6 +245,24 @@ public class QPReaderActivity extends Activity {
 	
 	// 读取分享信息和页面翻页控制信息
 	final void loadMetaData() {
+		// Each book starts from the defaults, so a key that its metadata omits keeps no value
+		// from the book read before it.
+		highlightNoteEnabled = false;
+		orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+		bookmarkEnabled = false;
+		readingProgressBarEnabled = false;
+		audioEnabled = false;
+		videoEnabled = false;
+		textSearchEnabled = false;
+		colorBetweenPages = "#000000";
+		widthBetweenPages = 10;
+		alphaBetweenPages = 1;
+		animation = 0;
+		emailEnabled = false;
+		tencentEnabled = false;
+		sinaEnabled = false;
+		imageTocEnabled = false;
+		textTocEnabled = false;
 		try {
 			String fileName = App.getBookDir() + File.separator
 					+ bookId + File.separator + "metaData";

@@ -28,6 +28,7 @@ import com.zallato.reader.model.library.core.ReadingProgress;
 import com.zallato.reader.util.ReaderState;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -145,6 +146,17 @@ public class ReaderActivityTest {
 		new File(App.getBookDir() + "1/CoordFile/more").mkdirs();
 		reader.open(1);
 		assertEquals(2, ReaderState.getInstance().pageTexts.size());
+	}
+
+	@Test
+	public void keysThatABooksMetadataOmitsTakeTheirDefaultsNotThoseOfTheBookBefore() throws Exception {
+		reader.open(1).finish();
+		FileWriter metaData = new FileWriter(App.getBookDir() + "1/metaData");
+		metaData.write("{\"orientation\": \"portrait\"}");
+		metaData.close();
+		QPReaderActivity activity = reader.open(1);
+		assertEquals(View.GONE, activity.searchButton.getVisibility());
+		assertEquals(View.GONE, activity.shareButton.getVisibility());
 	}
 
 	@Test
