@@ -3,6 +3,7 @@ package com.zallato.reader.view.book;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -194,11 +195,16 @@ public class QPReaderActivity extends Activity {
 		// The query is appended to the given prefix, so word must already end where the query
 		// belongs.
 		Uri uri = Uri.parse(word + searchQuery);
-		// Targets the stock browser component explicitly rather than letting the system choose a
-		// handler.
+		// Targets the stock browser component explicitly; without it the system offers the
+		// browsers there are.
 		intent.setClassName("com.android.browser","com.android.browser.BrowserActivity");
 		intent.setData(uri);
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			intent.setComponent(null);
+			startActivity(Intent.createChooser(intent, null));
+		}
 	}
 	
 	private Thread progressLoadThread; 
