@@ -31,9 +31,15 @@ class BookListHandler extends Handler{
 
 		if(owner.adapter != null) {
 			switch(msg.what) {
-			// 11 means success, with owner.response holding the result. Its type must match
+			// 11 means success, with the loader holding the result. Its type must match
 			// listType as chosen by the loader.
 			case 11:
+				BookListLoader load = (BookListLoader) msg.obj;
+				// A load started before the last reload is for a list no longer shown.
+				if(load.reloads != owner.reloads) {
+					return;
+				}
+				owner.response = load.response;
 				//根据不同请求类型请求响应;
 				List<Product> products = null;   
 				int total = 0;

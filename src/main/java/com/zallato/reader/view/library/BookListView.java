@@ -102,8 +102,11 @@ public class BookListView extends RelativeLayout{
 	
 	BookListCallback callback;     // 点击回调;
 	
-	// Written by the loader thread and read by the handler on the main thread after message 11.
+	// Set by the handler, on the main thread, from the loader's message 11.
 	BaseServiceResponse response = null;
+
+	// Counts the reloads; the result of a load started before the last one is dropped.
+	int reloads;
 	
 	OnClickListener clickListener = new BookListClickListener(this);
 	
@@ -261,6 +264,7 @@ public class BookListView extends RelativeLayout{
 		this.titleView.setText(title);
 		page = 1;
 		pageSize = 20;
+		reloads++;
 		((BaseActivity)context).showDialog(0);
 		loadBooks();
 	}

@@ -70,6 +70,26 @@ public class StoreTopChartAndSearchTest {
 	}
 
 	@Test
+	public void aCategoryPickedWhileAnotherStillLoadsListsOnlyItsOwnBooks() throws Exception {
+		StoreScreens.start("tab2");
+		StoreTopChartTabView tab = StoreScreens.page(ViewIds.store_top_fragment);
+		BookListView chart = tab.bookListView;
+		await(() -> chart.products.size() == 20);
+		click(chart, ViewIds.store_book_list_category_btn);
+		CategoryListView categories = (CategoryListView) tab.stackView.getCurrentView();
+		await(() -> categories.categories.size() == 4);
+
+		// "All" is picked, then "Magazines" before the whole store's list has come
+		chart.reload(categories.categories.get(0).getCategoryID(), "All");
+		chart.reload(categories.categories.get(2).getCategoryID(), "Magazines");
+		await(() -> chart.products.size() > 0);
+		Thread.sleep(1000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, chart.products.size());
+		assertEquals("Harbour Monthly", chart.products.get(0).getProductName());
+	}
+
+	@Test
 	public void aRowScrolledOntoABookWaitingToUnzipShowsNoPrice() throws Exception {
 		// the shelf holds the chart's 20th book, stored while unzipping: it reads back as 9
 		Book book = new Book();
