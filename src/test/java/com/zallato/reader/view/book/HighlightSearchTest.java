@@ -25,6 +25,7 @@ import com.zallato.reader.infrastructure.ServiceConfig;
 import com.zallato.reader.infrastructure.service.ServiceApi;
 import com.zallato.reader.model.library.core.HighlightAxeList;
 import com.zallato.reader.model.library.core.HighlightInfo;
+import com.zallato.reader.view.book.dialog.SearchPanel;
 import com.zallato.reader.view.book.dialog.SearchResultList;
 import com.zallato.reader.view.book.highlight.HighlightMenu;
 import com.zallato.reader.view.book.highlight.HighlightRect;
@@ -41,6 +42,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -245,6 +247,25 @@ public class HighlightSearchTest {
 		}
 		assertEquals(1, marks.size());
 		assertEquals(174f, marks.get(0).top / ReaderFacade.getPageScale(), 0.01f);
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-land")
+	public void onAPadTheSearchPanelFitsItsBubbleAndListsTheHits() throws Exception {
+		QPReaderActivity activity = reader.open(1);
+		reader.tap(1, 160, 200);
+		ReaderSession.press(activity.searchButton);
+		SearchPanel panel = activity.searchBar;
+		// the query row spans the panel, the field up to the Clear button at its right end
+		View row = (View) panel.searchInput.getParent();
+		assertEquals(((View) row.getParent()).getWidth(), row.getWidth());
+		assertEquals(row.getWidth() - row.getPaddingRight(), panel.deleteTextButton.getRight());
+		assertEquals(panel.deleteTextButton.getLeft(), panel.searchInput.getRight());
+
+		panel.searchInput.setText("keeper");
+		panel.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		await(() -> activity.searchResultPanel.results.size() > 0);
+		assertEquals("2 matches", activity.searchResultPanel.results.get(2)[0]);
 	}
 
 	@Test

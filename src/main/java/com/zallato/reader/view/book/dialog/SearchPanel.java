@@ -66,13 +66,12 @@ public class SearchPanel extends ViewGroup
             if (i == 0)
             {
                 // The background fills the whole panel.
-                child.measure(right - left, bottom - top);
+                child.measure(MeasureSpec.makeMeasureSpec(right - left, MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(bottom - top, MeasureSpec.EXACTLY));
                 child.layout(0, 0, right - left, bottom - top);
             }
             else if (i == 1)
             {
-                child.measure(right - left, bottom - top);
-
                 // The panel sits inside the bubble in scale units, x 7 to 293 and y 24 to 605;
                 // with scale 10 that is 70, 240, 2930, 6050.
                 int newLeft = (int) (7.0f * scale);
@@ -81,6 +80,9 @@ public class SearchPanel extends ViewGroup
                 int newRight = (int) (293.0f * scale);
                 int newBottom = (int) (605.0f * scale);
 
+                // The panel is measured for the rect that it is laid out in.
+                child.measure(MeasureSpec.makeMeasureSpec(newRight - newLeft, MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(newBottom - newTop, MeasureSpec.EXACTLY));
                 child.layout(newLeft, newTop, newRight, newBottom);
             }
         }
