@@ -64,13 +64,12 @@ public class PageAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         RotatingPageView rotatingPageView;
         if (view == null) {
-            // A page is bound only when a new view is created; a reused view keeps its earlier
-            // binding.
             rotatingPageView = new RotatingPageView(this.context, viewGroup);
-            rotatingPageView.bindPage((com.zallato.reader.model.book.core.Resource) this.book.itemAt(position));
         } else {
             rotatingPageView = (RotatingPageView) view;
         }
+        // A reused view is bound to this position's page too.
+        rotatingPageView.bindPage((com.zallato.reader.model.book.core.Resource) this.book.itemAt(position));
 
         // page sizes are read once from the page properties and cached by position
         PointF pointF = (PointF) this.pageSizeCache.get(position);

@@ -192,7 +192,7 @@ public abstract class ReaderView extends AdapterView<Adapter> implements Gesture
     private View page(int index) {
         View view = pages.get(index);
         if (view == null) {
-            // Always a new view: PageAdapter binds a page only to a view it creates.
+            // Always a new view.
             view = adapter.getView(index, null, this);
             addViewInLayout(view, 0, generateDefaultLayoutParams(), true);
             view.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
