@@ -26,7 +26,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.http.conn.BasicManagedEntity;
 
@@ -137,12 +139,15 @@ public class AsyncImageLoader {
 	}
 
     /**
-     * Five worker threads per loader, while both caches are shared. Each construction also sweeps
-     * day-old files from the cache directory on the calling thread.
+     * Up to five worker threads per loader, while both caches are shared; a worker idle for a
+     * minute ends, so a loader that is no longer used holds no threads. Each construction also
+     * sweeps day-old files from the cache directory on the calling thread.
      */
     private synchronized void initExecutor()
     {
-    	executor = Executors.newFixedThreadPool(5);
+    	ThreadPoolExecutor pool = new ThreadPoolExecutor(5, 5, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+    	pool.allowCoreThreadTimeOut(true);
+    	executor = pool;
     	
     	cleanExpiredFiles();
     }
