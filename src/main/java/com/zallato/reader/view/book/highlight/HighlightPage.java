@@ -654,7 +654,7 @@ public class HighlightPage {
 			else
 				textByKey.put(currentKey, menu.getTextRange(menu.startPos, menu.endPos));
 			
-			selectedText = menu.getTextRange(menu.startPos, menu.endPos);
+			selectedText = textByKey.get(currentKey);
 			Log.d(KEY_NAME,"select text:"+ selectedText);
 		}
 		removeMagnifiers();
