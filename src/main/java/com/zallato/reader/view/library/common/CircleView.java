@@ -35,9 +35,9 @@ public class CircleView extends LinearLayout {
 			CircleDot dot = new CircleDot(this, context, i);
 
 			if (selectedIndex == i) {
-				dot.setSelected(true);
+				dot.updateSelected(true);
 			} else {
-				dot.setSelected(false);
+				dot.updateSelected(false);
 			}
 
 			addView(dot, params);
