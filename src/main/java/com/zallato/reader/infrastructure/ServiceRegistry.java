@@ -9,7 +9,7 @@ public interface ServiceRegistry {
     
     <L> void unregister(final L instance);
     
-    <L> void resolve(final Class<L> type);    
+    <L> L resolve(final Class<L> type);    
     
     void reset();
     
