@@ -268,6 +268,7 @@ public class PageOverlayTest {
 		events.clear();
 		tap(overlay("toMarket").view);
 		waitFor(events, "turned 3");
+		waitFor(events, "loaded 3");
 		settle(100);
 		assertEquals(3, ReaderFacade.getCurrentPage());
 
@@ -450,6 +451,7 @@ public class PageOverlayTest {
 		events.clear();
 		ReaderFacade.turnPage(2);
 		waitFor(events, "turned 2");
+		waitFor(events, "loaded 2");
 		settle(100);
 		BookAnimationView boats = (BookAnimationView) overlay("boats");
 		assertSame(boats.pushView.getPageItem(1), overlay("boatLabel").view.getParent());
