@@ -251,6 +251,7 @@ public class TocPanelTest {
 	public void indexFollowsPlayBroadcastsDeletesAndOpensTheVideoDialog() throws Exception {
 		open(3);
 		PageView page = (PageView) find(activity.getWindow().getDecorView(), ReaderView.class).getCurrentView();
+		waitUntil("the page loads", () -> page.highlightView != null && page.highlightView.pageViews != null);
 		ReaderSession.press(find(((ShareOverlay) page.highlightView.pageViews.get("narration")).view, ToggleButton.class));
 		openPanel();
 		ListView audio = indexList(ViewIds.audio_btn);
